@@ -1,0 +1,86 @@
+package com.ellelor.db.ormlite;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.ellelor.db.ormlite.ormbean.UserEmail;
+import com.ellelor.utils.UIUtils;
+import com.j256.ormlite.a.i;
+import com.j256.ormlite.android.apptools.b_2;
+import com.j256.ormlite.g.d;
+import com.j256.ormlite.h.f;
+
+/**
+ * One shared instance is kept in a static field; getInstance builds it from UIUtils.getContext(),
+ * so that context must be available first.
+ */
+public class DataBaseHelper extends b_2 {
+
+	private static final String DATABASE_NAME = "androidNin.DB";
+
+	//数据库版本号
+	private final static int VERSION = 8;
+
+	private static final String TAG = "DataBaseHelper";
+
+	private static DataBaseHelper instance;
+
+
+
+	public DataBaseHelper(Context context) {
+		super(context, DATABASE_NAME, null, VERSION);
+	}
+
+
+	public static DataBaseHelper getInstance() {
+		// Check, creation and the first writable-database request all run under the class lock, so
+		// concurrent first callers get one instance.
+		synchronized (DataBaseHelper.class) {
+            if (instance == null) {
+                synchronized (DataBaseHelper.class) {
+                    if (instance == null) {
+                    	Log.e(TAG, "getInstance: ");
+                    	instance = new DataBaseHelper(UIUtils.getContext());
+                    	instance.getWritableDatabase();
+					}
+                }
+            }
+            return instance;
+        }
+    }
+
+
+	
+	@Override
+	public void close() {
+		super.close();
+	}
+
+	@Override
+	public i getDao(Class clazz) {
+		return super.getDao(clazz);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase database, d connectionSource) {
+		Log.e(TAG, "onCreate: ");
+		// Only UserEmail is set up here; any exception is printed and onCreate still returns
+		// normally.
+		try {
+			//表的初始化要在这里添加
+			f.a(connectionSource, UserEmail.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+
+	@Override
+	public void onUpgrade(SQLiteDatabase database, d connectionSource, int oldVersion, int newVersion) {
+		Log.e(TAG, "onUpgrade> OldViersion:" + oldVersion + " NewVersion: " + newVersion);
+
+	}
+
+}

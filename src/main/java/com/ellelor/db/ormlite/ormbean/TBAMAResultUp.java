@@ -1,0 +1,207 @@
+package com.ellelor.db.ormlite.ormbean;
+
+import com.j256.ormlite.c.d;
+import com.j256.ormlite.c.e;
+import com.j256.ormlite.h.a_2;
+
+/**
+ * Mirrors TBAMAResult field for field and string for string; only the table string ends in "_up"
+ * and the last two field names drop the tb prefix.
+ */
+@a_2(a = "TB_ActivityDetailReport_up")
+public class TBAMAResultUp {
+
+	/**
+	 * Numeric fields are primitives, so an unset value reads as 0, never null; only the String
+	 * fields can be null.
+	 */
+	@e(a = "amaSteps",b = d.INTEGER,d = 4)
+	public int amaSteps;
+
+	@e(a = "amaStepLength",b = d.INTEGER,d = 4)
+	public int amaStepLength;
+
+	@e(a = "amaCalories",b = d.FLOAT,d = 8)
+	public float amaCalories;
+
+	@e(a = "amaSunCalories",b = d.INTEGER,d = 4)
+	public int amaSunCalories;
+
+	@e(a = "amaSunSteps",b = d.INTEGER,d = 4)
+	public int amaSunSteps;
+
+	@e(a = "amaLon",b = d.DOUBLE,d = 64)
+	public double amaLon;
+
+	@e(a = "amaLat",b = d.DOUBLE,d = 64)
+	public double amaLat;
+
+	@e(a = "amaTimeZone",b = d.FLOAT,d = 8)
+	public float amaTimeZone;
+
+	@e(a = "amaPhoneDataID",b = d.STRING,d = 128)
+	public String amaPhoneDataID;
+
+	@e(a = "amaPhoneCreateTime",b = d.LONG,d = 10)
+	public long amaPhoneCreateTime;
+
+	@e(a = "iHealthCloud",b = d.STRING,d = 128)
+	public String iHealthCloud;
+
+	@e(a = "MechineDeviceID",b = d.STRING,d = 32)
+	public String mechineDeviceID;
+
+	@e(a = "MechineType",b = d.STRING,d =32)
+	public String mechineType;
+
+	@e(a = "amaMeasureTime",b = d.LONG,d = 10)
+	public long amaMeasureTime;
+
+	/**
+	 * Field amaLastChangeTime carries the same string as TBAMAResult.tbAMALastChangeTime, so
+	 * copying between the two classes must pair these by string, not by name.
+	 */
+	@e(a = "TB_amaLastChangeTime",b = d.LONG,d = 10)
+	public long amaLastChangeTime;
+
+	@e(a = "TB_amaChangeType",b = d.INTEGER,d = 4)
+	public int amaChangeType;
+
+	/**
+	 * Fields are public, so other code can read and write them without these accessors.
+	 */
+	public int getAmaSteps() {
+		return amaSteps;
+	}
+
+	public int getAmaStepLength() {
+		return amaStepLength;
+	}
+
+	public float getAmaCalories() {
+		return amaCalories;
+	}
+
+	public int getAmaSunCalories() {
+		return amaSunCalories;
+	}
+
+	public int getAmaSunSteps() {
+		return amaSunSteps;
+	}
+
+	public double getAmaLon() {
+		return amaLon;
+	}
+
+	public double getAmaLat() {
+		return amaLat;
+	}
+
+	public float getAmaTimeZone() {
+		return amaTimeZone;
+	}
+
+	public String getAmaPhoneDataID() {
+		return amaPhoneDataID;
+	}
+
+	public long getAmaPhoneCreateTime() {
+		return amaPhoneCreateTime;
+	}
+
+	/**
+	 * The lowercase i after get follows the field name iHealthCloud.
+	 */
+	public String getiHealthCloud() {
+		return iHealthCloud;
+	}
+
+	public String getMechineDeviceID() {
+		return mechineDeviceID;
+	}
+
+	public String getMechineType() {
+		return mechineType;
+	}
+
+	public long getAmaMeasureTime() {
+		return amaMeasureTime;
+	}
+
+	public long getAmaLastChangeTime() {
+		return amaLastChangeTime;
+	}
+
+	public int getAmaChangeType() {
+		return amaChangeType;
+	}
+
+
+	public void setAmaSteps(int amaSteps) {
+		this.amaSteps = amaSteps;
+	}
+
+	public void setAmaStepLength(int amaStepLength) {
+		this.amaStepLength = amaStepLength;
+	}
+
+	public void setAmaCalories(float amaCalories) {
+		this.amaCalories = amaCalories;
+	}
+
+	public void setAmaSunCalories(int amaSunCalories) {
+		this.amaSunCalories = amaSunCalories;
+	}
+
+	public void setAmaSunSteps(int amaSunSteps) {
+		this.amaSunSteps = amaSunSteps;
+	}
+
+	public void setAmaLon(double amaLon) {
+		this.amaLon = amaLon;
+	}
+
+	public void setAmaLat(double amaLat) {
+		this.amaLat = amaLat;
+	}
+
+	public void setAmaTimeZone(float amaTimeZone) {
+		this.amaTimeZone = amaTimeZone;
+	}
+
+	public void setAmaPhoneDataID(String amaPhoneDataID) {
+		this.amaPhoneDataID = amaPhoneDataID;
+	}
+
+	public void setAmaPhoneCreateTime(long amaPhoneCreateTime) {
+		this.amaPhoneCreateTime = amaPhoneCreateTime;
+	}
+
+	public void setiHealthCloud(String iHealthCloud) {
+		this.iHealthCloud = iHealthCloud;
+	}
+
+	public void setMechineDeviceID(String mechineDeviceID) {
+		this.mechineDeviceID = mechineDeviceID;
+	}
+
+	public void setMechineType(String mechineType) {
+		this.mechineType = mechineType;
+	}
+
+	public void setAmaMeasureTime(long amaMeasureTime) {
+		this.amaMeasureTime = amaMeasureTime;
+	}
+
+	public void setAmaLastChangeTime(long amaLastChangeTime) {
+		this.amaLastChangeTime = amaLastChangeTime;
+	}
+
+	public void setAmaChangeType(int amaChangeType) {
+		this.amaChangeType = amaChangeType;
+	}
+
+
+
+}

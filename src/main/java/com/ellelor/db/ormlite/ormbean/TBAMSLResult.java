@@ -1,0 +1,376 @@
+package com.ellelor.db.ormlite.ormbean;
+
+import com.j256.ormlite.c.d;
+import com.j256.ormlite.c.e;
+import com.j256.ormlite.h.a_2;
+
+/**
+ * Annotation strings use two prefixes: the first nine start with "amsl" or "ihealth", the rest
+ * with "TB_amsl". Field names differ in case from both, so search by the string.
+ */
+@a_2(a = "TB_AmslResult")
+public class TBAMSLResult {
+
+
+	/**
+	 * Weather, temperature, humidity and visibility are all held as text, so no numeric range
+	 * applies and an unset value is null.
+	 */
+	@e(a = "amslWeather",b = d.STRING,d = 32)
+	public String amSLWeather;
+
+	@e(a = "amslTemp",b = d.STRING,d = 32)
+	public String amSLTemp;
+
+	@e(a = "amslHumidity",b = d.STRING,d = 32)
+	public String amSLHumidity;
+
+	@e(a = "amslVisibility",b = d.STRING,d = 32)
+	public String amSLVisibility;
+
+	/**
+	 * Mood and activity are primitives, so an unset value reads as 0 and cannot be told apart from
+	 * a stored 0.
+	 */
+	@e(a = "amslMood",b = d.INTEGER,d = 4)
+	public int amSLMood;
+
+	@e(a = "amslActivity",b = d.INTEGER,d = 4)
+	public int amSLActivity;
+
+	/**
+	 * The TS field is text while the Pic field below is a long, though both carry the Comment
+	 * prefix.
+	 */
+	@e(a = "amslCommentTS",b = d.STRING,d = 32)
+	public String amSLCommentTS;
+
+	@e(a = "amslCommentPic",b = d.LONG,d = 10)
+	public long amSLCommentPic;
+
+	/**
+	 * This string is "ihealthCloud", lower-case h, while TBAMAResult and TBAMAResultUp use
+	 * "iHealthCloud"; the getter here is getIhealthCloud.
+	 */
+	@e(a = "ihealthCloud",b = d.STRING,d = 128)
+	public String ihealthCloud;
+
+	@e(a = "TB_amslCity",b = d.STRING,d = 32)
+	public String tbAMSLCity;
+
+	@e(a = "TB_amslLon",b = d.DOUBLE,d = 64)
+	public double tbAMSLLon;
+
+	@e(a = "TB_amslLat",b = d.DOUBLE,d = 64)
+	public double tbAMSLLat;
+
+	@e(a = "TB_amslTimeZone",b = d.FLOAT,d = 8)
+	public float tbAMSLTimeZone;
+
+	/**
+	 * "Creat" is spelled the same in the field, string and accessors; a rename must change all of
+	 * them together.
+	 */
+	@e(a = "TB_amslPhoneCreatTime",b = d.LONG,d = 10)
+	public long tbAMSLPhoneCreatTime;
+
+	@e(a = "TB_amslComment",b = d.STRING,d = 128)
+	public String tbAMSLComment;
+
+	/**
+	 * Start and end are separate longs; nothing here keeps start before end.
+	 */
+	@e(a = "TB_amslSleepStartTime",b = d.LONG,d = 10)
+	public long tbAMSLSleepStartTime;
+
+	@e(a = "TB_amslSleepEndTime",b = d.LONG,d = 10)
+	public long tbAMSLSleepEndTime;
+
+	/**
+	 * The sleep figures are plain ints with no range checks, so negative or overflowing values are
+	 * stored as given.
+	 */
+	@e(a = "TB_amslSleep",b = d.INTEGER,d = 4)
+	public int tbAMSLSleep;
+
+	@e(a = "TB_amslDeepSleep",b = d.INTEGER,d = 4)
+	public int tbAMSLDeepSleep;
+
+	@e(a = "TB_amslFallSleep",b = d.INTEGER,d = 4)
+	public int tbAMSLFallSleep;
+
+	@e(a = "TB_amslAwake",b = d.INTEGER,d = 4)
+	public int tbAMSLAwake;
+
+	@e(a = "TB_amslNap",b = d.INTEGER,d = 4)
+	public int tbAMSLNap;
+
+	@e(a = "TB_amslAwakenTimes",b = d.INTEGER,d = 4)
+	public int tbAMSLAwakenTimes;
+
+	@e(a = "TB_amslTimeSectionID",b = d.STRING,d = 32)
+	public String tbAMSLTimeSectionID;
+
+	@e(a = "TB_amslPhoneDataID",b = d.STRING,d = 128)
+	public String tbAMSLPhoneDataID;
+
+	@e(a = "TB_amslMechineType",b = d.STRING,d = 32)
+	public String tbAMSLMechineType;
+
+	@e(a = "TB_amslMechineDeviceID",b = d.STRING,d = 32)
+	public String tbAMSLMechineDeviceID;
+
+	@e(a = "TB_amslMeasureTime",b = d.LONG,d = 10)
+	public long tbAMSLMeasureTime;
+
+	@e(a = "TB_amslLastChangeTime",b = d.LONG,d = 10)
+	public long tbAMSLLastChangeTime;
+
+	@e(a = "TB_amslChangeType",b = d.INTEGER,d = 4)
+	public int tbAMSLChangeType;
+
+	/**
+	 * Fields are public, so other code can read and write them without these accessors.
+	 */
+	public String getAmSLWeather() {
+		return amSLWeather;
+	}
+
+	public String getAmSLTemp() {
+		return amSLTemp;
+	}
+
+	public String getAmSLHumidity() {
+		return amSLHumidity;
+	}
+
+	public String getAmSLVisibility() {
+		return amSLVisibility;
+	}
+
+	public int getAmSLMood() {
+		return amSLMood;
+	}
+
+	public int getAmSLActivity() {
+		return amSLActivity;
+	}
+
+	public String getAmSLCommentTS() {
+		return amSLCommentTS;
+	}
+
+	public long getAmSLCommentPic() {
+		return amSLCommentPic;
+	}
+
+	public String getIhealthCloud() {
+		return ihealthCloud;
+	}
+
+	public String getTbAMSLCity() {
+		return tbAMSLCity;
+	}
+
+	public double getTbAMSLLon() {
+		return tbAMSLLon;
+	}
+
+	public double getTbAMSLLat() {
+		return tbAMSLLat;
+	}
+
+	public float getTbAMSLTimeZone() {
+		return tbAMSLTimeZone;
+	}
+
+	public long getTbAMSLPhoneCreatTime() {
+		return tbAMSLPhoneCreatTime;
+	}
+
+	public String getTbAMSLComment() {
+		return tbAMSLComment;
+	}
+
+	public long getTbAMSLSleepStartTime() {
+		return tbAMSLSleepStartTime;
+	}
+
+	public long getTbAMSLSleepEndTime() {
+		return tbAMSLSleepEndTime;
+	}
+
+	public int getTbAMSLSleep() {
+		return tbAMSLSleep;
+	}
+
+	public int getTbAMSLDeepSleep() {
+		return tbAMSLDeepSleep;
+	}
+
+	public int getTbAMSLFallSleep() {
+		return tbAMSLFallSleep;
+	}
+
+	public int getTbAMSLAwake() {
+		return tbAMSLAwake;
+	}
+
+	public int getTbAMSLNap() {
+		return tbAMSLNap;
+	}
+
+	public int getTbAMSLAwakenTimes() {
+		return tbAMSLAwakenTimes;
+	}
+
+	public String getTbAMSLTimeSectionID() {
+		return tbAMSLTimeSectionID;
+	}
+
+	public String getTbAMSLPhoneDataID() {
+		return tbAMSLPhoneDataID;
+	}
+
+	public String getTbAMSLMechineType() {
+		return tbAMSLMechineType;
+	}
+
+	public String getTbAMSLMechineDeviceID() {
+		return tbAMSLMechineDeviceID;
+	}
+
+	public long getTbAMSLMeasureTime() {
+		return tbAMSLMeasureTime;
+	}
+
+	public long getTbAMSLLastChangeTime() {
+		return tbAMSLLastChangeTime;
+	}
+
+	public int getTbAMSLChangeType() {
+		return tbAMSLChangeType;
+	}
+
+
+
+	public void setAmSLWeather(String amSLWeather) {
+		this.amSLWeather = amSLWeather;
+	}
+
+	public void setAmSLTemp(String amSLTemp) {
+		this.amSLTemp = amSLTemp;
+	}
+
+	public void setAmSLHumidity(String amSLHumidity) {
+		this.amSLHumidity = amSLHumidity;
+	}
+
+	public void setAmSLVisibility(String amSLVisibility) {
+		this.amSLVisibility = amSLVisibility;
+	}
+
+	public void setAmSLMood(int amSLMood) {
+		this.amSLMood = amSLMood;
+	}
+
+	public void setAmSLActivity(int amSLActivity) {
+		this.amSLActivity = amSLActivity;
+	}
+
+	public void setAmSLCommentTS(String amSLCommentTS) {
+		this.amSLCommentTS = amSLCommentTS;
+	}
+
+	public void setAmSLCommentPic(long amSLCommentPic) {
+		this.amSLCommentPic = amSLCommentPic;
+	}
+
+	public void setIhealthCloud(String ihealthCloud) {
+		this.ihealthCloud = ihealthCloud;
+	}
+
+	public void setTbAMSLCity(String tbAMSLCity) {
+		this.tbAMSLCity = tbAMSLCity;
+	}
+
+	public void setTbAMSLLon(double tbAMSLLon) {
+		this.tbAMSLLon = tbAMSLLon;
+	}
+
+	public void setTbAMSLLat(double tbAMSLLat) {
+		this.tbAMSLLat = tbAMSLLat;
+	}
+
+	public void setTbAMSLTimeZone(float tbAMSLTimeZone) {
+		this.tbAMSLTimeZone = tbAMSLTimeZone;
+	}
+
+	public void setTbAMSLPhoneCreatTime(long tbAMSLPhoneCreatTime) {
+		this.tbAMSLPhoneCreatTime = tbAMSLPhoneCreatTime;
+	}
+
+	public void setTbAMSLComment(String tbAMSLComment) {
+		this.tbAMSLComment = tbAMSLComment;
+	}
+
+	public void setTbAMSLSleepStartTime(long tbAMSLSleepStartTime) {
+		this.tbAMSLSleepStartTime = tbAMSLSleepStartTime;
+	}
+
+	public void setTbAMSLSleepEndTime(long tbAMSLSleepEndTime) {
+		this.tbAMSLSleepEndTime = tbAMSLSleepEndTime;
+	}
+
+	public void setTbAMSLSleep(int tbAMSLSleep) {
+		this.tbAMSLSleep = tbAMSLSleep;
+	}
+
+	public void setTbAMSLDeepSleep(int tbAMSLDeepSleep) {
+		this.tbAMSLDeepSleep = tbAMSLDeepSleep;
+	}
+
+	public void setTbAMSLFallSleep(int tbAMSLFallSleep) {
+		this.tbAMSLFallSleep = tbAMSLFallSleep;
+	}
+
+	public void setTbAMSLAwake(int tbAMSLAwake) {
+		this.tbAMSLAwake = tbAMSLAwake;
+	}
+
+	public void setTbAMSLNap(int tbAMSLNap) {
+		this.tbAMSLNap = tbAMSLNap;
+	}
+
+	public void setTbAMSLAwakenTimes(int tbAMSLAwakenTimes) {
+		this.tbAMSLAwakenTimes = tbAMSLAwakenTimes;
+	}
+
+	public void setTbAMSLTimeSectionID(String tbAMSLTimeSectionID) {
+		this.tbAMSLTimeSectionID = tbAMSLTimeSectionID;
+	}
+
+	public void setTbAMSLPhoneDataID(String tbAMSLPhoneDataID) {
+		this.tbAMSLPhoneDataID = tbAMSLPhoneDataID;
+	}
+
+	public void setTbAMSLMechineType(String tbAMSLMechineType) {
+		this.tbAMSLMechineType = tbAMSLMechineType;
+	}
+
+	public void setTbAMSLMechineDeviceID(String tbAMSLMechineDeviceID) {
+		this.tbAMSLMechineDeviceID = tbAMSLMechineDeviceID;
+	}
+
+	public void setTbAMSLMeasureTime(long tbAMSLMeasureTime) {
+		this.tbAMSLMeasureTime = tbAMSLMeasureTime;
+	}
+
+	public void setTbAMSLLastChangeTime(long tbAMSLLastChangeTime) {
+		this.tbAMSLLastChangeTime = tbAMSLLastChangeTime;
+	}
+
+	public void setTbAMSLChangeType(int tbAMSLChangeType) {
+		this.tbAMSLChangeType = tbAMSLChangeType;
+	}
+}

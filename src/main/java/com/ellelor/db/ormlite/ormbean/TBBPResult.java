@@ -1,0 +1,349 @@
+package com.ellelor.db.ormlite.ormbean;
+
+import com.j256.ormlite.c.d;
+import com.j256.ormlite.c.e;
+import com.j256.ormlite.h.a_2;
+
+/**
+ * <b>血舊數據結果表</b>
+ */
+
+@a_2(a = "TB_BPResult")
+public class TBBPResult {
+	/** Result表唯一主鍵 */
+	@e(a = "bpDataID", b = d.STRING, d = 128)
+	public String bpDataID;
+	/** 量測結果時間 */
+	@e(a = "bpMeasureDate", b = d.LONG, d = 10)
+	public long bpMeasureDate;
+	/** 資料創建時間 */
+	@e(a = "dataCreatTime", b = d.LONG, d = 10)
+	public long dataCreatTime;
+	/** 血壓計MAC */
+	@e(a = "bpmDeviceID", b = d.STRING, d = 128)
+	public String bpmDeviceID;
+	/** 外鍵,量測結果的ID */
+	@e(a = "bpUsedUserid", b = d.INTEGER, c = "0", d = 4)
+	public String bpUsedUserid;
+	/** 外鍵,背景資料的ID */
+	@e(a = "bpMeasureID", b = d.STRING, d = 128)
+	public String bpMeasureID;
+	/** 當月記錄事件 */
+	@e(a = "bpActivity", b = d.INTEGER, d = 4)
+	public int bpActivity;
+	/** 當下情緒 */
+	@e(a = "bpMood", b = d.INTEGER, d = 4)
+	public int bpMood;
+	/** 量測評價 */
+	@e(a = "bpLevel", b = d.INTEGER, d = 4)
+	public int bpLevel;
+	/** 量測備註 */
+	@e(a = "bpNote", b = d.STRING, d = 200)
+	public String bpNote;
+	/** 收縮壓 */
+	@e(a = "sys", b = d.FLOAT, c = "120.0", d = 8)
+	public float sys;
+	/** 舒張壓 */
+	@e(a = "dia", b = d.FLOAT, c = "80.0", d = 8)
+	public float dia;
+	/** 脈搏 */
+	@e(a = "pulse", b = d.INTEGER, c = "70", d = 4)
+	public int pulse;
+	/** 是否是IHB標準壓測量的結果 (1) or User壓測量的結果(0) */
+	@e(a = "isIHB", b = d.INTEGER, d = 4)
+	public int isIHB;
+	/** 資料的改動方式 */
+	@e(a = "changeType", b = d.INTEGER, d = 4)
+	public int changeType;
+	/** 更新服務器的時間 */
+	@e(a = "lastChangeTime", b = d.LONG, d = 10)
+	public long lastChangeTime;
+	/**
+	 * HSD, like every int column here with no c value, reads 0 on a newly built object until it is
+	 * set or loaded.
+	 */
+	@e(a = "HSD", b = d.INTEGER, d = 4)
+	public int HSD;
+	/** hhDataId */
+	@e(a = "iHealthCloud", b = d.STRING, d = 128)
+	public String iHealthCloud;
+	/** 溫度 */
+	@e(a = "temp", b = d.STRING, d = 128)
+	public String temp;
+	/** 濕度 */
+	@e(a = "humidity", b = d.STRING, d = 128)
+	public String humidity;
+	/** 氣象 */
+	@e(a = "weather", b = d.STRING, d = 128)
+	public String weather;
+	/** 小波分析 */
+	@e(a = "wavelet", b = d.STRING, d = 128)
+	public String wavelet;
+	@e(a = "wHO", b = d.INTEGER, d = 4)
+	public int wHO;
+	/**
+	 * Latitude and longitude are kept as doubles, while timeZone below is only a float.
+	 */
+	@e(a = "lat", b = d.DOUBLE, d = 8)
+	public double lat;
+	@e(a = "lon", b = d.DOUBLE, d = 8)
+	public double lon;
+	/** 时区 */
+	@e(a = "timeZone", b = d.FLOAT, d = 8)
+	public float timeZone;
+	/** 摄氏温度 或 华氏温度 */
+	@e(a = "measureType", b = d.INTEGER, d = 4)
+	public int measureType;
+	/** 能见度 */
+	@e(a = "visibility", b = d.STRING, d = 128)
+	public String visibility;
+	/** 量測手數 */
+	@e(a = "measureHands", b = d.INTEGER, d = 4)
+	public int measureHands;
+	/** 起始角度 */
+	@e(a = "startMeasureAngle", b = d.INTEGER, d = 4)
+	public int startMeasureAngle;
+	/** 傾斜角度 */
+	@e(a = "measureAngleVariation", b = d.INTEGER, d = 4)
+	public int measureAngleVariation;
+	
+	/** 0: 395 or 399 or 3 or 3plus manual, 1: 3 or 3plus auto, 2: Pc60F */
+	@e(a = "deviceType",b=d.INTEGER,d=4)
+	public int deviceType;
+	
+	/**
+	 * The annotation string starts with a capital N but the Java field does not. TBBPResultUp uses
+	 * the same string, names its field NoteChangeTime and gives no c = "0".
+	 */
+	@e(a = "NoteChangeTime",b=d.LONG,c="0",d=10)
+	public long noteChangeTime;
+	
+	/**
+	 * These are plain accessors that never check, copy or convert. String fields return null and
+	 * number fields return 0 until something stores a value.
+	 */
+	public int getBpActivity() {
+		return bpActivity;
+	}
+	public String getBpDataID() {
+		return bpDataID;
+	}
+	public int getBpLevel() {
+		return bpLevel;
+	}
+	public long getBpMeasureDate() {
+		return bpMeasureDate;
+	}
+	public String getBpMeasureID() {
+		return bpMeasureID;
+	}
+	public int getBpMood() {
+		return bpMood;
+	}
+	public String getBpNote() {
+		return bpNote;
+	}
+	/**
+	 * This returns a String even though the field's annotation lists d.INTEGER with c = "0".
+	 * Callers that need a number must parse it, and Integer.parseInt throws on null or non-numeric
+	 * text.
+	 */
+	public String getBpUsedUserid() {
+		return bpUsedUserid;
+	}
+	public String getBpmDeviceID() {
+		return bpmDeviceID;
+	}
+	public int getChangeType() {
+		return changeType;
+	}
+	public long getDataCreatTime() {
+		return dataCreatTime;
+	}
+	/**
+	 * This is an int here, but TBBPResultUp holds deviceType as a String. Copying a row between
+	 * the two tables needs String.valueOf one way and Integer.parseInt the other, and parseInt
+	 * throws NumberFormatException on null or non-numeric text.
+	 */
+	public int getDeviceType() {
+		return deviceType;
+	}
+	/**
+	 * The c value of 80.0 on the annotation does not reach a Java object made with new, which
+	 * holds 0.0 until set or loaded.
+	 */
+	public float getDia() {
+		return dia;
+	}
+	public int getHSD() {
+		return HSD;
+	}
+	public String getHumidity() {
+		return humidity;
+	}
+	public int getIsIHB() {
+		return isIHB;
+	}
+	public long getLastChangeTime() {
+		return lastChangeTime;
+	}
+	public double getLat() {
+		return lat;
+	}
+	public double getLon() {
+		return lon;
+	}
+	public int getMeasureAngleVariation() {
+		return measureAngleVariation;
+	}
+	public int getMeasureHands() {
+		return measureHands;
+	}
+	public int getMeasureType() {
+		return measureType;
+	}
+	public long getNoteChangeTime() {
+		return noteChangeTime;
+	}
+	public int getPulse() {
+		return pulse;
+	}
+	public int getStartMeasureAngle() {
+		return startMeasureAngle;
+	}
+	/**
+	 * The same applies to sys: its c value of 120.0 is not a Java initializer, so a new object
+	 * reads 0.0.
+	 */
+	public float getSys() {
+		return sys;
+	}
+	public String getTemp() {
+		return temp;
+	}
+	public float getTimeZone() {
+		return timeZone;
+	}
+	public String getVisibility() {
+		return visibility;
+	}
+	public String getWavelet() {
+		return wavelet;
+	}
+	public String getWeather() {
+		return weather;
+	}
+	public String getiHealthCloud() {
+		return iHealthCloud;
+	}
+	public int getwHO() {
+		return wHO;
+	}
+	public void setBpActivity(int bpActivity) {
+		this.bpActivity = bpActivity;
+	}
+	public void setBpDataID(String bpDataID) {
+		this.bpDataID = bpDataID;
+	}
+	public void setBpLevel(int bpLevel) {
+		this.bpLevel = bpLevel;
+	}
+	public void setBpMeasureDate(long bpMeasureDate) {
+		this.bpMeasureDate = bpMeasureDate;
+	}
+	public void setBpMeasureID(String bpMeasureID) {
+		this.bpMeasureID = bpMeasureID;
+	}
+	public void setBpMood(int bpMood) {
+		this.bpMood = bpMood;
+	}
+	public void setBpNote(String bpNote) {
+		this.bpNote = bpNote;
+	}
+	public void setBpUsedUserid(String bpUsedUserid) {
+		this.bpUsedUserid = bpUsedUserid;
+	}
+	public void setBpmDeviceID(String bpmDeviceID) {
+		this.bpmDeviceID = bpmDeviceID;
+	}
+	public void setChangeType(int changeType) {
+		this.changeType = changeType;
+	}
+	public void setDataCreatTime(long dataCreatTime) {
+		this.dataCreatTime = dataCreatTime;
+	}
+	/**
+	 * The field comment lists 0, 1 and 2, but nothing here rejects other numbers.
+	 */
+	public void setDeviceType(int deviceType) {
+		this.deviceType = deviceType;
+	}
+	public void setDia(float dia) {
+		this.dia = dia;
+	}
+	/**
+	 * The parameter is hSD, so the bare HSD on the left is the field. No this is needed because
+	 * the case differs.
+	 */
+	public void setHSD(int hSD) {
+		HSD = hSD;
+	}
+	public void setHumidity(String humidity) {
+		this.humidity = humidity;
+	}
+	public void setIsIHB(int isIHB) {
+		this.isIHB = isIHB;
+	}
+	public void setLastChangeTime(long lastChangeTime) {
+		this.lastChangeTime = lastChangeTime;
+	}
+	public void setLat(double lat) {
+		this.lat = lat;
+	}
+	public void setLon(double lon) {
+		this.lon = lon;
+	}
+	public void setMeasureAngleVariation(int measureAngleVariation) {
+		this.measureAngleVariation = measureAngleVariation;
+	}
+	public void setMeasureHands(int measureHands) {
+		this.measureHands = measureHands;
+	}
+	public void setMeasureType(int measureType) {
+		this.measureType = measureType;
+	}
+	public void setNoteChangeTime(long noteChangeTime) {
+		this.noteChangeTime = noteChangeTime;
+	}
+	public void setPulse(int pulse) {
+		this.pulse = pulse;
+	}
+	public void setStartMeasureAngle(int startMeasureAngle) {
+		this.startMeasureAngle = startMeasureAngle;
+	}
+	public void setSys(float sys) {
+		this.sys = sys;
+	}
+	public void setTemp(String temp) {
+		this.temp = temp;
+	}
+	public void setTimeZone(float timeZone) {
+		this.timeZone = timeZone;
+	}
+	public void setVisibility(String visibility) {
+		this.visibility = visibility;
+	}
+	public void setWavelet(String wavelet) {
+		this.wavelet = wavelet;
+	}
+	public void setWeather(String weather) {
+		this.weather = weather;
+	}
+	public void setiHealthCloud(String iHealthCloud) {
+		this.iHealthCloud = iHealthCloud;
+	}
+	public void setwHO(int wHO) {
+		this.wHO = wHO;
+	}
+	
+}

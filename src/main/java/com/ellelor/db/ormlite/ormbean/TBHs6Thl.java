@@ -1,0 +1,142 @@
+package com.ellelor.db.ormlite.ormbean;
+
+import com.j256.ormlite.c.d;
+import com.j256.ormlite.c.e;
+import com.j256.ormlite.h.a_2;
+
+/**
+ * One reading with its time, mac, time zone, temperature, humidity and light. Fields are public
+ * and the setters store values unchecked.
+ */
+@a_2(a = "TB_TemperatureHumidityLight")
+public class TBHs6Thl {
+	/**
+	 * @uml.property  name="time"
+	 */
+	@e(a = "HS6_THL_Time", b = d.LONG, d = 10)
+	public long time;
+	
+	@e(a = "HS6_THL_Mac", b = d.STRING, d = 128)
+	public String mac;
+	
+	/**
+	 * Held as a float, so a fractional time-zone offset keeps its fraction.
+	 */
+	@e(a = "HS6_THL_TimeZone", b = d.FLOAT, d = 4)
+	public float timezone; 
+
+	@e(a = "HS6_THL_Temperature", b = d.FLOAT, d = 4)
+	public float temperature; 
+	
+	/**
+	 * Humidity and light are ints while temperature is a float, so the caller must round or cast a
+	 * fractional humidity or light value before setting it. For example, 45.7 cast to int becomes
+	 * 45.
+	 */
+	@e(a = "HS6_THL_Humidity", b = d.INTEGER, d = 4)
+	public int humidity; 
+
+	@e(a = "HS6_THL_Light", b = d.INTEGER, d = 4)
+	public int light; 
+	
+	@e(a = "HS6_THL_iHealthCloud", b = d.STRING, d = 128)
+	public String ihealthCloud; 
+	
+	/**  
+	 * @return humidity  
+	 * @uml.property  name="humidity"  
+	 */
+	public int getHumidity() {
+		return humidity;
+	}
+	public String getIhealthCloud() {
+		return ihealthCloud;
+	}
+	/**  
+	 * @return light  
+	 * @uml.property  name="light"  
+	 */
+	public int getLight() {
+		return light;
+	}
+	/**  
+	 * @return mac  
+	 * @uml.property  name="mac"  
+	 */
+	public String getMac() {
+		return mac;
+	}
+	/**  
+	 * @return temperature  
+	 * @uml.property  name="temperature"  
+	 */
+	public float getTemperature() {
+		return temperature;
+	}
+	/**  
+	 * @return time  
+	 * @uml.property  name="time"  
+	 */
+	public long getTime() {
+		return time;
+	}
+	/**  
+	 * @return timezone  
+	 * @uml.property  name="timezone"  
+	 */
+	public float getTimezone() {
+		return timezone;
+	}
+	/**  
+	 * @param humidity  
+	 * @uml.property  name="humidity"  
+	 */
+	public void setHumidity(int humidity) {
+		this.humidity = humidity;
+	}
+	public void setIhealthCloud(String ihealthCloud) {
+		this.ihealthCloud = ihealthCloud;
+	}
+	/**  
+	 * @param light  
+	 * @uml.property  name="light"  
+	 */
+	public void setLight(int light) {
+		this.light = light;
+	}
+	/**  
+	 * @param mac  
+	 * @uml.property  name="mac"  
+	 */
+	public void setMac(String mac) {
+		this.mac = mac;
+	}
+	/**  
+	 * @param temperature  
+	 * @uml.property  name="temperature"  
+	 */
+	public void setTemperature(float temperature) {
+		this.temperature = temperature;
+	}
+	
+	/**  
+	 * @param time  
+	 * @uml.property  name="time"  
+	 */
+	public void setTime(long time) {
+		this.time = time;
+	}
+	
+	/**  
+	 * @param timezone  
+	 * @uml.property  name="timezone"  
+	 */
+	public void setTimezone(float timezone) {
+		this.timezone = timezone;
+	}
+
+	
+
+	
+	
+}

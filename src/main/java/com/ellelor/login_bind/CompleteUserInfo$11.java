@@ -1,0 +1,24 @@
+package com.ellelor.login_bind;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+// Referenced classes of package com.ellelor.login_bind:
+//            CompleteUserInfo
+
+class CompleteUserInfo$11 implements OnClickListener {
+
+    public void onClick(View view) {
+        // The gallery pick starts first; pop is then dismissed only if it is still showing.
+        completeUserInfo.pickPhotoFromGallery();
+        if (completeUserInfo.pop.isShowing())
+            completeUserInfo.pop.dismiss();
+    }
+
+    CompleteUserInfo$11(CompleteUserInfo completeuserinfo) {
+        super();
+        completeUserInfo = completeuserinfo;
+    }
+
+    final CompleteUserInfo completeUserInfo;
+}

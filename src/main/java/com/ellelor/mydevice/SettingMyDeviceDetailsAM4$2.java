@@ -1,0 +1,24 @@
+package com.ellelor.mydevice;
+
+import android.view.View;
+
+class SettingMyDeviceDetailsAM4$2
+    implements android.view.View.OnLongClickListener
+{
+
+    /**
+     * Long press asks to delete alarm 2; returning true consumes the event so no click follows.
+     */
+    public boolean onLongClick(View view)
+    {
+        settings.deleteAlarmDialog(2);
+        return true;
+    }
+
+    SettingMyDeviceDetailsAM4$2(SettingMyDeviceDetailsAM4 settingmydevicedetailsam4)
+    {
+        settings = settingmydevicedetailsam4;
+    }
+
+    final SettingMyDeviceDetailsAM4 settings;
+}

@@ -1,0 +1,10 @@
+package com.ellelor.s_health;
+
+/**
+ * Declares no fields; its only method, MAIN, is private and has an empty body.
+ */
+public class AAA
+{
+    private void MAIN(){
+    }
+}

@@ -1,0 +1,8 @@
+package com.ellelor.timeline.ListPo;
+
+/**
+ * Callback telling the host whether select-all was cancelled.
+ */
+public interface DateAdapter_PO_upData$CancleSelectAllListener {
+	public void callSelect(boolean isUnSelectAll);
+}

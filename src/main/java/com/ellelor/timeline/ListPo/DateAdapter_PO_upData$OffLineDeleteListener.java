@@ -1,0 +1,8 @@
+package com.ellelor.timeline.ListPo;
+
+/**
+ * Callback invoked after offline records have been deleted.
+ */
+public interface DateAdapter_PO_upData$OffLineDeleteListener {
+	void callBackOffLineDelete();
+}
