@@ -27,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.db.tools.TimeLine_ListData;

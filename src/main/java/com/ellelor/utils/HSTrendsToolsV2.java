@@ -667,4 +667,278 @@ public class HSTrendsToolsV2 {
     }
 
 
+
+    /**
+     * One chart bucket of weight readings. Sums, maxima, minima and averages are floats, counts are
+     * ints; a minimum of 0 means no reading yet. The last bucket of a map also carries the range
+     * over the whole chart and the newest weight.
+     */
+    public static class HSTrends {
+        long TS;
+        float weight_last;
+        float weight_Sum, weight_Max, weight_Min, weight_Average;
+        int weight_Num;
+        float BMI_Sum, BMI_Max, BMI_Min, BMI_Average;
+        int BMI_Num;
+        float bodyFat_Sum, bodyFat_Max, bodyFat_Min, bodyFat_Average;
+        int bodyFat_Num;
+        float bodyWater_Sum, bodyWater_Max, bodyWater_Min, bodyWater_Average;
+        int bodyWater_Num;
+        float muscleMass_Sum, muscleMass_Max, muscleMass_Min, muscleMass_Average;
+        int muscleMass_Num;
+        float boneMass_Sum, boneMass_Max, boneMass_Min, boneMass_Average;
+        int boneMass_Num;
+
+        public long getTS() {
+            return TS;
+        }
+
+        public float getWeight_last() {
+            return weight_last;
+        }
+
+        public void setWeight_last(float weight_last) {
+            this.weight_last = weight_last;
+        }
+
+        public float getWeight_Sum() {
+            return weight_Sum;
+        }
+
+        public void setWeight_Sum(float weight_Sum) {
+            this.weight_Sum = weight_Sum;
+        }
+
+        public int getWeight_Num() {
+            return weight_Num;
+        }
+
+        public void setWeight_Num(int weight_Num) {
+            this.weight_Num = weight_Num;
+        }
+
+        public float getWeight_Max() {
+            return weight_Max;
+        }
+
+        public void setWeight_Max(float weight_Max) {
+            this.weight_Max = weight_Max;
+        }
+
+        public float getWeight_Min() {
+            return weight_Min;
+        }
+
+        public void setWeight_Min(float weight_Min) {
+            this.weight_Min = weight_Min;
+        }
+
+        public float getWeight_Average() {
+            return weight_Average;
+        }
+
+        public void setWeight_Average(float weight_Average) {
+            this.weight_Average = weight_Average;
+        }
+
+        public float getBMI_Sum() {
+            return BMI_Sum;
+        }
+
+        public void setBMI_Sum(float BMI_Sum) {
+            this.BMI_Sum = BMI_Sum;
+        }
+
+        public int getBMI_Num() {
+            return BMI_Num;
+        }
+
+        public void setBMI_Num(int BMI_Num) {
+            this.BMI_Num = BMI_Num;
+        }
+
+        public float getBMI_Max() {
+            return BMI_Max;
+        }
+
+        public void setBMI_Max(float BMI_Max) {
+            this.BMI_Max = BMI_Max;
+        }
+
+        public float getBMI_Min() {
+            return BMI_Min;
+        }
+
+        public void setBMI_Min(float BMI_Min) {
+            this.BMI_Min = BMI_Min;
+        }
+
+        public float getBMI_Average() {
+            return BMI_Average;
+        }
+
+        public void setBMI_Average(float BMI_Average) {
+            this.BMI_Average = BMI_Average;
+        }
+
+        public float getBodyFat_Sum() {
+            return bodyFat_Sum;
+        }
+
+        public void setBodyFat_Sum(float bodyFat_Sum) {
+            this.bodyFat_Sum = bodyFat_Sum;
+        }
+
+        public int getBodyFat_Num() {
+            return bodyFat_Num;
+        }
+
+        public void setBodyFat_Num(int bodyFat_Num) {
+            this.bodyFat_Num = bodyFat_Num;
+        }
+
+        public float getBodyFat_Max() {
+            return bodyFat_Max;
+        }
+
+        public void setBodyFat_Max(float bodyFat_Max) {
+            this.bodyFat_Max = bodyFat_Max;
+        }
+
+        public float getBodyFat_Min() {
+            return bodyFat_Min;
+        }
+
+        public void setBodyFat_Min(float bodyFat_Min) {
+            this.bodyFat_Min = bodyFat_Min;
+        }
+
+        public float getBodyFat_Average() {
+            return bodyFat_Average;
+        }
+
+        public void setBodyFat_Average(float bodyFat_Average) {
+            this.bodyFat_Average = bodyFat_Average;
+        }
+
+        public float getBodyWater_Sum() {
+            return bodyWater_Sum;
+        }
+
+        public void setBodyWater_Sum(float bodyWater_Sum) {
+            this.bodyWater_Sum = bodyWater_Sum;
+        }
+
+        public int getBodyWater_Num() {
+            return bodyWater_Num;
+        }
+
+        public void setBodyWater_Num(int bodyWater_Num) {
+            this.bodyWater_Num = bodyWater_Num;
+        }
+
+        public float getBodyWater_Max() {
+            return bodyWater_Max;
+        }
+
+        public void setBodyWater_Max(float bodyWater_Max) {
+            this.bodyWater_Max = bodyWater_Max;
+        }
+
+        public float getBodyWater_Min() {
+            return bodyWater_Min;
+        }
+
+        public void setBodyWater_Min(float bodyWater_Min) {
+            this.bodyWater_Min = bodyWater_Min;
+        }
+
+        public float getBodyWater_Average() {
+            return bodyWater_Average;
+        }
+
+        public void setBodyWater_Average(float bodyWater_Average) {
+            this.bodyWater_Average = bodyWater_Average;
+        }
+
+        public float getMuscleMass_Sum() {
+            return muscleMass_Sum;
+        }
+
+        public void setMuscleMass_Sum(float muscleMass_Sum) {
+            this.muscleMass_Sum = muscleMass_Sum;
+        }
+
+        public int getMuscleMass_Num() {
+            return muscleMass_Num;
+        }
+
+        public void setMuscleMass_Num(int muscleMass_Num) {
+            this.muscleMass_Num = muscleMass_Num;
+        }
+
+        public float getMuscleMass_Max() {
+            return muscleMass_Max;
+        }
+
+        public void setMuscleMass_Max(float muscleMass_Max) {
+            this.muscleMass_Max = muscleMass_Max;
+        }
+
+        public float getMuscleMass_Min() {
+            return muscleMass_Min;
+        }
+
+        public void setMuscleMass_Min(float muscleMass_Min) {
+            this.muscleMass_Min = muscleMass_Min;
+        }
+
+        public float getMuscleMass_Average() {
+            return muscleMass_Average;
+        }
+
+        public void setMuscleMass_Average(float muscleMass_Average) {
+            this.muscleMass_Average = muscleMass_Average;
+        }
+
+        public float getBoneMass_Sum() {
+            return boneMass_Sum;
+        }
+
+        public void setBoneMass_Sum(float boneMass_Sum) {
+            this.boneMass_Sum = boneMass_Sum;
+        }
+
+        public int getBoneMass_Num() {
+            return boneMass_Num;
+        }
+
+        public void setBoneMass_Num(int boneMass_Num) {
+            this.boneMass_Num = boneMass_Num;
+        }
+
+        public float getBoneMass_Max() {
+            return boneMass_Max;
+        }
+
+        public void setBoneMass_Max(float boneMass_Max) {
+            this.boneMass_Max = boneMass_Max;
+        }
+
+        public float getBoneMass_Min() {
+            return boneMass_Min;
+        }
+
+        public void setBoneMass_Min(float boneMass_Min) {
+            this.boneMass_Min = boneMass_Min;
+        }
+
+        public float getBoneMass_Average() {
+            return boneMass_Average;
+        }
+
+        public void setBoneMass_Average(float boneMass_Average) {
+            this.boneMass_Average = boneMass_Average;
+        }
+    }
 }

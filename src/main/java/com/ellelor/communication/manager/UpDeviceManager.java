@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.k.c;
+import org.apache.http.util.EncodingUtils;
 
 /**
  * 自升级算法管理
@@ -535,7 +535,7 @@ public class UpDeviceManager {
                 packetNumber++;
             }
             Log.e(TAG, "code文件 包数 = " + packetNumber);
-            c.a(baos.toByteArray(), "UTF-8");
+            EncodingUtils.getString(baos.toByteArray(), "UTF-8");
 
             baos.close();
             fis2.close();
@@ -578,7 +578,7 @@ public class UpDeviceManager {
 
             fis.read(buffer);
 
-            Log.e(TAG, "产品型号 16位= " + c.a(buffer, 0, 16, "UTF-8"));
+            Log.e(TAG, "产品型号 16位= " + EncodingUtils.getString(buffer, 0, 16, "UTF-8"));
 
             int len = 0;
             for (int i = 0; i < 16; i++) {
@@ -589,7 +589,7 @@ public class UpDeviceManager {
                 }
             }
 
-            Log.e(TAG, "产品型号 截取后 = " + c.a(buffer, 0, len, "UTF-8"));
+            Log.e(TAG, "产品型号 截取后 = " + EncodingUtils.getString(buffer, 0, len, "UTF-8"));
 
             int iiis = buffer[16] & 0xff;
             Log.e(TAG, "产品类型 = " + iiis);
@@ -600,7 +600,7 @@ public class UpDeviceManager {
             long total_crc = b_3 + b_4 * 256 + b_5 * 256 * 256 + (buffer[20] & 0xff) * 256L * 256L * 256L;
             Log.e(TAG, "总CRC = " + total_crc);
 
-            String ALLVER_0 = c.a(buffer, 21, 3, "UTF-8");
+            String ALLVER_0 = EncodingUtils.getString(buffer, 21, 3, "UTF-8");
             Log.e(TAG, "固件总版本号 = " + ALLVER_0);
 
             findex.setSoftwareVersionNumber(new byte[]{buffer[21], buffer[22], buffer[23]});
@@ -619,7 +619,7 @@ public class UpDeviceManager {
             Log.e(TAG, "支持硬件版本数量 =" + types);
 
             for (int i = 0; i < types; i++) {
-                Log.e(TAG, "硬件版本号" + i + " = " + c.a(buffer, 28 + i * 3, 3, "UTF-8"));
+                Log.e(TAG, "硬件版本号" + i + " = " + EncodingUtils.getString(buffer, 28 + i * 3, 3, "UTF-8"));
             }
 
             // 固件数量
@@ -627,7 +627,7 @@ public class UpDeviceManager {
             Log.e(TAG, "包含固件数量 = " + fl);
 
             for (int i = 0; i < fl; i++) {
-                Log.e(TAG, "固件版本号" + i + ":" + c.a(buffer, 1 + 28 + types * 3 + i * 6, 3, "UTF-8"));
+                Log.e(TAG, "固件版本号" + i + ":" + EncodingUtils.getString(buffer, 1 + 28 + types * 3 + i * 6, 3, "UTF-8"));
 
                 int ALLVER_int9 = buffer[1 + 28 + types * 3 + i * 6 + 3 + 0] & 0xff;
                 int ALLVER_int10 = buffer[1 + 28 + types * 3 + i * 6 + 3 + 1] & 0xff;
@@ -656,7 +656,7 @@ public class UpDeviceManager {
 
             for (int i = 0; i < total_lenght; i++) {
             }
-            resInedx = c.a(buffer, "UTF-8");
+            resInedx = EncodingUtils.getString(buffer, "UTF-8");
 
             fis.close();
 

@@ -6,16 +6,16 @@ import android.util.Log;
 
 import com.ellelor.db.ormlite.ormbean.UserEmail;
 import com.ellelor.utils.UIUtils;
-import com.j256.ormlite.a.i;
-import com.j256.ormlite.android.apptools.b_2;
-import com.j256.ormlite.g.d;
-import com.j256.ormlite.h.f;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * One shared instance is kept in a static field; getInstance builds it from UIUtils.getContext(),
  * so that context must be available first.
  */
-public class DataBaseHelper extends b_2 {
+public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final String DATABASE_NAME = "androidNin.DB";
 
@@ -58,18 +58,18 @@ public class DataBaseHelper extends b_2 {
 	}
 
 	@Override
-	public i getDao(Class clazz) {
+	public Dao getDao(Class clazz) {
 		return super.getDao(clazz);
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase database, d connectionSource) {
+	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		Log.e(TAG, "onCreate: ");
 		// Only UserEmail is set up here; any exception is printed and onCreate still returns
 		// normally.
 		try {
 			//表的初始化要在这里添加
-			f.a(connectionSource, UserEmail.class);
+			TableUtils.createTable(connectionSource, UserEmail.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -78,7 +78,7 @@ public class DataBaseHelper extends b_2 {
 
 
 	@Override
-	public void onUpgrade(SQLiteDatabase database, d connectionSource, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 		Log.e(TAG, "onUpgrade> OldViersion:" + oldVersion + " NewVersion: " + newVersion);
 
 	}

@@ -15,7 +15,7 @@ import com.ellelor.db.bean.Data_TB_WeightonLineResult;
 import com.ellelor.log.LogUtils;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.BPtest_PublicMethod;
-import com.ellelor.utils.DeviceInfo;
+import com.ellelor.communication.manager.DeviceManager.DeviceInfo;
 import com.ellelor.utils.StringUtils;
 import com.ellelor.utils.UIUtils;
 

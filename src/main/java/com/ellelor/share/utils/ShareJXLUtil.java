@@ -2,20 +2,20 @@ package com.ellelor.share.utils;
 
 import android.content.Context;
 
-import b.b.a_2;
-import b.b.b_2;
-import b.b.c;
-import b.b.e;
-import b.d.a.ci;
-import b.d.h;
-import b.d.l;
-import b.d.o;
-import b.d.p;
-import b.d.u;
-import b.d.v;
-import b.d.w;
-import b.x;
-import b.y;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.write.biff.RowsExceededException;
+import jxl.write.Label;
+import jxl.write.VerticalAlignment;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
 
 import com.ellelor.R;
 import com.ellelor.db.bean.Data_TB_AM3S;
@@ -42,24 +42,24 @@ public class ShareJXLUtil {
 
     public static <T> void dataToExcel(ByteArrayOutputStream path,
                                        List<T> dataList, String fields[], String name, String title[], int[] widths) {
-        v wbook = null;
+        WritableWorkbook wbook = null;
         try {
             format();
-            y ws = new y();
-            ws.a(UTF8_ENCODING);
-            wbook = x.a(path);
+            WorkbookSettings ws = new WorkbookSettings();
+            ws.setEncoding(UTF8_ENCODING);
+            wbook = Workbook.createWorkbook(path);
 
-            u wsheet = wbook.a("Sheet 1", 0);
-            wsheet.a(0, 0, (title.length - 1), 0);
-            h excelTitle = new h(0, 0, name, arial14format);
-            wsheet.a(excelTitle);
+            WritableSheet wsheet = wbook.createSheet("Sheet 1", 0);
+            wsheet.mergeCells(0, 0, (title.length - 1), 0);
+            Label excelTitle = new Label(0, 0, name, arial14format);
+            wsheet.addCell(excelTitle);
             for (int i = 0; i < widths.length; i++) {
-                wsheet.b(i, widths[i]);
+                wsheet.setColumnView(i, widths[i]);
             }
 
             for (int i = 0; i < title.length; i++) {
-                h cTile = new h(i, 1, title[i], arial10format);
-                wsheet.a(cTile);
+                Label cTile = new Label(i, 1, title[i], arial10format);
+                wsheet.addCell(cTile);
             }
             // j is bumped before use, so items get 2, 3, ...; the header titles use 1 and the
             // heading uses 0.
@@ -67,8 +67,8 @@ public class ShareJXLUtil {
             for (T data : dataList) {
                 j++;
                 index++;
-                h cell = new h(0, j, index + "", arial12format);
-                wsheet.a(cell);
+                Label cell = new Label(0, j, index + "", arial12format);
+                wsheet.addCell(cell);
                 // Field i goes to position i + 1, because position 0 holds the sequence number.
                 int k = 1;
                 for (int i = 0; i < fields.length; i++) {
@@ -78,24 +78,24 @@ public class ShareJXLUtil {
                     if (null == value) {
                         value = "";
                     }
-                    cell = new h(k++, j, value.toString(), arial12format);
-                    wsheet.a(cell);
+                    cell = new Label(k++, j, value.toString(), arial12format);
+                    wsheet.addCell(cell);
                 }
 
             }
-            wbook.c();
-        } catch (ci e) {
+            wbook.write();
+        } catch (RowsExceededException e) {
             e.printStackTrace();
-        } catch (w e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
                 if (null != wbook) {
-                    wbook.b();
+                    wbook.close();
                 }
-            } catch (w e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -112,17 +112,17 @@ public class ShareJXLUtil {
         }
     }
 
-    public static p arial14font = null;
+    public static WritableFont arial14font = null;
 
-    public static o arial14format = null;
+    public static WritableCellFormat arial14format = null;
 
-    public static p arial10font = null;
+    public static WritableFont arial10font = null;
 
-    public static o arial10format = null;
+    public static WritableCellFormat arial10format = null;
 
-    public static p arial12font = null;
+    public static WritableFont arial12font = null;
 
-    public static o arial12format = null;
+    public static WritableCellFormat arial12format = null;
 
     /**
      * Shared running sequence number for dataToExcel items. It is incremented before use and reset
@@ -137,28 +137,28 @@ public class ShareJXLUtil {
      */
     public static void format() {
         try {
-            arial14font = new p(p.c, 14,
-                    p.i);
-            arial14font.a(e.b);
-            arial14format = new o(arial14font);
-            arial14format.b(a_2.c);
-            arial14format.a(b_2.b, c.b);
-            arial14format.a(e.c);
-            arial10font = new p(p.c, 10,
-                    p.i);
-            arial10format = new o(arial10font);
-            arial10format.b(a_2.c);
-            arial10format.a(b_2.b, c.b);
+            arial14font = new WritableFont(WritableFont.ARIAL, 14,
+                    WritableFont.BOLD);
+            arial14font.setColour(Colour.BLACK);
+            arial14format = new WritableCellFormat(arial14font);
+            arial14format.setAlignment(Alignment.CENTRE);
+            arial14format.setBorder(Border.ALL, BorderLineStyle.THIN);
+            arial14format.setBackground(Colour.GREY_25_PERCENT);
+            arial10font = new WritableFont(WritableFont.ARIAL, 10,
+                    WritableFont.BOLD);
+            arial10format = new WritableCellFormat(arial10font);
+            arial10format.setAlignment(Alignment.CENTRE);
+            arial10format.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-            arial10format.a(e.c);
+            arial10format.setBackground(Colour.GREY_25_PERCENT);
 
             // Despite its name, this font is given size 10, not 12.
-            arial12font = new p(p.c, 10);
-            arial12format = new o(arial12font);
-            arial12format.b(b.d.a_2.c);
-            arial12format.b(l.b);
-            arial12format.a(b_2.b, c.b);
-        } catch (w e) {
+            arial12font = new WritableFont(WritableFont.ARIAL, 10);
+            arial12format = new WritableCellFormat(arial12font);
+            arial12format.setAlignment(jxl.write.Alignment.CENTRE);
+            arial12format.setVerticalAlignment(VerticalAlignment.CENTRE);
+            arial12format.setBorder(Border.ALL, BorderLineStyle.THIN);
+        } catch (WriteException e) {
             e.printStackTrace();
         }
 
@@ -199,13 +199,13 @@ public class ShareJXLUtil {
      * methods depend on this having run.
      */
     public static void initExcel(String path, String[] title, int type) {
-        v wbook = null;
+        WritableWorkbook wbook = null;
         try {
             index = 0;
             row = 2;
             format();
-            y ws = new y();
-            ws.a(UTF8_ENCODING);
+            WorkbookSettings ws = new WorkbookSettings();
+            ws.setEncoding(UTF8_ENCODING);
             File file = new File(path);
             // An existing file is deleted first so the new workbook starts empty. The results of
             // delete and createNewFile are not checked.
@@ -215,38 +215,38 @@ public class ShareJXLUtil {
             } else {
                 file.createNewFile();
             }
-            wbook = x.a(file);
-            u wsheet = wbook.a("Sheet 1", 0);
-            wsheet.a(0, 0, (title.length - 1), 0);
+            wbook = Workbook.createWorkbook(file);
+            WritableSheet wsheet = wbook.createSheet("Sheet 1", 0);
+            wsheet.mergeCells(0, 0, (title.length - 1), 0);
             // \u8bbe\u7f6e\u5217\u5bbd\uff08\u7b2c\u51e0\u5217\uff0c\u5217\u5bbd\uff09
-            wsheet.b(0, 17);
-            wsheet.b(1, 17);
-            wsheet.b(2, 15);
-            wsheet.b(3, 15);
-            wsheet.b(4, 15);
-            wsheet.b(5, 15);
-            wsheet.b(6, 17);
-            wsheet.b(7, 17);
-            wsheet.b(8, 17);
-            wsheet.b(9, 17);
+            wsheet.setColumnView(0, 17);
+            wsheet.setColumnView(1, 17);
+            wsheet.setColumnView(2, 15);
+            wsheet.setColumnView(3, 15);
+            wsheet.setColumnView(4, 15);
+            wsheet.setColumnView(5, 15);
+            wsheet.setColumnView(6, 17);
+            wsheet.setColumnView(7, 17);
+            wsheet.setColumnView(8, 17);
+            wsheet.setColumnView(9, 17);
 
             for (int i = 0; i < title.length; i++) {
-                h cTile = new h(i, 1, title[i], arial10format);
-                wsheet.a(cTile);
+                Label cTile = new Label(i, 1, title[i], arial10format);
+                wsheet.addCell(cTile);
             }
-            wbook.c();
-        } catch (ci e) {
+            wbook.write();
+        } catch (RowsExceededException e) {
             e.printStackTrace();
-        } catch (w e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
                 if (null != wbook) {
-                    wbook.b();
+                    wbook.close();
                 }
-            } catch (w e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -275,31 +275,31 @@ public class ShareJXLUtil {
         if (list == null || list.size() <= 0) {
             return;
         }
-        v wbook = null;
+        WritableWorkbook wbook = null;
         FileInputStream in = null;
         try {
-            y ws = new y();
-            ws.a(UTF8_ENCODING);
+            WorkbookSettings ws = new WorkbookSettings();
+            ws.setEncoding(UTF8_ENCODING);
             in = new FileInputStream(new File(path));
-            x workbook = x.a(in);
-            wbook = x.a(new File(path), workbook);
-            u wsheet = wbook.a(0);
+            Workbook workbook = Workbook.getWorkbook(in);
+            wbook = Workbook.createWorkbook(new File(path), workbook);
+            WritableSheet wsheet = wbook.getSheet(0);
             for (int i = 0; i < list.size(); i++) {
                 // Only the text before the first space of the formatted timestamp is kept.
-                wsheet.a(new h(0, row,
+                wsheet.addCell(new Label(0, row,
                         PublicMethod.TS2String(list.get(i).getDate())
                                 .split(" ")[0], arial12format));
-                wsheet.a(new h(1, row, getSleepHours(list.get(i))
+                wsheet.addCell(new Label(1, row, getSleepHours(list.get(i))
                         + "hr " + getSleepMininute(list.get(i)) + "min ",
                         arial12format));
-                wsheet.a(new h(2, row, getWorkOutHours(list.get(i))
+                wsheet.addCell(new Label(2, row, getWorkOutHours(list.get(i))
                         + "hr " + getWorkOutMininute(list.get(i))
                         + "min", arial12format));
                 // Any type other than 1 takes the mile branch.
                 if (type == 1) {// km
                     // The getDistance value is divided by 100000 before display, e.g. 250000 → 2.5
                     // km.
-                    wsheet.a(new h(
+                    wsheet.addCell(new Label(
                             3,
                             row,
                             PublicMethod.ChangeFloat(SomeMethods
@@ -312,28 +312,28 @@ public class ShareJXLUtil {
                     float mile = Method.kmToMile(SomeMethods.getDistance(
                             context, list.get(i).getSteps(), list.get(i)
                                     .getDate()) / (float) 100000);
-                    wsheet.a(new h(3, row, PublicMethod.ChangeFloat(
+                    wsheet.addCell(new Label(3, row, PublicMethod.ChangeFloat(
                             mile, 4) + " mile(s)", arial12format));
                 }
-                wsheet.a(new h(4, row, list.get(i).getSteps() + "",
+                wsheet.addCell(new Label(4, row, list.get(i).getSteps() + "",
                         arial12format));
-                wsheet.a(new h(5, row, list.get(i).getComment(),
+                wsheet.addCell(new Label(5, row, list.get(i).getComment(),
                         arial12format));
                 row++;
             }
-            wbook.c();
-        } catch (b.c.a.c e) {
+            wbook.write();
+        } catch (jxl.read.biff.BiffException e) {
             e.printStackTrace();
-        } catch (w e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (IOException e) {
             // not reported; resources are closed below
         } finally {
             try {
                 if (null != wbook) {
-                    wbook.b();
+                    wbook.close();
                 }
-            } catch (w e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -357,50 +357,50 @@ public class ShareJXLUtil {
         if (list == null || list.size() <= 0) {
             return;
         }
-        v wbook = null;
+        WritableWorkbook wbook = null;
         FileInputStream in = null;
         try {
-            y ws = new y();
-            ws.a(UTF8_ENCODING);
+            WorkbookSettings ws = new WorkbookSettings();
+            ws.setEncoding(UTF8_ENCODING);
             in = new FileInputStream(new File(path));
-            x workbook = x.a(in);
-            wbook = x.a(new File(path), workbook);
-            u wsheet = wbook.a(0);
+            Workbook workbook = Workbook.getWorkbook(in);
+            wbook = Workbook.createWorkbook(new File(path), workbook);
+            WritableSheet wsheet = wbook.getSheet(0);
             for (int i = 0; i < list.size(); i++) {
-                wsheet.a(new h(0, row,
+                wsheet.addCell(new Label(0, row,
                         PublicMethod.TS2String(list.get(i).getBpMeasureDate()),
                         arial12format));
                 // type 0 shows mmHg. Every other value is converted with Mmgh2Kpa.
                 if (type == 0) {
-                    wsheet.a(new h(1, row, list.get(i).getSys()
+                    wsheet.addCell(new Label(1, row, list.get(i).getSys()
                             + " mmHg", arial12format));
-                    wsheet.a(new h(2, row, list.get(i).getDia()
+                    wsheet.addCell(new Label(2, row, list.get(i).getDia()
                             + " mmHg", arial12format));
                 } else {
-                    wsheet.a(new h(1, row, MethodBP.Mmgh2Kpa(list
+                    wsheet.addCell(new Label(1, row, MethodBP.Mmgh2Kpa(list
                             .get(i).getSys()) + " Kpa", arial12format));
-                    wsheet.a(new h(2, row, MethodBP.Mmgh2Kpa(list
+                    wsheet.addCell(new Label(2, row, MethodBP.Mmgh2Kpa(list
                             .get(i).getDia()) + " Kpa", arial12format));
                 }
-                wsheet.a(new h(3, row, list.get(i).getPulse() + " "
+                wsheet.addCell(new Label(3, row, list.get(i).getPulse() + " "
                         + context.getResources().getString(R.string.my_HR),
                         arial12format));
-                wsheet.a(new h(4, row, list.get(i).getBpNote(), arial12format));
+                wsheet.addCell(new Label(4, row, list.get(i).getBpNote(), arial12format));
                 row++;
             }
-            wbook.c();
-        } catch (b.c.a.c e) {
+            wbook.write();
+        } catch (jxl.read.biff.BiffException e) {
             e.printStackTrace();
-        } catch (w e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (IOException e) {
             // not reported; resources are closed below
         } finally {
             try {
                 if (null != wbook) {
-                    wbook.b();
+                    wbook.close();
                 }
-            } catch (w e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -425,17 +425,17 @@ public class ShareJXLUtil {
         if (list == null || list.size() <= 0) {
             return;
         }
-        v wbook = null;
+        WritableWorkbook wbook = null;
         FileInputStream in = null;
         try {
-            y ws = new y();
+            WorkbookSettings ws = new WorkbookSettings();
 
-            ws.a(UTF8_ENCODING);
+            ws.setEncoding(UTF8_ENCODING);
 
             in = new FileInputStream(new File(path));
-            x workbook = x.a(in);
-            wbook = x.a(new File(path), workbook);
-            u wsheet = wbook.a(0);
+            Workbook workbook = Workbook.getWorkbook(in);
+            wbook = Workbook.createWorkbook(new File(path), workbook);
+            WritableSheet wsheet = wbook.getSheet(0);
             for (int i = 0; i < list.size(); i++) {
                 Data_TB_WeightonLineResult model = list.get(i);
 
@@ -462,74 +462,74 @@ public class ShareJXLUtil {
                 if (model.getMechineType().equals("HS3")
                         || model.getMechineType().equals("HS4")
                         || model.getMechineType().equals("HS4S")) {
-                    wsheet.a(new h(0, row, PublicMethod
+                    wsheet.addCell(new Label(0, row, PublicMethod
                             .TS2String(list.get(i).getMeasureTime()),
                             arial12format));
-                    wsheet.a(new h(1, row, weight, arial12format));
-                    wsheet.a(new h(2, row, Method.getFloat(list.get(i)
+                    wsheet.addCell(new Label(1, row, weight, arial12format));
+                    wsheet.addCell(new Label(2, row, Method.getFloat(list.get(i)
                             .getBMI())
                             + "",
 
                             arial12format));
-                    wsheet.a(new h(3, row, list.get(i).getNote(),
+                    wsheet.addCell(new Label(3, row, list.get(i).getNote(),
                             arial12format));
 
                 } else {
 
-                    wsheet.a(new h(0, row, PublicMethod
+                    wsheet.addCell(new Label(0, row, PublicMethod
                             .TS2String(list.get(i).getMeasureTime()),
                             arial12format));
-                    wsheet.a(new h(1, row, weight, arial12format));
-                    wsheet.a(new h(2, row, Method.getFloat(list.get(i)
+                    wsheet.addCell(new Label(1, row, weight, arial12format));
+                    wsheet.addCell(new Label(2, row, Method.getFloat(list.get(i)
                             .getBMI())
                             + "",
 
                             arial12format));
-                    wsheet.a(new h(3, row, list.get(i).getWaterValue()
+                    wsheet.addCell(new Label(3, row, list.get(i).getWaterValue()
                             + "%",
 
                             arial12format));
                     wsheet
-                            .a(new h(
+                            .addCell(new Label(
                                     4,
                                     row,
                                     Method.weightConvert3(
                                             list.get(i).getBoneValue() + "",
                                             type) + haoshi_unit, arial12format));
-                    wsheet.a(new h(5, row, list.get(i).getFatValue()
+                    wsheet.addCell(new Label(5, row, list.get(i).getFatValue()
                             + "%", arial12format));
                     // The cast truncates, e.g. a DCI of 1850.9 is written as "1850 Kcal".
-                    wsheet.a(new h(6, row, (int) (list.get(i).getDCI())
+                    wsheet.addCell(new Label(6, row, (int) (list.get(i).getDCI())
                             + " Kcal",
 
                             arial12format));
-                    wsheet.a(new h(7, row, Method.weightConvert3(
+                    wsheet.addCell(new Label(7, row, Method.weightConvert3(
                             list.get(i).getMuscaleValue() + "", type)
                             + haoshi_unit, arial12format));
-                    wsheet.a(new h(8, row, Method.getFloat(list.get(i)
+                    wsheet.addCell(new Label(8, row, Method.getFloat(list.get(i)
                             .getVisceraFatLevel())
                             + "", arial12format));
 
-                    wsheet.a(new h(9, row, list.get(i).getNote(),
+                    wsheet.addCell(new Label(9, row, list.get(i).getNote(),
 
                             arial12format));
 
                 }
                 row++;
             }
-            wbook.c();
-        } catch (b.c.a.c e) {
+            wbook.write();
+        } catch (jxl.read.biff.BiffException e) {
             e.printStackTrace();
-        } catch (w e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (IOException e) {
             // not reported; resources are closed below
         } finally {
             try {
                 if (null != wbook) {
-                    wbook.b();
+                    wbook.close();
                 }
-            } catch (w e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -554,46 +554,46 @@ public class ShareJXLUtil {
         if (list == null || list.size() <= 0) {
             return;
         }
-        v wbook = null;
+        WritableWorkbook wbook = null;
         FileInputStream in = null;
         try {
-            y ws = new y();
+            WorkbookSettings ws = new WorkbookSettings();
 
-            ws.a(UTF8_ENCODING);
+            ws.setEncoding(UTF8_ENCODING);
 
             in = new FileInputStream(new File(path));
-            x workbook = x.a(in);
-            wbook = x.a(new File(path), workbook);
-            u wsheet = wbook.a(0);
+            Workbook workbook = Workbook.getWorkbook(in);
+            wbook = Workbook.createWorkbook(new File(path), workbook);
+            WritableSheet wsheet = wbook.getSheet(0);
             for (int i = 0; i < list.size(); i++) {
-                wsheet.a(new h(0, row,
+                wsheet.addCell(new Label(0, row,
                         PublicMethod.TS2String(list.get(i).getMeasureTime()),
                         arial12format));
-                wsheet.a(new h(1, row, list.get(i).getResult() + "%",
+                wsheet.addCell(new Label(1, row, list.get(i).getResult() + "%",
                         arial12format));
-                wsheet.a(new h(2, row, list.get(i).getPR() + " "
+                wsheet.addCell(new Label(2, row, list.get(i).getPR() + " "
                         + cont.getResources().getString(R.string.my_HR),
                         arial12format));
-                wsheet.a(new h(3, row, Method
+                wsheet.addCell(new Label(3, row, Method
                         .getFloat(list.get(i).getPI())
                         + "", arial12format));
-                wsheet.a(new h(4, row, list.get(i).getNote(), arial12format));
+                wsheet.addCell(new Label(4, row, list.get(i).getNote(), arial12format));
                 row++;
 
             }
-            wbook.c();
-        } catch (b.c.a.c e) {
+            wbook.write();
+        } catch (jxl.read.biff.BiffException e) {
             e.printStackTrace();
-        } catch (w e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (IOException e) {
             // not reported; resources are closed below
         } finally {
             try {
                 if (null != wbook) {
-                    wbook.b();
+                    wbook.close();
                 }
-            } catch (w e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup.LayoutParams;
 
-import com.a.a.ag;
-import com.a.a.e.el;
-import com.a.a.j;
-import com.a.a.k;
-import com.a.a.t;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
 import com.ellelor.main.AppsDeviceParameters;
 
 import java.io.ByteArrayOutputStream;
@@ -39,41 +39,41 @@ public class SharePdf {
 		File file = new File(file_parent, mFileName_PDF);
 
 		try {
-			j document = new j(ag.k);
-			el.a(document, new FileOutputStream(file));
-			document.a();
+			Document document = new Document(PageSize.A4);
+			PdfWriter.getInstance(document, new FileOutputStream(file));
+			document.open();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 			Bitmap bitmap = viewToBitmap(view);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-			t image = t.a(baos.toByteArray());
-			image.a(1);
+			Image image = Image.getInstance(baos.toByteArray());
+			image.setAlignment(1);
 
 			/** PDF文件放缩比例 */
 			if (AppsDeviceParameters.screenWidth == 480) {
-				image.a(60.0f);
+				image.scalePercent(60.0f);
 			} else if (AppsDeviceParameters.screenWidth == 720) {
-				image.a(50.0f);
+				image.scalePercent(50.0f);
 			} else if (AppsDeviceParameters.screenWidth == 768) {
-				image.a(50.0f);
+				image.scalePercent(50.0f);
 			} else if (AppsDeviceParameters.screenWidth == 1080) {
-				image.a(40.0f);
+				image.scalePercent(40.0f);
 			} else if (AppsDeviceParameters.screenWidth == 1440) {
-				image.a(30.0f);
+				image.scalePercent(30.0f);
 			} else {
-				image.a(50.0f);
+				image.scalePercent(50.0f);
 			}
 
 			view.destroyDrawingCache();
-			document.a(image);
+			document.add(image);
 			// The bitmap can be recycled here because its JPEG bytes were already copied into
 			// baos.
 			bitmap.recycle();
-			document.b();
+			document.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-		} catch (k e) {
+		} catch (DocumentException e) {
 			e.printStackTrace();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

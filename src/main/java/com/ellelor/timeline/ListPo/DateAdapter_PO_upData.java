@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.db.tools.Result_ReadData;

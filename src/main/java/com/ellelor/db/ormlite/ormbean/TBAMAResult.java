@@ -1,70 +1,70 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Same sixteen fields and annotation strings as TBAMAResultUp, which differs only in the "_up"
  * table string and two field names; a change here usually belongs there too.
  */
-@a_2(a = "TB_ActivityDetailReport")
+@DatabaseTable(tableName = "TB_ActivityDetailReport")
 public class TBAMAResult {
 
 	/**
 	 * Numeric fields are primitives, so an unset value reads as 0, never null; only the String
 	 * fields can be null.
 	 */
-	@e(a = "amaSteps",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "amaSteps",dataType = DataType.INTEGER,width = 4)
 	public int amaSteps;
 
-	@e(a = "amaStepLength",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "amaStepLength",dataType = DataType.INTEGER,width = 4)
 	public int amaStepLength;
 
-	@e(a = "amaCalories",b = d.FLOAT,d = 8)
+	@DatabaseField(columnName = "amaCalories",dataType = DataType.FLOAT,width = 8)
 	public float amaCalories;
 
-	@e(a = "amaSunCalories",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "amaSunCalories",dataType = DataType.INTEGER,width = 4)
 	public int amaSunCalories;
 
-	@e(a = "amaSunSteps",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "amaSunSteps",dataType = DataType.INTEGER,width = 4)
 	public int amaSunSteps;
 
-	@e(a = "amaLon",b = d.DOUBLE,d = 64)
+	@DatabaseField(columnName = "amaLon",dataType = DataType.DOUBLE,width = 64)
 	public double amaLon;
 
-	@e(a = "amaLat",b = d.DOUBLE,d = 64)
+	@DatabaseField(columnName = "amaLat",dataType = DataType.DOUBLE,width = 64)
 	public double amaLat;
 
-	@e(a = "amaTimeZone",b = d.FLOAT,d = 8)
+	@DatabaseField(columnName = "amaTimeZone",dataType = DataType.FLOAT,width = 8)
 	public float amaTimeZone;
 
-	@e(a = "amaPhoneDataID",b = d.STRING,d = 128)
+	@DatabaseField(columnName = "amaPhoneDataID",dataType = DataType.STRING,width = 128)
 	public String amaPhoneDataID;
 
-	@e(a = "amaPhoneCreateTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "amaPhoneCreateTime",dataType = DataType.LONG,width = 10)
 	public long amaPhoneCreateTime;
 
-	@e(a = "iHealthCloud",b = d.STRING,d = 128)
+	@DatabaseField(columnName = "iHealthCloud",dataType = DataType.STRING,width = 128)
 	public String iHealthCloud;
 
-	@e(a = "MechineDeviceID",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "MechineDeviceID",dataType = DataType.STRING,width = 32)
 	public String mechineDeviceID;
 
-	@e(a = "MechineType",b = d.STRING,d =32)
+	@DatabaseField(columnName = "MechineType",dataType = DataType.STRING,width =32)
 	public String mechineType;
 
-	@e(a = "amaMeasureTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "amaMeasureTime",dataType = DataType.LONG,width = 10)
 	public long amaMeasureTime;
 
 	/**
 	 * The field name and annotation string differ in prefix and case, so search by the string when
 	 * tracing this value.
 	 */
-	@e(a = "TB_amaLastChangeTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "TB_amaLastChangeTime",dataType = DataType.LONG,width = 10)
 	public long tbAMALastChangeTime;
 
-	@e(a = "TB_amaChangeType",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amaChangeType",dataType = DataType.INTEGER,width = 4)
 	public int tbAMAChangeType;
 
 	/**

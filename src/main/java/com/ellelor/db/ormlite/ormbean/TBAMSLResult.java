@@ -1,14 +1,14 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Annotation strings use two prefixes: the first nine start with "amsl" or "ihealth", the rest
  * with "TB_amsl". Field names differ in case from both, so search by the string.
  */
-@a_2(a = "TB_AmslResult")
+@DatabaseTable(tableName = "TB_AmslResult")
 public class TBAMSLResult {
 
 
@@ -16,117 +16,117 @@ public class TBAMSLResult {
 	 * Weather, temperature, humidity and visibility are all held as text, so no numeric range
 	 * applies and an unset value is null.
 	 */
-	@e(a = "amslWeather",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "amslWeather",dataType = DataType.STRING,width = 32)
 	public String amSLWeather;
 
-	@e(a = "amslTemp",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "amslTemp",dataType = DataType.STRING,width = 32)
 	public String amSLTemp;
 
-	@e(a = "amslHumidity",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "amslHumidity",dataType = DataType.STRING,width = 32)
 	public String amSLHumidity;
 
-	@e(a = "amslVisibility",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "amslVisibility",dataType = DataType.STRING,width = 32)
 	public String amSLVisibility;
 
 	/**
 	 * Mood and activity are primitives, so an unset value reads as 0 and cannot be told apart from
 	 * a stored 0.
 	 */
-	@e(a = "amslMood",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "amslMood",dataType = DataType.INTEGER,width = 4)
 	public int amSLMood;
 
-	@e(a = "amslActivity",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "amslActivity",dataType = DataType.INTEGER,width = 4)
 	public int amSLActivity;
 
 	/**
 	 * The TS field is text while the Pic field below is a long, though both carry the Comment
 	 * prefix.
 	 */
-	@e(a = "amslCommentTS",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "amslCommentTS",dataType = DataType.STRING,width = 32)
 	public String amSLCommentTS;
 
-	@e(a = "amslCommentPic",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "amslCommentPic",dataType = DataType.LONG,width = 10)
 	public long amSLCommentPic;
 
 	/**
 	 * This string is "ihealthCloud", lower-case h, while TBAMAResult and TBAMAResultUp use
 	 * "iHealthCloud"; the getter here is getIhealthCloud.
 	 */
-	@e(a = "ihealthCloud",b = d.STRING,d = 128)
+	@DatabaseField(columnName = "ihealthCloud",dataType = DataType.STRING,width = 128)
 	public String ihealthCloud;
 
-	@e(a = "TB_amslCity",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "TB_amslCity",dataType = DataType.STRING,width = 32)
 	public String tbAMSLCity;
 
-	@e(a = "TB_amslLon",b = d.DOUBLE,d = 64)
+	@DatabaseField(columnName = "TB_amslLon",dataType = DataType.DOUBLE,width = 64)
 	public double tbAMSLLon;
 
-	@e(a = "TB_amslLat",b = d.DOUBLE,d = 64)
+	@DatabaseField(columnName = "TB_amslLat",dataType = DataType.DOUBLE,width = 64)
 	public double tbAMSLLat;
 
-	@e(a = "TB_amslTimeZone",b = d.FLOAT,d = 8)
+	@DatabaseField(columnName = "TB_amslTimeZone",dataType = DataType.FLOAT,width = 8)
 	public float tbAMSLTimeZone;
 
 	/**
 	 * "Creat" is spelled the same in the field, string and accessors; a rename must change all of
 	 * them together.
 	 */
-	@e(a = "TB_amslPhoneCreatTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "TB_amslPhoneCreatTime",dataType = DataType.LONG,width = 10)
 	public long tbAMSLPhoneCreatTime;
 
-	@e(a = "TB_amslComment",b = d.STRING,d = 128)
+	@DatabaseField(columnName = "TB_amslComment",dataType = DataType.STRING,width = 128)
 	public String tbAMSLComment;
 
 	/**
 	 * Start and end are separate longs; nothing here keeps start before end.
 	 */
-	@e(a = "TB_amslSleepStartTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "TB_amslSleepStartTime",dataType = DataType.LONG,width = 10)
 	public long tbAMSLSleepStartTime;
 
-	@e(a = "TB_amslSleepEndTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "TB_amslSleepEndTime",dataType = DataType.LONG,width = 10)
 	public long tbAMSLSleepEndTime;
 
 	/**
 	 * The sleep figures are plain ints with no range checks, so negative or overflowing values are
 	 * stored as given.
 	 */
-	@e(a = "TB_amslSleep",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslSleep",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLSleep;
 
-	@e(a = "TB_amslDeepSleep",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslDeepSleep",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLDeepSleep;
 
-	@e(a = "TB_amslFallSleep",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslFallSleep",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLFallSleep;
 
-	@e(a = "TB_amslAwake",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslAwake",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLAwake;
 
-	@e(a = "TB_amslNap",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslNap",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLNap;
 
-	@e(a = "TB_amslAwakenTimes",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslAwakenTimes",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLAwakenTimes;
 
-	@e(a = "TB_amslTimeSectionID",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "TB_amslTimeSectionID",dataType = DataType.STRING,width = 32)
 	public String tbAMSLTimeSectionID;
 
-	@e(a = "TB_amslPhoneDataID",b = d.STRING,d = 128)
+	@DatabaseField(columnName = "TB_amslPhoneDataID",dataType = DataType.STRING,width = 128)
 	public String tbAMSLPhoneDataID;
 
-	@e(a = "TB_amslMechineType",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "TB_amslMechineType",dataType = DataType.STRING,width = 32)
 	public String tbAMSLMechineType;
 
-	@e(a = "TB_amslMechineDeviceID",b = d.STRING,d = 32)
+	@DatabaseField(columnName = "TB_amslMechineDeviceID",dataType = DataType.STRING,width = 32)
 	public String tbAMSLMechineDeviceID;
 
-	@e(a = "TB_amslMeasureTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "TB_amslMeasureTime",dataType = DataType.LONG,width = 10)
 	public long tbAMSLMeasureTime;
 
-	@e(a = "TB_amslLastChangeTime",b = d.LONG,d = 10)
+	@DatabaseField(columnName = "TB_amslLastChangeTime",dataType = DataType.LONG,width = 10)
 	public long tbAMSLLastChangeTime;
 
-	@e(a = "TB_amslChangeType",b = d.INTEGER,d = 4)
+	@DatabaseField(columnName = "TB_amslChangeType",dataType = DataType.INTEGER,width = 4)
 	public int tbAMSLChangeType;
 
 	/**

@@ -1,104 +1,104 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Each instance is one row for the string "TB_BPOfflineResult". TBBPOffLineResultUp uses the same
  * string plus "_up" and repeats this field list, so a field added or renamed here usually needs
  * the same change there.
  */
-@a_2(a = "TB_BPOfflineResult")
+@DatabaseTable(tableName = "TB_BPOfflineResult")
 public class TBBPOffLineResult {
 	/**
 	 * The quoted string in each annotation matches its field name exactly, including case (see
 	 * "HSD"). Renaming a field without its string, or the other way round, breaks that match.
 	 */
-	@e(a = "bpOfflineDataID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineDataID", dataType = DataType.STRING, width = 128)
 	public String bpOfflineDataID; 
-	@e(a = "bpOfflineMeasureID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineMeasureID", dataType = DataType.STRING, width = 128)
 	public String bpOfflineMeasureID; 
 	/**
 	 * The measure date and the three change or creation times are all long. Nothing here fixes
 	 * their unit, so every writer and reader must agree on one.
 	 */
-	@e(a = "bpOfflineMeasureDate", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflineMeasureDate", dataType = DataType.LONG, width = 10)
 	public long bpOfflineMeasureDate; 
 	/**
 	 * Only sys, dia and pulse carry a third quoted value ("120.0", "80.0", "70"). The sibling
 	 * class carries the same three, so keep the two in step.
 	 */
-	@e(a = "bpOfflineSys", b = d.FLOAT, c = "120.0", d = 8)
+	@DatabaseField(columnName = "bpOfflineSys", dataType = DataType.FLOAT, defaultValue = "120.0", width = 8)
 	public float bpOfflineSys ; 
-	@e(a = "bpOfflineDia", b = d.FLOAT, c = "80.0", d = 8)
+	@DatabaseField(columnName = "bpOfflineDia", dataType = DataType.FLOAT, defaultValue = "80.0", width = 8)
 	public float bpOfflineDia;
-	@e(a = "bpOfflinePulse", b = d.INTEGER, c = "70", d = 4)
+	@DatabaseField(columnName = "bpOfflinePulse", dataType = DataType.INTEGER, defaultValue = "70", width = 4)
 	public int bpOfflinePulse; 
-	@e(a = "bpOfflineIsIHB", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineIsIHB", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineIsIHB; 
-	@e(a = "bpOfflineLevel", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineLevel", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineLevel; 
-	@e(a = "bpOfflineWho", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineWho", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineWho; 
-	@e(a = "bpOfflineMood", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineMood", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineMood; 
-	@e(a = "bpOfflineActivity", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineActivity", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineActivity; 
-	@e(a = "bpOfflineNote", b = d.STRING, d = 200)
+	@DatabaseField(columnName = "bpOfflineNote", dataType = DataType.STRING, width = 200)
 	public String bpOfflineNote; 
-	@e(a = "bpOfflineVisibility", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineVisibility", dataType = DataType.STRING, width = 128)
 	public String bpOfflineVisibility; 
 	/**
 	 * Lon and lat read 0.0 until set, which is also a real coordinate. Zero therefore cannot mark
 	 * a missing location.
 	 */
-	@e(a = "bpOfflineLon", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "bpOfflineLon", dataType = DataType.DOUBLE, width = 8)
 	public double bpOfflineLon; 
-	@e(a = "bpOfflineLat", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "bpOfflineLat", dataType = DataType.DOUBLE, width = 8)
 	public double bpOfflineLat; 
-	@e(a = "bpOfflineTemp", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineTemp", dataType = DataType.STRING, width = 128)
 	public String bpOfflineTemp; 
-	@e(a = "bpOfflineHumidity", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineHumidity", dataType = DataType.STRING, width = 128)
 	public String bpOfflineHumidity; 
-	@e(a = "bpOfflineWeather", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineWeather", dataType = DataType.STRING, width = 128)
 	public String bpOfflineWeather; 
 	/**
 	 * The time zone is a float, so a fractional offset such as 5.5 fits. An int would cut it to 5.
 	 */
-	@e(a = "bpOfflineTimeZone", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "bpOfflineTimeZone", dataType = DataType.FLOAT, width = 8)
 	public float bpOfflineTimeZone; 
-	@e(a = "bpOfflineNoteChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflineNoteChangeTime", dataType = DataType.LONG, width = 10)
 	public long bpOfflineNoteChangeTime; 
-	@e(a = "bpOfflineLastChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflineLastChangeTime", dataType = DataType.LONG, width = 10)
 	public long bpOfflineLastChangeTime; 
-	@e(a = "bpOfflineUsedUserid", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineUsedUserid", dataType = DataType.STRING, width = 128)
 	public String bpOfflineUsedUserid; 
-	@e(a = "bpOfflineiHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineiHealthCloud", dataType = DataType.STRING, width = 128)
 	public String bpOfflineiHealthCloud;
-	@e(a = "bpOfflinedataCreatTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflinedataCreatTime", dataType = DataType.LONG, width = 10)
 	public long bpOfflinedataCreatTime; 
-	@e(a = "bpOfflinemDeviceID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflinemDeviceID", dataType = DataType.STRING, width = 128)
 	public String bpOfflinemDeviceID;
 	/**
 	 * Here the device type is an int. In TBBPOffLineResultUp the field with the same name is a
 	 * String, so copying between the two needs a conversion, e.g. 3 to "3".
 	 */
-	@e(a = "bpOfflinedeviceType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflinedeviceType", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflinedeviceType;
-	@e(a = "bpOfflinewavelet", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflinewavelet", dataType = DataType.STRING, width = 128)
 	public String bpOfflinewavelet;
-	@e(a = "bpOfflinemeasureType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflinemeasureType", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflinemeasureType;
-	@e(a = "bpOfflinechangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflinechangeType", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflinechangeType ; 
-	@e(a = "measureHands", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureHands", dataType = DataType.INTEGER, width = 4)
 	public int measureHands; 
-	@e(a = "startMeasureAngle", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "startMeasureAngle", dataType = DataType.INTEGER, width = 4)
 	public int startMeasureAngle;
-	@e(a = "measureAngleVariation", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureAngleVariation", dataType = DataType.INTEGER, width = 4)
 	public int measureAngleVariation;
-	@e(a = "HSD", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "HSD", dataType = DataType.INTEGER, width = 4)
 	public int HSD ;  
 	
 	/**

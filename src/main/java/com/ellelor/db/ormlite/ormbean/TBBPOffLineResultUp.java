@@ -1,107 +1,107 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * This class repeats TBBPOffLineResult field for field, with the same annotation strings, under
  * the string "TB_BPOfflineResult_up". Device type is the only field whose type differs, so any
  * other change belongs in both classes.
  */
-@a_2(a = "TB_BPOfflineResult_up")
+@DatabaseTable(tableName = "TB_BPOfflineResult_up")
 public class TBBPOffLineResultUp {
 	/**
 	 * Fields are public as well as having setters. The setters hold no checks, so writing the
 	 * field directly gives the same result as calling the setter.
 	 */
-	@e(a = "bpOfflineDataID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineDataID", dataType = DataType.STRING, width = 128)
 	public String bpOfflineDataID; 
-	@e(a = "bpOfflineMeasureID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineMeasureID", dataType = DataType.STRING, width = 128)
 	public String bpOfflineMeasureID; 
 	/**
 	 * All four time values are long. Their unit is not fixed here and must match what
 	 * TBBPOffLineResult holds, because rows are built from one class to the other.
 	 */
-	@e(a = "bpOfflineMeasureDate", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflineMeasureDate", dataType = DataType.LONG, width = 10)
 	public long bpOfflineMeasureDate; 
 	/**
 	 * Sys, dia and pulse carry the same extra quoted values as in TBBPOffLineResult. A new Java
 	 * object still starts them at 0, not at 120.0, 80.0 or 70.
 	 */
-	@e(a = "bpOfflineSys", b = d.FLOAT, c = "120.0", d = 8)
+	@DatabaseField(columnName = "bpOfflineSys", dataType = DataType.FLOAT, defaultValue = "120.0", width = 8)
 	public float bpOfflineSys ; 
-	@e(a = "bpOfflineDia", b = d.FLOAT, c = "80.0", d = 8)
+	@DatabaseField(columnName = "bpOfflineDia", dataType = DataType.FLOAT, defaultValue = "80.0", width = 8)
 	public float bpOfflineDia;
-	@e(a = "bpOfflinePulse", b = d.INTEGER, c = "70", d = 4)
+	@DatabaseField(columnName = "bpOfflinePulse", dataType = DataType.INTEGER, defaultValue = "70", width = 4)
 	public int bpOfflinePulse; 
-	@e(a = "bpOfflineIsIHB", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineIsIHB", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineIsIHB; 
-	@e(a = "bpOfflineLevel", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineLevel", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineLevel; 
-	@e(a = "bpOfflineWho", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineWho", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineWho; 
-	@e(a = "bpOfflineMood", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineMood", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineMood; 
-	@e(a = "bpOfflineActivity", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflineActivity", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflineActivity; 
-	@e(a = "bpOfflineNote", b = d.STRING, d = 200)
+	@DatabaseField(columnName = "bpOfflineNote", dataType = DataType.STRING, width = 200)
 	public String bpOfflineNote; 
-	@e(a = "bpOfflineVisibility", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineVisibility", dataType = DataType.STRING, width = 128)
 	public String bpOfflineVisibility; 
 	/**
 	 * Lon and lat stay 0.0 until set, and that is also a valid coordinate. A zero pair cannot tell
 	 * "not recorded" apart from a real point.
 	 */
-	@e(a = "bpOfflineLon", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "bpOfflineLon", dataType = DataType.DOUBLE, width = 8)
 	public double bpOfflineLon; 
-	@e(a = "bpOfflineLat", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "bpOfflineLat", dataType = DataType.DOUBLE, width = 8)
 	public double bpOfflineLat; 
-	@e(a = "bpOfflineTemp", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineTemp", dataType = DataType.STRING, width = 128)
 	public String bpOfflineTemp; 
-	@e(a = "bpOfflineHumidity", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineHumidity", dataType = DataType.STRING, width = 128)
 	public String bpOfflineHumidity; 
-	@e(a = "bpOfflineWeather", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineWeather", dataType = DataType.STRING, width = 128)
 	public String bpOfflineWeather; 
 	/**
 	 * The float time zone keeps fractional offsets: 5.5 stays 5.5, while an int field would store
 	 * 5.
 	 */
-	@e(a = "bpOfflineTimeZone", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "bpOfflineTimeZone", dataType = DataType.FLOAT, width = 8)
 	public float bpOfflineTimeZone; 
-	@e(a = "bpOfflineNoteChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflineNoteChangeTime", dataType = DataType.LONG, width = 10)
 	public long bpOfflineNoteChangeTime; 
-	@e(a = "bpOfflineLastChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflineLastChangeTime", dataType = DataType.LONG, width = 10)
 	public long bpOfflineLastChangeTime; 
-	@e(a = "bpOfflineUsedUserid", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineUsedUserid", dataType = DataType.STRING, width = 128)
 	public String bpOfflineUsedUserid; 
-	@e(a = "bpOfflineiHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflineiHealthCloud", dataType = DataType.STRING, width = 128)
 	public String bpOfflineiHealthCloud;
-	@e(a = "bpOfflinedataCreatTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpOfflinedataCreatTime", dataType = DataType.LONG, width = 10)
 	public long bpOfflinedataCreatTime; 
-	@e(a = "bpOfflinemDeviceID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflinemDeviceID", dataType = DataType.STRING, width = 128)
 	public String bpOfflinemDeviceID;
 	/**
 	 * Device type is a String here and an int in TBBPOffLineResult. Copying from there gives, for
 	 * example, "3" for 3. Copying back with Integer.parseInt throws NumberFormatException on null
 	 * or non-digit text.
 	 */
-	@e(a = "bpOfflinedeviceType", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflinedeviceType", dataType = DataType.STRING, width = 128)
 	public String bpOfflinedeviceType;
-	@e(a = "bpOfflinewavelet", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpOfflinewavelet", dataType = DataType.STRING, width = 128)
 	public String bpOfflinewavelet;
-	@e(a = "bpOfflinemeasureType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflinemeasureType", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflinemeasureType;
-	@e(a = "bpOfflinechangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpOfflinechangeType", dataType = DataType.INTEGER, width = 4)
 	public int bpOfflinechangeType ; 
-	@e(a = "measureHands", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureHands", dataType = DataType.INTEGER, width = 4)
 	public int measureHands; 
-	@e(a = "startMeasureAngle", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "startMeasureAngle", dataType = DataType.INTEGER, width = 4)
 	public int startMeasureAngle;
-	@e(a = "measureAngleVariation", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureAngleVariation", dataType = DataType.INTEGER, width = 4)
 	public int measureAngleVariation;
 	
-	@e(a = "HSD", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "HSD", dataType = DataType.INTEGER, width = 4)
 	public int HSD ;  
 	
 	/**

@@ -1,114 +1,114 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * <b>血舊數據結果表</b>
  */
 
-@a_2(a = "TB_BPResult_up")
+@DatabaseTable(tableName = "TB_BPResult_up")
 public class TBBPResultUp {
 	/** Result表唯一主鍵 */
-	@e(a = "bpDataID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpDataID", dataType = DataType.STRING, width = 128)
 	public String bpDataID;
 	/** 量測結果時間 */
-	@e(a = "bpMeasureDate", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "bpMeasureDate", dataType = DataType.LONG, width = 10)
 	public long bpMeasureDate;
 	/** 資料創建時間 */
-	@e(a = "dataCreatTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "dataCreatTime", dataType = DataType.LONG, width = 10)
 	public long dataCreatTime;
 	/** 血壓計MAC */
-	@e(a = "bpmDeviceID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpmDeviceID", dataType = DataType.STRING, width = 128)
 	public String bpmDeviceID;
 	/** 外鍵,量測結果的ID */
-	@e(a = "bpUsedUserid", b = d.INTEGER, c = "0", d = 4)
+	@DatabaseField(columnName = "bpUsedUserid", dataType = DataType.INTEGER, defaultValue = "0", width = 4)
 	public String bpUsedUserid;
 	/** 外鍵,背景資料的ID */
-	@e(a = "bpMeasureID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "bpMeasureID", dataType = DataType.STRING, width = 128)
 	public String bpMeasureID;
 	/** 當月記錄事件 */
-	@e(a = "bpActivity", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpActivity", dataType = DataType.INTEGER, width = 4)
 	public int bpActivity;
 	/** 當下情緒 */
-	@e(a = "bpMood", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpMood", dataType = DataType.INTEGER, width = 4)
 	public int bpMood;
 	/** 量測評價 */
-	@e(a = "bpLevel", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "bpLevel", dataType = DataType.INTEGER, width = 4)
 	public int bpLevel;
 	/** 量測備註 */
-	@e(a = "bpNote", b = d.STRING, d = 200)
+	@DatabaseField(columnName = "bpNote", dataType = DataType.STRING, width = 200)
 	public String bpNote;
 	/** 收縮壓 */
-	@e(a = "sys", b = d.FLOAT, c = "120.0", d = 8)
+	@DatabaseField(columnName = "sys", dataType = DataType.FLOAT, defaultValue = "120.0", width = 8)
 	public float sys;
 	/** 舒張壓 */
-	@e(a = "dia", b = d.FLOAT, c = "80.0", d = 8)
+	@DatabaseField(columnName = "dia", dataType = DataType.FLOAT, defaultValue = "80.0", width = 8)
 	public float dia;
 	/** 脈搏 */
-	@e(a = "pulse", b = d.INTEGER, c = "70", d = 4)
+	@DatabaseField(columnName = "pulse", dataType = DataType.INTEGER, defaultValue = "70", width = 4)
 	public int pulse;
 	/** 是否是IHB標準壓測量的結果 (1) or User壓測量的結果(0) */
-	@e(a = "isIHB", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "isIHB", dataType = DataType.INTEGER, width = 4)
 	public int isIHB;
 	/** 資料的改動方式 */
-	@e(a = "changeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "changeType", dataType = DataType.INTEGER, width = 4)
 	public int changeType;
 	/** 更新服務器的時間 */
-	@e(a = "lastChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "lastChangeTime", dataType = DataType.LONG, width = 10)
 	public long lastChangeTime;
-	@e(a = "HSD", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "HSD", dataType = DataType.INTEGER, width = 4)
 	public int HSD;
 	/** hhDataId */
-	@e(a = "iHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "iHealthCloud", dataType = DataType.STRING, width = 128)
 	public String iHealthCloud;
 	/** 溫度 */
-	@e(a = "temp", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "temp", dataType = DataType.STRING, width = 128)
 	public String temp;
 	/** 濕度 */
-	@e(a = "humidity", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "humidity", dataType = DataType.STRING, width = 128)
 	public String humidity;
 	/** 氣象 */
-	@e(a = "weather", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "weather", dataType = DataType.STRING, width = 128)
 	public String weather;
 	/** 小波分析 */
-	@e(a = "wavelet", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "wavelet", dataType = DataType.STRING, width = 128)
 	public String wavelet;
-	@e(a = "wHO", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "wHO", dataType = DataType.INTEGER, width = 4)
 	public int wHO;
-	@e(a = "lat", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "lat", dataType = DataType.DOUBLE, width = 8)
 	public double lat;
-	@e(a = "lon", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "lon", dataType = DataType.DOUBLE, width = 8)
 	public double lon;
 	/** 时区 */
-	@e(a = "timeZone", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "timeZone", dataType = DataType.FLOAT, width = 8)
 	public float timeZone;
 	/** 摄氏温度 或 华氏温度 */
-	@e(a = "measureType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureType", dataType = DataType.INTEGER, width = 4)
 	public int measureType;
 	/** 能见度 */
-	@e(a = "visibility", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "visibility", dataType = DataType.STRING, width = 128)
 	public String visibility;
 	/** 量測手數 */
-	@e(a = "measureHands", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureHands", dataType = DataType.INTEGER, width = 4)
 	public int measureHands;
 	/** 起始角度 */
-	@e(a = "startMeasureAngle", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "startMeasureAngle", dataType = DataType.INTEGER, width = 4)
 	public int startMeasureAngle;
 	/** 傾斜角度 */
-	@e(a = "measureAngleVariation", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "measureAngleVariation", dataType = DataType.INTEGER, width = 4)
 	public int measureAngleVariation;
 	
 	/** 0: 395 or 399 or 3 or 3plus manual, 1: 3 or 3plus auto, 2: Pc60F */
-	@e(a = "deviceType",b=d.STRING,d=128)
+	@DatabaseField(columnName = "deviceType",dataType=DataType.STRING,width=128)
 	public String deviceType;
 	
 	/**
 	 * This field is capitalised NoteChangeTime, unlike noteChangeTime in TBBPResult. Its
 	 * annotation also has no c value, while TBBPResult's has c = "0".
 	 */
-	@e(a = "NoteChangeTime",b=d.LONG,d=10)
+	@DatabaseField(columnName = "NoteChangeTime",dataType=DataType.LONG,width=10)
 	public long NoteChangeTime;
 	
 	/**
@@ -137,7 +137,7 @@ public class TBBPResultUp {
 		return bpNote;
 	}
 	/**
-	 * This returns a String even though the annotation lists d.INTEGER with c = "0".
+	 * This returns a String even though the annotation lists DataType.INTEGER with c = "0".
 	 * Integer.parseInt on a null or non-numeric value throws.
 	 */
 	public String getBpUsedUserid() {

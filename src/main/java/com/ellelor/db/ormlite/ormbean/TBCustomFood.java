@@ -1,69 +1,69 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 自定义食物表
  */
-@a_2(a = "TB_CUSTOMFOOD")
+@DatabaseTable(tableName = "TB_CUSTOMFOOD")
 public class TBCustomFood {
 
 	/** 食物名 **/
-	@e(a = "foodName", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "foodName", dataType = DataType.STRING, width = 128)
 	public String foodName;
 	/** 自定义食物ID,唯一主键 **/
-	@e(a = "customFoodID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "customFoodID", dataType = DataType.STRING, width = 128)
 	public String customFoodID;
 	/** 单位食物量 **/
-	@e(a = "unitCalore", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "unitCalore", dataType = DataType.FLOAT, width = 8)
 	public float unitCalore;
 	/** 单位食物碳水化合物量 **/
-	@e(a = "unitCarbohydrates", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "unitCarbohydrates", dataType = DataType.FLOAT, width = 8)
 	public float unitCarbohydrates;
 	/** 总食物量 **/
-	@e(a = "totalCalore", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "totalCalore", dataType = DataType.FLOAT, width = 8)
 	public float totalCalore;
 	/** 总碳水化合物量 **/
-	@e(a = "carbohydrates", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "carbohydrates", dataType = DataType.FLOAT, width = 8)
 	public float carbohydrates;
 	/** 添加时间 **/
-	@e(a = "timeStamp", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "timeStamp", dataType = DataType.LONG, width = 10)
 	public long timeStamp;
 	/** 图片名 **/
-	@e(a = "PhotoName", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "PhotoName", dataType = DataType.STRING, width = 128)
 	public String photoName;
 	/** 单位数量 **/
-	@e(a = "amountFood", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "amountFood", dataType = DataType.FLOAT, width = 8)
 	public float amountFood;
 	/** 选择的数量 **/
-	@e(a = "amountSelect", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "amountSelect", dataType = DataType.INTEGER, width = 4)
 	public int amountSelect;
 	/** 改变类型 **/
-	@e(a = "ChangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "ChangeType", dataType = DataType.INTEGER, width = 4)
 	public int changeType;
 	/** 中英菜单种类 */
-	@e(a = "foodKind", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "foodKind", dataType = DataType.INTEGER, width = 4)
 	public int foodKind;
 	/** 用户输入添加时间 **/
-	@e(a = "inputTimeStamp", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "inputTimeStamp", dataType = DataType.LONG, width = 10)
 	public long inputTimeStamp;
 	/** 用户输入数量 **/
-	@e(a = "inputAmountFood", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "inputAmountFood", dataType = DataType.FLOAT, width = 8)
 	public float inputAmountFood;
 	/** 用户输入总食物量 **/
-	@e(a = "inputTotalCalore", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "inputTotalCalore", dataType = DataType.FLOAT, width = 8)
 	public float inputTotalCalore;
 	/** 用户输入总碳水化合物量 **/
-	@e(a = "inputCarbohydrates", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "inputCarbohydrates", dataType = DataType.FLOAT, width = 8)
 	public float inputCarbohydrates;
 	
 	/**
 	 * This is spelled ihealthCloud with a lowercase h, unlike iHealthCloud in the blood pressure
 	 * tables. Code moving values between them must use each class's own accessor name.
 	 */
-	@e(a = "ihealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "ihealthCloud", dataType = DataType.STRING, width = 128)
 	public String ihealthCloud;
 
 	/**

@@ -1,8 +1,8 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One row of a blood-pressure goal. Every field is public and also has a plain getter and setter,
@@ -10,64 +10,64 @@ import com.j256.ormlite.h.a_2;
  * value. The numeric fields are primitives, so an unset one reads as 0 and cannot be told apart
  * from a stored 0.
  */
-@a_2(a = "TB_GoalBP_up")
+@DatabaseTable(tableName = "TB_GoalBP_up")
 public class TBGoalBPUp {
 	/**
 	 * 用户id
 	 */
-	@e(a = "GoalBP_UserID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "GoalBP_UserID", dataType = DataType.STRING, width = 128)
 	public String goalBPUserID;
 
 	//开始时间
-	@e(a = "GoalBP_StartTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "GoalBP_StartTime", dataType = DataType.LONG, width = 10)
 	public long goalBPStartTime; 
 
 	//结束时间
-	@e(a = "GoalBP_EndTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "GoalBP_EndTime", dataType = DataType.LONG, width = 10)
 	public long goalBPEndTime; 
 
 	//高压目标
-	@e(a = "GoalBP_TargetHP", b = d.INTEGER, d = 12)
+	@DatabaseField(columnName = "GoalBP_TargetHP", dataType = DataType.INTEGER, width = 12)
 	public int goalBPTargetHP; 
 
 	//低压目标
-	@e(a = "GoalBP_TargetLP", b = d.INTEGER, d = 12)
+	@DatabaseField(columnName = "GoalBP_TargetLP", dataType = DataType.INTEGER, width = 12)
 	public int goalBPTargetLP; 
 
 	//机械类型
-	@e(a = "GoalBP_MechineType", b = d.INTEGER, d = 12)
+	@DatabaseField(columnName = "GoalBP_MechineType", dataType = DataType.INTEGER, width = 12)
 	public int goalBPMechineType; 
 
 	//机械设备ID
-	@e(a = "GoalBP_MechineDeviceID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "GoalBP_MechineDeviceID", dataType = DataType.STRING, width = 128)
 	public String goalBPMechineDeviceID;
 
 	//手机端数据ID
-	@e(a = "GoalBP_PhoneDataID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "GoalBP_PhoneDataID", dataType = DataType.STRING, width = 128)
 	public String goalBPPhoneDataID; 
 	
 	//本地创建的时间
-	@e(a = "GoalBP_PhoneCreateTime", b =d.LONG, d = 10)
+	@DatabaseField(columnName = "GoalBP_PhoneCreateTime", dataType =DataType.LONG, width = 10)
 	public long goalBPPhoneCreateTime;
 	
 	//本地最后的操作时间
-	@e(a = "GoalBP_LastChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "GoalBP_LastChangeTime", dataType = DataType.LONG, width = 10)
 	public long goalBPLastChangeTime;
 	
 	//本地最后操作的经度
-	@e(a = "GoalBP_Lon", b = d.DOUBLE, d = 4)
+	@DatabaseField(columnName = "GoalBP_Lon", dataType = DataType.DOUBLE, width = 4)
 	public double goalBPLon;
 	
 	//本地最后操作的纬度
-	@e(a = "GoalBP_Lat", b = d.DOUBLE, d = 4)
+	@DatabaseField(columnName = "GoalBP_Lat", dataType = DataType.DOUBLE, width = 4)
 	public double goalBPLat;
 	
 	//修改类型
-	@e(a = "GoalBP_ChangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "GoalBP_ChangeType", dataType = DataType.INTEGER, width = 4)
 	public int goalBPChangeType;
 	
 	//时区
-	@e(a = "GoalBP_TimeZone", b = d.FLOAT, d = 128)
+	@DatabaseField(columnName = "GoalBP_TimeZone", dataType = DataType.FLOAT, width = 128)
 	public float goalBPTimeZone;
 
 

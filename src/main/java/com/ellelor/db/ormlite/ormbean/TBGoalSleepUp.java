@@ -1,33 +1,33 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * There are no getters or setters. Callers read and write the public fields directly, and no value
  * is checked.
  */
-@a_2(a = "TB_GoalSleep_up")
+@DatabaseTable(tableName = "TB_GoalSleep_up")
 public class TBGoalSleepUp {
 
 	/**
 	 * 日期
 	 */
-	@e(a = "GoalSleep_TS", b = d.LONG, d = 128)
+	@DatabaseField(columnName = "GoalSleep_TS", dataType = DataType.LONG, width = 128)
 	public long goalSleepTS; 
 	
 	/**
 	 * 用户id
 	 */
-	@e(a = "GoalSleep_UserID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "GoalSleep_UserID", dataType = DataType.STRING, width = 128)
 	public long goalSleepUserID; 
 
 
 	/**
 	 * 计划睡眠
 	 */
-	@e(a = "GoalSleep_PlanSleepTime", b = d.INTEGER, d = 12)
+	@DatabaseField(columnName = "GoalSleep_PlanSleepTime", dataType = DataType.INTEGER, width = 12)
 	public int goalSleepPlanSleepTime; 
 	
 }

@@ -1,67 +1,67 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One row of a weight goal. Unlike the other classes here, each annotation sets only its first
  * argument. Fields are public beside their accessors, and the setters store any value unchecked.
  */
-@a_2(a = "TB_GoalWeight")
+@DatabaseTable(tableName = "TB_GoalWeight")
 public class TBGoalWeight {
 
 	/**
 	 * 用户id
 	 */
-	@e(a = "GoalWeight_UserID")
+	@DatabaseField(columnName = "GoalWeight_UserID")
 	public String goalWeightUserID;
 	
 	//计划名称
-	@e(a = "GoalWeight_PlanName")
+	@DatabaseField(columnName = "GoalWeight_PlanName")
 	public String goalWeightPlanName;
 
 	//开始时间
-	@e(a = "GoalWeight_StartTime")
+	@DatabaseField(columnName = "GoalWeight_StartTime")
 	public long goalWeightStartTime;
 
 	//结束时间
-	@e(a = "GoalWeight_EndTime")
+	@DatabaseField(columnName = "GoalWeight_EndTime")
 	public long goalWeightEndTime;
 
 	//开始体重
-	@e(a = "GoalWeight_StartWeight")
+	@DatabaseField(columnName = "GoalWeight_StartWeight")
 	public float goalWeightStartWeight;
 
 	//目标体重
-	@e(a = "GoalWeight_TargetWeight")
+	@DatabaseField(columnName = "GoalWeight_TargetWeight")
 	public float goalWeightTargetWeight;
 	
 	//手机端数据ID
-	@e(a = "GoalWeight_PhoneDataID")
+	@DatabaseField(columnName = "GoalWeight_PhoneDataID")
 	public String goalWeightPhoneDataID; 
 	
 	//本地创建的时间
-	@e(a = "GoalWeight_PhoneCreateTime")
+	@DatabaseField(columnName = "GoalWeight_PhoneCreateTime")
 	public long goalWeightPhoneCreateTime;
 	
 	//本地最后的操作时间
-	@e(a = "GoalWeight_LastChangeTime")
+	@DatabaseField(columnName = "GoalWeight_LastChangeTime")
 	public long goalWeightLastChangeTime;
 	
 	//本地最后操作的经度
-	@e(a = "GoalWeight_Lon")
+	@DatabaseField(columnName = "GoalWeight_Lon")
 	public double goalWeightLon;
 	
 	//本地最后操作的纬度
-	@e(a = "GoalWeight_Lat")
+	@DatabaseField(columnName = "GoalWeight_Lat")
 	public double goalWeightLat;
 	
 	//修改类型
-	@e(a = "GoalWeight_ChangeType")
+	@DatabaseField(columnName = "GoalWeight_ChangeType")
 	public int goalWeightChangeType;
 	
 	//时区
-	@e(a = "GoalWeight_TimeZone")
+	@DatabaseField(columnName = "GoalWeight_TimeZone")
 	public float goalWeightTimeZone;
 
 	

@@ -1,92 +1,92 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One food entry within a group. All fields are public, so callers may bypass the accessors, and
  * no setter checks its value.
  */
-@a_2(a = "TB_GROUPFOODBASE")
+@DatabaseTable(tableName = "TB_GROUPFOODBASE")
 public class TBGroupFoodBase {
 	/*
 	 * 食物来源
 	 */
-	@e(a = "sourceKind", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "sourceKind", dataType = DataType.INTEGER, width = 4)
 	public int sourceKind; 
 
 	/**
 	 * The setter stores any int, and no range is enforced here.
 	 */
-	@e(a = "ChargeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "ChargeType", dataType = DataType.INTEGER, width = 4)
 	public int chargeType; 
 	
 	
-	@e(a = "foodRecordID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "foodRecordID", dataType = DataType.STRING, width = 128)
 	public String foodRecordID; 
 	
-	@e(a = "foodGroupID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "foodGroupID", dataType = DataType.STRING, width = 128)
 	public String foodGroupID; 
 	
-	@e(a = "foodName", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "foodName", dataType = DataType.STRING, width = 128)
 	public String foodName; 
 	
-	@e(a = "foodKind", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "foodKind", dataType = DataType.INTEGER, width = 4)
 	public int foodKind; 
 
 	/**
 	 * @uml.property  name="amountSelect"
 	 */
-	@e(a = "amountSelect", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "amountSelect", dataType = DataType.INTEGER, width = 4)
 	public int amountSelect; 
 	
 	/**
 	 * @uml.property  name="amountFood"
 	 */
-	@e(a = "amountFood", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "amountFood", dataType = DataType.FLOAT, width = 8)
 	public float amountFood; 
 	
 	/**
 	 * @uml.property  name="totalCalore"
 	 */
-	@e(a = "totalCalore", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "totalCalore", dataType = DataType.FLOAT, width = 8)
 	public float totalCalore; 
 	
 	/**
 	 * @uml.property  name="unitCalore"
 	 */
-	@e(a = "unitCalore", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "unitCalore", dataType = DataType.FLOAT, width = 8)
 	public float unitCalore;
 	/**
 	 * @uml.property  name="carbohydrates"
 	 */
-	@e(a = "carbohydrates", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "carbohydrates", dataType = DataType.FLOAT, width = 8)
 	public float carbohydrates; 
 	/**
 	 * @uml.property  name="unitCarbohydrates"
 	 */
-	@e(a = "unitCarbohydrates", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "unitCarbohydrates", dataType = DataType.FLOAT, width = 8)
 	public float unitCarbohydrates;
 	
 	
 	/**
 	 * Two separate timestamps are kept, and setting one never changes the other.
 	 */
-	@e(a = "inputTimeStamp", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "inputTimeStamp", dataType = DataType.LONG, width = 10)
 	public long inputTimeStamp;
-	@e(a = "timeStamp", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "timeStamp", dataType = DataType.LONG, width = 10)
 	public long timeStamp;
 	/**
 	 * Longitude and latitude default to 0.0 when unset, which is a real position rather than a
 	 * missing marker.
 	 */
-	@e(a = "Lon", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "Lon", dataType = DataType.DOUBLE, width = 8)
 	public double lon;
-	@e(a = "Lat", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "Lat", dataType = DataType.DOUBLE, width = 8)
 	public double lat;
 	
-	@e(a = "iHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "iHealthCloud", dataType = DataType.STRING, width = 128)
 	public String iHealthCloud; 
 	
 	/**  

@@ -1,43 +1,43 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * A food group row. Fields are public and the setters store values unchecked.
  */
-@a_2(a = "TB_GROUPOFFOOD")
+@DatabaseTable(tableName = "TB_GROUPOFFOOD")
 public class TBGroupofFood {
 	
 	
 	
-	@e(a = "groupID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "groupID", dataType = DataType.STRING, width = 128)
 	public String groupID; 
 	
-	@e(a = "groupName", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "groupName", dataType = DataType.STRING, width = 128)
 	public String groupName; 
 	
-	@e(a = "startAddingData", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "startAddingData", dataType = DataType.LONG, width = 10)
 	public long startAddingData;
 	
-	@e(a = "isEveryDayOpen", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "isEveryDayOpen", dataType = DataType.INTEGER, width = 4)
 	public int isEveryDayOpen; 
 	
 	/**
 	 * The meal settings are ints rather than booleans, so any integer can be stored. The setters
 	 * do not limit them to two values.
 	 */
-	@e(a = "isBreakfast", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "isBreakfast", dataType = DataType.INTEGER, width = 4)
 	public int isBreakfast;
 	
-	@e(a = "isLunch", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "isLunch", dataType = DataType.INTEGER, width = 4)
 	public int isLunch;
 	
-	@e(a = "isDinner", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "isDinner", dataType = DataType.INTEGER, width = 4)
 	public int isDinner;
 	
-	@e(a = "isSnack", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "isSnack", dataType = DataType.INTEGER, width = 4)
 	public int isSnack;
 	
 	
@@ -46,24 +46,24 @@ public class TBGroupofFood {
 	 * totalCalories is stored as given. Nothing here sums it from the group's food entries, so it
 	 * must be rewritten when those entries change.
 	 */
-	@e(a = "totalCalories", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "totalCalories", dataType = DataType.FLOAT, width = 8)
 	public float totalCalories;
 	
 	
 	/*
 	 * 修改类型
 	 */
-	@e(a = "ChangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "ChangeType", dataType = DataType.INTEGER, width = 4)
 	public int changeType; 
 	
 	/**
 	 * timeStamp and startAddingData are separate longs, and setting one leaves the other
 	 * unchanged.
 	 */
-	@e(a = "timeStamp", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "timeStamp", dataType = DataType.LONG, width = 10)
 	public long timeStamp;
 	
-	@e(a = "iHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "iHealthCloud", dataType = DataType.STRING, width = 128)
 	public String iHealthCloud; 
 	
 	

@@ -1,19 +1,19 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Holds a last sync time and a device address. lastSyncTime is a primitive long, so a row whose
  * time was never set reads 0.
  */
-@a_2(a = "TB_HS3SYNCOFFLINEDATA")
+@DatabaseTable(tableName = "TB_HS3SYNCOFFLINEDATA")
 public class TBHS3SyncOfflineData {
 	/**
 	 * @uml.property  name="lastSyncTime"
 	 */
-	@e(a = "lastsynctime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "lastsynctime", dataType = DataType.LONG, width = 10)
 	public long lastSyncTime; 
 	
 	/**  
@@ -27,7 +27,7 @@ public class TBHS3SyncOfflineData {
 	/**
 	 * @uml.property  name="diviceAddress"
 	 */
-	@e(a = "diviceaddress", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "diviceaddress", dataType = DataType.STRING, width = 128)
 	public String diviceAddress; 
 	
 	/**  

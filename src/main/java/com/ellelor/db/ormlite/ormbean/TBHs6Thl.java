@@ -1,31 +1,31 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One reading with its time, mac, time zone, temperature, humidity and light. Fields are public
  * and the setters store values unchecked.
  */
-@a_2(a = "TB_TemperatureHumidityLight")
+@DatabaseTable(tableName = "TB_TemperatureHumidityLight")
 public class TBHs6Thl {
 	/**
 	 * @uml.property  name="time"
 	 */
-	@e(a = "HS6_THL_Time", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "HS6_THL_Time", dataType = DataType.LONG, width = 10)
 	public long time;
 	
-	@e(a = "HS6_THL_Mac", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "HS6_THL_Mac", dataType = DataType.STRING, width = 128)
 	public String mac;
 	
 	/**
 	 * Held as a float, so a fractional time-zone offset keeps its fraction.
 	 */
-	@e(a = "HS6_THL_TimeZone", b = d.FLOAT, d = 4)
+	@DatabaseField(columnName = "HS6_THL_TimeZone", dataType = DataType.FLOAT, width = 4)
 	public float timezone; 
 
-	@e(a = "HS6_THL_Temperature", b = d.FLOAT, d = 4)
+	@DatabaseField(columnName = "HS6_THL_Temperature", dataType = DataType.FLOAT, width = 4)
 	public float temperature; 
 	
 	/**
@@ -33,13 +33,13 @@ public class TBHs6Thl {
 	 * fractional humidity or light value before setting it. For example, 45.7 cast to int becomes
 	 * 45.
 	 */
-	@e(a = "HS6_THL_Humidity", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "HS6_THL_Humidity", dataType = DataType.INTEGER, width = 4)
 	public int humidity; 
 
-	@e(a = "HS6_THL_Light", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "HS6_THL_Light", dataType = DataType.INTEGER, width = 4)
 	public int light; 
 	
-	@e(a = "HS6_THL_iHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "HS6_THL_iHealthCloud", dataType = DataType.STRING, width = 128)
 	public String ihealthCloud; 
 	
 	/**  

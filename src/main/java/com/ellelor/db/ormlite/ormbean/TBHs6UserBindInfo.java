@@ -1,8 +1,8 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.DataType;
-import com.j256.ormlite.c.DatabaseField;
-import com.j256.ormlite.h.DatabaseTable;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * The Class TBHs6UserBindInfo.

@@ -1,120 +1,120 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Same fields, types and declared defaults as TBSpo2Result, stored in "TB_Spo2Result_up". Keep the
  * two classes in step: a field present in only one of them has no counterpart in the other.
  */
-@a_2(a = "TB_Spo2Result_up")
+@DatabaseTable(tableName = "TB_Spo2Result_up")
 public class TBSpo2ResultUp {
 
     // PI，血氧灌注指数
-    @e(a = "PI", c = "0", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "PI", defaultValue = "0", dataType = DataType.FLOAT, width = 12)
     public float PI;
 
     // PR，脉率
-    @e(a = "PR", c = "120", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "PR", defaultValue = "120", dataType = DataType.INTEGER, width = 4)
     public int PR;
 
     // 使用人的id
-    @e(a = "UsedUserid", c = "0", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "UsedUserid", defaultValue = "0", dataType = DataType.INTEGER, width = 4)
     public String usedUserid;
 
     // 运动量
-    @e(a = "Activity", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "Activity", dataType = DataType.INTEGER, width = 4)
     public int activity;
 
     // 更改来源类型
-    @e(a = "ChangeType", c = "1", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "ChangeType", defaultValue = "1", dataType = DataType.INTEGER, width = 4)
     public int changeType;
 
     // Code
-    @e(a = "Code", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "Code", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String code;
 
     // 流速
-    @e(a = "FlowRate", b = d.INTEGER, c = "0", d = 4)
+    @DatabaseField(columnName = "FlowRate", dataType = DataType.INTEGER, defaultValue = "0", width = 4)
     public int flowRate;
 
     // 湿度
-    @e(a = "Humidity", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "Humidity", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String humidity;
 
     // 最后一次数据更改的时间
-    @e(a = "LastChangeTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "LastChangeTime", dataType = DataType.LONG, width = 10)
     public long lastChangeTime;
 
     // 纬度
-    @e(a = "Lat", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "Lat", dataType = DataType.DOUBLE, width = 4)
     public double lat;
 
     // 经度
-    @e(a = "Lon", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "Lon", dataType = DataType.DOUBLE, width = 4)
     public double lon;
 
     // MeasureTime，测量时间戳
-    @e(a = "MeasureTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "MeasureTime", dataType = DataType.LONG, width = 10)
     public long measureTime;
 
     // MechineDeviceID，产生数据的设备 id
-    @e(a = "MechineDeviceID", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "MechineDeviceID", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String mechineDeviceID;
 
     // 设备型号标识
-    @e(a = "MechineType", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "MechineType", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String mechineType;
 
     // 心情
-    @e(a = "Mood", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "Mood", dataType = DataType.INTEGER, width = 4)
     public int mood;
 
     // Note，备注数据
-    @e(a = "Note", b = d.STRING, d = 200)
+    @DatabaseField(columnName = "Note", dataType = DataType.STRING, width = 200)
     public String note;
 
     // Note 更改的时间
-    @e(a = "NoteTS", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "NoteTS", dataType = DataType.LONG, width = 10)
     public long noteTS;
 
     // PhoneCreateTime，手机端创建数据的时间戳
-    @e(a = "PhoneCreateTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "PhoneCreateTime", dataType = DataType.LONG, width = 10)
     public long phoneCreateTime;
 
     // PhoneDataID，每条记录的id
-    @e(a = "PhoneDataID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "PhoneDataID", dataType = DataType.STRING, width = 128)
     public String phoneDataID;
 
     // 气压
-    @e(a = "Pressure", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "Pressure", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String pressure;
 
     // 测量结果，默认为 80
-    @e(a = "Result", c = "80", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "Result", defaultValue = "80", dataType = DataType.INTEGER, width = 4)
     public int result;
 
     // 结果来源
-    @e(a = "ResultSource", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "ResultSource", dataType = DataType.INTEGER, width = 4)
     public int resultSource;
 
     // 温度
-    @e(a = "Temp", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "Temp", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String temp;
 
     // TimeZone，时区
-    @e(a = "TimeZone", c = "8", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "TimeZone", defaultValue = "8", dataType = DataType.INTEGER, width = 4)
     public int timeZone;
 
     // iHealthID
-    @e(a = "iHealthID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "iHealthID", dataType = DataType.STRING, width = 128)
     public String iHealthID;
 
     /**
      * Text with width 128 and default "", matching Code, Humidity, Pressure and Temp.
      */
-    @e(a = "Wave", c = "", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "Wave", defaultValue = "", dataType = DataType.STRING, width = 128)
     public String wave;
 
     /**

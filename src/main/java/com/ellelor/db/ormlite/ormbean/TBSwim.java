@@ -1,125 +1,125 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One swim session per row of "TB_Swim". Unlike the blood-oxygen tables, no field here declares a
  * default. A row built in code starts with 0, 0.0 or null in every field until set.
  */
-@a_2(a = "TB_Swim")
+@DatabaseTable(tableName = "TB_Swim")
 public class TBSwim {
     // swim_Atmosphere，天气情况
-    @e(a = "swim_Atmosphere", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_Atmosphere", dataType = DataType.STRING, width = 128)
     public String swimAtmosphere;
 
     // swim_Calories，消耗卡路里
-    @e(a = "swim_Calories", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "swim_Calories", dataType = DataType.FLOAT, width = 12)
     public float swimCalories;
 
     // swim_ChangeType，数据更改来源类型
-    @e(a = "swim_ChangeType", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_ChangeType", dataType = DataType.INTEGER, width = 4)
     public int swimChangeType;
 
     // swim_City，城市编码
-    @e(a = "swim_City", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_City", dataType = DataType.STRING, width = 128)
     public String swimCity;
 
     // swim_CommentNote，运动插入点评
-    @e(a = "swim_CommentNote", b = d.STRING, d = 200)
+    @DatabaseField(columnName = "swim_CommentNote", dataType = DataType.STRING, width = 200)
     public String swimCommentNote;
 
     // swim_CommentPic，运动插入图片
-    @e(a = "swim_CommentPic", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_CommentPic", dataType = DataType.STRING, width = 128)
     public String swimCommentPic;
 
     // swim_CommentTS，运动插入点评/图片时间
-    @e(a = "swim_CommentTS", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_CommentTS", dataType = DataType.STRING, width = 128)
     public String swimCommentTS;
 
     // swim_CutInDif，入水
-    @e(a = "swim_CutInDif", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_CutInDif", dataType = DataType.INTEGER, width = 4)
     public int swimCutInDif;
 
     // swim_CutOutDif，出水
-    @e(a = "swim_CutOutDif", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_CutOutDif", dataType = DataType.INTEGER, width = 4)
     public int swimCutOutDif;
 
     // swim_Cycles，圈数
-    @e(a = "swim_Cycles", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_Cycles", dataType = DataType.INTEGER, width = 4)
     public int swimCycles;
 
     // swim_Distance，距离
-    @e(a = "swim_Distance", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_Distance", dataType = DataType.INTEGER, width = 4)
     public int swimDistance;
 
     // swim_Endtime，结束时间
-    @e(a = "swim_Endtime", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_Endtime", dataType = DataType.STRING, width = 128)
     public long swimEndtime;
 
     // swim_Humidity，湿度
-    @e(a = "swim_Humidity", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_Humidity", dataType = DataType.STRING, width = 128)
     public String swimHumidity;
 
     // swim_LastChangeTime，数据最后一次更改的时间
-    @e(a = "swim_LastChangeTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swim_LastChangeTime", dataType = DataType.LONG, width = 10)
     public long swimLastChangeTime;
 
     // swim_Lat，纬度
-    @e(a = "swim_Lat", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "swim_Lat", dataType = DataType.DOUBLE, width = 4)
     public double swimLat;
 
     // swim_Lon，经度
-    @e(a = "swim_Lon", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "swim_Lon", dataType = DataType.DOUBLE, width = 4)
     public double swimLon;
 
     // swim_MechineDeviceID，硬件设备 id
-    @e(a = "swim_MechineDeviceID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_MechineDeviceID", dataType = DataType.STRING, width = 128)
     public String swimMechineDeviceID;
 
     // swim_MechineType，硬件设备的型号标示
-    @e(a = "swim_MechineType", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_MechineType", dataType = DataType.STRING, width = 128)
     public String swimMechineType;
 
     // swim_PhoneCreateTime，app生成数据的时间戳
-    @e(a = "swim_PhoneCreateTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swim_PhoneCreateTime", dataType = DataType.LONG, width = 10)
     public long swimPhoneCreateTime;
 
     // swim_PhoneDataID，每条记录的id
-    @e(a = "swim_PhoneDataID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_PhoneDataID", dataType = DataType.STRING, width = 128)
     public String swimPhoneDataID;
 
     // swim_ProcessFlag，处理标记
-    @e(a = "swim_ProcessFlag", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_ProcessFlag", dataType = DataType.INTEGER, width = 4)
     public int swimProcessFlag;
 
     // swim_PullTimes，划水次数
-    @e(a = "swim_PullTimes", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_PullTimes", dataType = DataType.INTEGER, width = 4)
     public int swimPullTimes;
 
     // swim_SpendMinutes，运动耗时
-    @e(a = "swim_SpendMinutes", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_SpendMinutes", dataType = DataType.INTEGER, width = 4)
     public int swimSpendMinutes;
 
     // swim_Stroke，泳姿
-    @e(a = "swim_Stroke", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swim_Stroke", dataType = DataType.INTEGER, width = 4)
     public int swimStroke;
 
     // swim_Temperature，温度
-    @e(a = "swim_Temperature", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_Temperature", dataType = DataType.STRING, width = 128)
     public String swimTemperature;
 
     // swim_TimeZone，时区
-    @e(a = "swim_TimeZone", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "swim_TimeZone", dataType = DataType.FLOAT, width = 12)
     public float swimTimeZone;
 
     // swim_WeatherCode，天气编码
-    @e(a = "swim_WeatherCode", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_WeatherCode", dataType = DataType.STRING, width = 128)
     public String swimWeatherCode;
 
     // swim_iHealthCloud，云端数据 id
-    @e(a = "swim_iHealthCloud", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swim_iHealthCloud", dataType = DataType.STRING, width = 128)
     public String swimiHealthCloud;
 
     /**

@@ -1,57 +1,57 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One swim target per row of "TB_SwimGoal", covering startTime to endTime. No field declares a
  * default, so every field starts at 0, 0.0 or null on a new object.
  */
-@a_2(a = "TB_SwimGoal")
+@DatabaseTable(tableName = "TB_SwimGoal")
 public class TBSwimGoal {
     // SwimGoal_ChangeType，数据更改来源类型
-    @e(a = "SwimGoal_ChangeType", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "SwimGoal_ChangeType", dataType = DataType.INTEGER, width = 4)
     public int changeType;
 
     // SwimGoal_EndTime，target 结束时间戳
-    @e(a = "SwimGoal_EndTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_EndTime", dataType = DataType.LONG, width = 10)
     public long endTime;
 
     // SwimGoal_LastChangeTime，数据最后一次更改的时间
-    @e(a = "SwimGoal_LastChangeTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_LastChangeTime", dataType = DataType.LONG, width = 10)
     public long lastChangeTime;
 
     // SwimGoal_Lat，纬度
-    @e(a = "SwimGoal_Lat", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "SwimGoal_Lat", dataType = DataType.DOUBLE, width = 4)
     public double lat;
 
     // SwimGoal_Lon，经度
-    @e(a = "SwimGoal_Lon", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "SwimGoal_Lon", dataType = DataType.DOUBLE, width = 4)
     public double lon;
 
     // SwimGoal_PhoneCreateTime，app生成数据的时间戳
-    @e(a = "SwimGoal_PhoneCreateTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_PhoneCreateTime", dataType = DataType.LONG, width = 10)
     public long phoneCreateTime;
 
     // SwimGoal_PhoneDataID，每条记录的id
-    @e(a = "SwimGoal_PhoneDataID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "SwimGoal_PhoneDataID", dataType = DataType.STRING, width = 128)
     public String appDataId;
 
     // SwimGoal_StartTime，target 开始时间戳
-    @e(a = "SwimGoal_StartTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_StartTime", dataType = DataType.LONG, width = 10)
     public long startTime;
 
     // SwimGoal_TargetSwimGoal，目标值
-    @e(a = "SwimGoal_TargetSwimGoal", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "SwimGoal_TargetSwimGoal", dataType = DataType.INTEGER, width = 4)
     public int targetSwimGoal;
 
     // SwimGoal_TimeZone，时区
-    @e(a = "SwimGoal_TimeZone", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "SwimGoal_TimeZone", dataType = DataType.FLOAT, width = 12)
     public float timezone;
 
     // SwimGoal_UserID，用户uid
-    @e(a = "SwimGoal_UserID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "SwimGoal_UserID", dataType = DataType.STRING, width = 128)
     public String userID;
 
     /**

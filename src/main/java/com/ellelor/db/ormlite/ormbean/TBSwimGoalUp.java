@@ -1,55 +1,55 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * All eleven fields are public, so code can bypass these accessors, and the accessors add no
  * checks of their own. Strings stay null and numbers stay 0 until they are set.
  */
-@a_2(a = "TB_SwimGoal_up")
+@DatabaseTable(tableName = "TB_SwimGoal_up")
 public class TBSwimGoalUp {
 
-    @e(a = "SwimGoal_PhoneDataID_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "SwimGoal_PhoneDataID_up", dataType = DataType.STRING, width = 128)
     public String appDataIdUp;
 
     /**
      * Until set, lonUp and latUp hold 0.0. That is the same value as a real position of zero
      * latitude and longitude, so the value alone cannot show whether the position was filled in.
      */
-    @e(a = "SwimGoal_Lon_up", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "SwimGoal_Lon_up", dataType = DataType.DOUBLE, width = 4)
     public double lonUp;
 
-    @e(a = "SwimGoal_Lat_up", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "SwimGoal_Lat_up", dataType = DataType.DOUBLE, width = 4)
     public double latUp;
 
-    @e(a = "SwimGoal_UserID_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "SwimGoal_UserID_up", dataType = DataType.STRING, width = 128)
     public String userIdUp;
 
-    @e(a = "SwimGoal_PhoneCreateTime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_PhoneCreateTime_up", dataType = DataType.LONG, width = 10)
     public long phoneCreateTimetUp;
 
     /**
      * Unlike every other field, TimezoneUp starts with a capital letter, but getTimezoneUp and
      * setTimezoneUp still read and write it.
      */
-    @e(a = "SwimGoal_TimeZone_up", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "SwimGoal_TimeZone_up", dataType = DataType.FLOAT, width = 12)
     public float TimezoneUp;
 
-    @e(a = "SwimGoal_EndTime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_EndTime_up", dataType = DataType.LONG, width = 10)
     public long endTimeUp;
 
-    @e(a = "SwimGoal_StartTime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_StartTime_up", dataType = DataType.LONG, width = 10)
     public long startTimeUp;
 
-    @e(a = "SwimGoal_ChangeType_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "SwimGoal_ChangeType_up", dataType = DataType.INTEGER, width = 4)
     public int changeTtypeUp;
 
-    @e(a = "SwimGoal_LastChangeTime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "SwimGoal_LastChangeTime_up", dataType = DataType.LONG, width = 10)
     public long lastChangeTimeUp;
 
-    @e(a = "SwimGoal_TargetSwimGoal_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "SwimGoal_TargetSwimGoal_up", dataType = DataType.INTEGER, width = 4)
     public int targetSwimGoalUp;
 
     public String getAppDataIdUp() {

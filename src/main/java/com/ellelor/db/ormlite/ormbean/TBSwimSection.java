@@ -1,61 +1,61 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Holds one swim section: its totals, time per stroke, position, note and device details. Every
  * field is public, and the accessors copy values through unchecked, so null strings and negative
  * counts pass through unchanged.
  */
-@a_2(a = "TB_SwimSection")
+@DatabaseTable(tableName = "TB_SwimSection")
 public class TBSwimSection {
 
-    @e(a = "swimSection_DataID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_DataID", dataType = DataType.STRING, width = 128)
     public String dataId;
 
-    @e(a = "swimSection_Note", b = d.STRING, d = 200)
+    @DatabaseField(columnName = "swimSection_Note", dataType = DataType.STRING, width = 200)
     public String note;
 
     /**
      * lon and lat default to 0.0, which is also a valid coordinate, so an unset position looks the
      * same as a real one.
      */
-    @e(a = "swimSection_Lon", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "swimSection_Lon", dataType = DataType.DOUBLE, width = 4)
     public double lon;
 
-    @e(a = "swimSection_Lat", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "swimSection_Lat", dataType = DataType.DOUBLE, width = 4)
     public double lat;
 
-    @e(a = "swimSection_City", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_City", dataType = DataType.STRING, width = 128)
     public String city;
 
-    @e(a = "swimSection_Weather", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_Weather", dataType = DataType.STRING, width = 128)
     public String weather;
 
-    @e(a = "swimSection_NoteTS", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_NoteTS", dataType = DataType.LONG, width = 10)
     public long notets;
 
-    @e(a = "swimSection_TimeZone", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "swimSection_TimeZone", dataType = DataType.FLOAT, width = 12)
     public float timezone;
 
-    @e(a = "swimSection_Endtime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_Endtime", dataType = DataType.LONG, width = 10)
     public long endTime;
 
-    @e(a = "swimSection_StartTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_StartTime", dataType = DataType.LONG, width = 10)
     public long startTime;
 
-    @e(a = "swimSection_SumThrashTimes", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SumThrashTimes", dataType = DataType.INTEGER, width = 4)
     public int sumThrashTimes;
 
-    @e(a = "swimSection_SumCalories", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "swimSection_SumCalories", dataType = DataType.FLOAT, width = 12)
     public float sumCalories;
 
-    @e(a = "swimSection_SumTripCount", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SumTripCount", dataType = DataType.INTEGER, width = 4)
     public int sumTripCount;
 
-    @e(a = "swimSection_SwimCoastTime", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SwimCoastTime", dataType = DataType.INTEGER, width = 4)
     public int swimCoastTime;
 
     /**
@@ -63,7 +63,7 @@ public class TBSwimSection {
      * across needs an explicit narrowing cast, and anything above Integer.MAX_VALUE wraps in the
      * copy.
      */
-    @e(a = "swimSection_PoolLength", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_PoolLength", dataType = DataType.INTEGER, width = 4)
     public long poolLength;
 
     /**
@@ -71,32 +71,32 @@ public class TBSwimSection {
      * from startTime to endTime. Any consistency between them has to be kept by the code that
      * fills them.
      */
-    @e(a = "swimSection_SpendTimeBackStroke", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeBackStroke", dataType = DataType.INTEGER, width = 4)
     public int spendTimeBackStroke;
 
-    @e(a = "swimSection_SpendTimeFreeStroke", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeFreeStroke", dataType = DataType.INTEGER, width = 4)
     public int spendTimeFreeStroke;
 
-    @e(a = "swimSection_SpendTimeBreastStroke", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeBreastStroke", dataType = DataType.INTEGER, width = 4)
     public int spendTimeBreastStroke;
 
-    @e(a = "swimSection_SpendTimeUnrecognized", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeUnrecognized", dataType = DataType.INTEGER, width = 4)
     public int spendTimeUnrecognized;
 
-    @e(a = "swimSection_DeviceID", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_DeviceID", dataType = DataType.STRING, width = 128)
     public String deviceID;
 
     /**
      * No setter in this class touches lastChangeTime. Code that edits other fields must update it
      * itself if it is meant to follow those edits.
      */
-    @e(a = "swimSection_LastChangeTime", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_LastChangeTime", dataType = DataType.LONG, width = 10)
     public long lastChangeTime;
 
-    @e(a = "swimSection_iHealthCloud", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_iHealthCloud", dataType = DataType.STRING, width = 128)
     public String iHealthCloud;
 
-    @e(a = "swimSection_DeviceSource", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_DeviceSource", dataType = DataType.STRING, width = 128)
     public String deviceSource;
 
     public String getDataId() {

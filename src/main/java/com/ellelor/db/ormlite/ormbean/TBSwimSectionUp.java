@@ -1,8 +1,8 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Matches TBSwimSection field for field, and each string key adds "_up". The names do not line up
@@ -10,96 +10,96 @@ import com.j256.ormlite.h.a_2;
  * between the two classes needs an explicit mapping. The types also differ in one place:
  * poolLengthUp is an int where TBSwimSection.poolLength is a long.
  */
-@a_2(a = "TB_SwimSection_up")
+@DatabaseTable(tableName = "TB_SwimSection_up")
 public class TBSwimSectionUp {
 
     /**
      * dataIDUp starts as null, and nothing in this class requires it to be set or unique before
      * the object is used.
      */
-    @e(a = "swimSection_DataID_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_DataID_up", dataType = DataType.STRING, width = 128)
     public String dataIDUp;
 
-    @e(a = "swimSection_Note_up", b = d.STRING, d = 200)
+    @DatabaseField(columnName = "swimSection_Note_up", dataType = DataType.STRING, width = 200)
     public String noteUp;
 
-    @e(a = "swimSection_Lon_up", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "swimSection_Lon_up", dataType = DataType.DOUBLE, width = 4)
     public double lonUp;
 
-    @e(a = "swimSection_Lat_up", b = d.DOUBLE, d = 4)
+    @DatabaseField(columnName = "swimSection_Lat_up", dataType = DataType.DOUBLE, width = 4)
     public double latUp;
 
-    @e(a = "swimSection_City_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_City_up", dataType = DataType.STRING, width = 128)
     public String cityUp;
 
-    @e(a = "swimSection_Weather_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_Weather_up", dataType = DataType.STRING, width = 128)
     public String weatherUp;
 
-    @e(a = "swimSection_NoteTS_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_NoteTS_up", dataType = DataType.LONG, width = 10)
     public long notetsUp;
 
-    @e(a = "swimSection_TimeZone_up", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "swimSection_TimeZone_up", dataType = DataType.FLOAT, width = 12)
     public float timezoneUp;
 
-    @e(a = "swimSection_Endtime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_Endtime_up", dataType = DataType.LONG, width = 10)
     public long endTimeUp;
 
-    @e(a = "swimSection_StartTime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_StartTime_up", dataType = DataType.LONG, width = 10)
     public long startTimeUp;
 
-    @e(a = "swimSection_SumThrashTimes_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SumThrashTimes_up", dataType = DataType.INTEGER, width = 4)
     public int sumThrashTimesUp;
 
     /**
      * float keeps about seven significant digits, so a calorie total built from many small
      * additions loses precision beyond that.
      */
-    @e(a = "swimSection_SumCalories_up", b = d.FLOAT, d = 12)
+    @DatabaseField(columnName = "swimSection_SumCalories_up", dataType = DataType.FLOAT, width = 12)
     public float sumCaloriesUp;
 
-    @e(a = "swimSection_SumTripCount_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SumTripCount_up", dataType = DataType.INTEGER, width = 4)
     public int sumTripCountUp;
 
-    @e(a = "swimSection_SwimCoastTime_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SwimCoastTime_up", dataType = DataType.INTEGER, width = 4)
     public int swimCoastTimeUp;
 
     /**
      * Being an int, this field cannot hold every value of TBSwimSection.poolLength. The narrowing
      * cast needed to fill it keeps only the low 32 bits.
      */
-    @e(a = "swimSection_PoolLength_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_PoolLength_up", dataType = DataType.INTEGER, width = 4)
     public int poolLengthUp;
 
-    @e(a = "swimSection_SpendTimeBackStroke_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeBackStroke_up", dataType = DataType.INTEGER, width = 4)
     public int spendTimeBackStrokeUp;
 
-    @e(a = "swimSection_SpendTimeFreeStroke_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeFreeStroke_up", dataType = DataType.INTEGER, width = 4)
     public int spendTimeFreeStrokeUp;
 
-    @e(a = "swimSection_SpendTimeBreastStroke_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeBreastStroke_up", dataType = DataType.INTEGER, width = 4)
     public int spendTimeBreastStrokeUp;
 
-    @e(a = "swimSection_SpendTimeUnrecognized_up", b = d.INTEGER, d = 4)
+    @DatabaseField(columnName = "swimSection_SpendTimeUnrecognized_up", dataType = DataType.INTEGER, width = 4)
     public int spendTimeUnrecognizedUp;
 
     /**
      * The accessors follow this exact spelling, getDevicIDUp and setDevicIDUp, so a search for
      * "deviceID" in this class finds nothing.
      */
-    @e(a = "swimSection_DeviceID_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_DeviceID_up", dataType = DataType.STRING, width = 128)
     public String devicIDUp;
 
     /**
      * No setter here updates lastChangeTimeUp. Callers that change other fields must set it
      * themselves if it is meant to follow those changes.
      */
-    @e(a = "swimSection_LastChangeTime_up", b = d.LONG, d = 10)
+    @DatabaseField(columnName = "swimSection_LastChangeTime_up", dataType = DataType.LONG, width = 10)
     public long lastChangeTimeUp;
 
-    @e(a = "swimSection_iHealthCloud_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_iHealthCloud_up", dataType = DataType.STRING, width = 128)
     public String iHealthCloudUp;
 
-    @e(a = "swimSection_DeviceSource_up", b = d.STRING, d = 128)
+    @DatabaseField(columnName = "swimSection_DeviceSource_up", dataType = DataType.STRING, width = 128)
     public String deviceSourceUp;
 
     public String getDataIDUp() {

@@ -1,70 +1,70 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 记录同步时间
  */
-@a_2(a = "TB_SyncTime")
+@DatabaseTable(tableName = "TB_SyncTime")
 public class TBSyncInfo {
 	/**
 	 * iHealthID is the only text field; every time below is a long that reads 0 until it is set.
 	 */
-	@e(a = "iHealthID", b = d.STRING, f = true, d = 128)
+	@DatabaseField(columnName = "iHealthID", dataType = DataType.STRING, id = true, width = 128)
 	public String iHealthID;
 	/**
 	 * Each data type keeps its own time, so setting one leaves the rest as they were.
 	 */
-	@e(a = "SyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "SyncTime", dataType = DataType.LONG, width = 10)
 	public long syncTime;
-	@e(a = "BPSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "BPSyncTime", dataType = DataType.LONG, width = 10)
 	public long bpSyncTime;
-	@e(a = "WTSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "WTSyncTime", dataType = DataType.LONG, width = 10)
 	public long wtSyncTime;
-	@e(a = "BOSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "BOSyncTime", dataType = DataType.LONG, width = 10)
 	public long boSyncTime;
-	@e(a = "WOSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "WOSyncTime", dataType = DataType.LONG, width = 10)
 	public long woSyncTime;
 	/**
 	 * The His times are separate longs from the matching plain ones, e.g. bpHisSyncTime and
 	 * bpSyncTime can differ.
 	 */
-	@e(a = "BPHisSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "BPHisSyncTime", dataType = DataType.LONG, width = 10)
 	public long bpHisSyncTime;
-	@e(a = "WTHisSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "WTHisSyncTime", dataType = DataType.LONG, width = 10)
 	public long wtHisSyncTime;
-	@e(a = "BOHisSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "BOHisSyncTime", dataType = DataType.LONG, width = 10)
 	public long boHisSyncTime;
-	@e(a = "AMSSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "AMSSyncTime", dataType = DataType.LONG, width = 10)
 	public long amSSyncTime;
 	/**
 	 * This spelling is shared by the field, column string, getAmAyncTime and setAmAyncTime, so a
 	 * rename must touch all of them.
 	 */
-	@e(a = "AMAyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "AMAyncTime", dataType = DataType.LONG, width = 10)
 	public long amAyncTime;
-	@e(a = "AMSCSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "AMSCSyncTime", dataType = DataType.LONG, width = 10)
 	public long amSCSyncTime;
-	@e(a = "AMALSyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "AMALSyncTime", dataType = DataType.LONG, width = 10)
 	public long amALSyncTime;
 	/**
 	 * The column strings here (AM_A_, AM_S_) follow a different pattern from the field names, so
 	 * search by column string, not field name.
 	 */
-	@e(a = "AM_A_SyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "AM_A_SyncTime", dataType = DataType.LONG, width = 10)
 	public long amSwimActivitySyncTime;
-	@e(a = "AM_S_SyncTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "AM_S_SyncTime", dataType = DataType.LONG, width = 10)
 	public long amSwimSectionSyncTime;
-	@e(a = "Plan_StepsTime", d = 10, b = d.LONG)
+	@DatabaseField(columnName = "Plan_StepsTime", width = 10, dataType = DataType.LONG)
 	public long planStepsTime;
-	@e(a = "Plan_BPTime", d = 10, b = d.LONG)
+	@DatabaseField(columnName = "Plan_BPTime", width = 10, dataType = DataType.LONG)
 	public long planBPTime;
-	@e(a = "Plan_WeightTime", d = 10, b = d.LONG)
+	@DatabaseField(columnName = "Plan_WeightTime", width = 10, dataType = DataType.LONG)
 	public long planWeightTime;
 	// 温度湿度大气压光照强度
-	@e(a = "TemperatureHumidityLightTime", d = 10, b = d.LONG)
+	@DatabaseField(columnName = "TemperatureHumidityLightTime", width = 10, dataType = DataType.LONG)
 	public long temperatureHumidityLightTime;
 
 	/**

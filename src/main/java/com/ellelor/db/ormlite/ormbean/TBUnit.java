@@ -1,57 +1,57 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  *设置計量單位
  */
-@a_2(a = "TB_Unit")
+@DatabaseTable(tableName = "TB_Unit")
 public class TBUnit {
 	/**
 	 * Each unit has a TS long beside it; a unit and its TS are set by separate calls, so a caller
 	 * must set both to keep them in step.
 	 */
-	@e(a = "UserName", d = 128, f = true, b = d.STRING)
+	@DatabaseField(columnName = "UserName", width = 128, id = true, dataType = DataType.STRING)
 	public String userName;
 	// 血糖單位
-	@e(a = "BGUnit", d = 4, b = d.INTEGER, c = "1")
+	@DatabaseField(columnName = "BGUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "1")
 	public int bgUnit;
 	/**
 	 * A TS reads 0 until set, whatever the unit holds.
 	 */
-	@e(a = "BGUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "BGUnitTS", width = 25, dataType = DataType.LONG)
 	public long bgUnitTS;
 	// 血壓單位
-	@e(a = "BPUnit", d = 4, b = d.INTEGER, c = "0")
+	@DatabaseField(columnName = "BPUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "0")
 	public int bpUnit;
-	@e(a = "BPUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "BPUnitTS", width = 25, dataType = DataType.LONG)
 	public long bpUnitTS;
 	// 體重單位
-	@e(a = "WeightUnit", d = 4, b = d.INTEGER, c = "1")
+	@DatabaseField(columnName = "WeightUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "1")
 	public int weightUnit;
-	@e(a = "WeightUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "WeightUnitTS", width = 25, dataType = DataType.LONG)
 	public long weightUnitTS;
 	// 身高單位
-	@e(a = "HeightUnit", d = 4, b = d.INTEGER, c = "1")
+	@DatabaseField(columnName = "HeightUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "1")
 	public int heightUnit;
-	@e(a = "HeightUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "HeightUnitTS", width = 25, dataType = DataType.LONG)
 	public long heightUnitTS;
 	// 長度單位
-	@e(a = "LengthUnit", d = 4, b = d.INTEGER, c = "1")
+	@DatabaseField(columnName = "LengthUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "1")
 	public int lengthUnit;
-	@e(a = "LengthUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "LengthUnitTS", width = 25, dataType = DataType.LONG)
 	public long lengthUnitTS;
 	// 溫度單位
-	@e(a = "TempUnit", d = 4, b = d.INTEGER, c = "0")
+	@DatabaseField(columnName = "TempUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "0")
 	public int tempUnit;
-	@e(a = "TempUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "TempUnitTS", width = 25, dataType = DataType.LONG)
 	public long tempUnitTS;
 	// 食物重量單位
-	@e(a = "FoodWeightUnit", d = 4, b = d.INTEGER, c = "1")
+	@DatabaseField(columnName = "FoodWeightUnit", width = 4, dataType = DataType.INTEGER, defaultValue = "1")
 	public int foodWeightUnit;
-	@e(a = "FoodWeightUnitTS", d = 25, b = d.LONG)
+	@DatabaseField(columnName = "FoodWeightUnitTS", width = 25, dataType = DataType.LONG)
 	public long foodWeightUnitTS;
 
 	/**

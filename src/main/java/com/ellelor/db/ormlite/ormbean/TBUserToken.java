@@ -1,26 +1,26 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Each row pairs an iHealthID with its access token, refresh token and region host. The fields are
  * public, so code can write them directly without the setters, and the setters add no checks.
  */
-@a_2(a = "TB_USERTOKEN")
+@DatabaseTable(tableName = "TB_USERTOKEN")
 public class TBUserToken {
 
-	@e(a="iHealthID", b=d.STRING, d=128)
+	@DatabaseField(columnName="iHealthID", dataType=DataType.STRING, width=128)
 	public String iHealthID;
 
-	@e(a="AccessToken", b=d.STRING, d=128, c="")
+	@DatabaseField(columnName="AccessToken", dataType=DataType.STRING, width=128, defaultValue="")
 	public String accessToken;
 
-	@e(a="RefreshToken", b=d.STRING, d=128, c="")
+	@DatabaseField(columnName="RefreshToken", dataType=DataType.STRING, width=128, defaultValue="")
 	public String refreshToken;
 
-	@e(a="RegionHost", b=d.STRING, d=128,c = "")
+	@DatabaseField(columnName="RegionHost", dataType=DataType.STRING, width=128,defaultValue = "")
 	public String regionHost;
 
 	

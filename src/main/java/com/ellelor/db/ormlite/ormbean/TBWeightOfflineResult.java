@@ -1,8 +1,8 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One weight-scale reading per row, tied to an account (iHealthID) and to one body profile within
@@ -11,84 +11,84 @@ import com.j256.ormlite.h.a_2;
  * annotation strings "UsedUserid" and "NoteTS" are identical in both classes, so code copying
  * between them must map these two fields by hand.
  */
-@a_2(a = "TB_WEIGHTOFFLINERESULT")
+@DatabaseTable(tableName = "TB_WEIGHTOFFLINERESULT")
 public class TBWeightOfflineResult {
 
-	@e(a = "iHealthID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "iHealthID", dataType = DataType.STRING, width = 128)
 	public String iHealthID;// 账户的唯一标识
 
-	@e(a = "UsedUserid", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "UsedUserid", dataType = DataType.STRING, width = 128)
 	public String usedUserId;// 用来区分多个用户也就是多个身材
 
-	@e(a = "Activity", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "Activity", dataType = DataType.INTEGER, width = 4)
 	public int activity;// 活动量 Optional Number
 														// 提供默认值（默认为1.2）1.2⼊门⼈群
 														// 1.4主要做轻体⼒劳动⼈群
 														// 1.6从事中强度体⼒劳动⼈群 1.8从事重体⼒劳动⼈群
 
-	@e(a = "BMI", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "BMI", dataType = DataType.FLOAT, width = 8)
 	public float BMI;// BMI指数 string "20.00"
 
-	@e(a = "WeightValue", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "WeightValue", dataType = DataType.FLOAT, width = 8)
 	public float weightValue;//体重 string "70.00"
 
 	/**
 	 * Every numeric field is a Java primitive, so an unset value reads as 0. Nothing here tells a
 	 * missing bone, fat or muscle reading apart from a real zero.
 	 */
-	@e(a = "BoneValue", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "BoneValue", dataType = DataType.FLOAT, width = 8)
 	public float boneValue;// 骨量 string
 														// 如果⽆此项设置成0，重量的单位应该和体重⼣致
 														// "30.00"
 
-	@e(a = "FatValue", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "FatValue", dataType = DataType.FLOAT, width = 8)
 	public float fatValue;// ⾝体脂肪 string
 	/**
 	 * 重要说明：此为数据表中 MeasureType字段
 	 */
-	@e(a = "MeasureType", b = d.INTEGER , d = 4)
+	@DatabaseField(columnName = "MeasureType", dataType = DataType.INTEGER , width = 4)
 	public float measureType;
 
-	@e(a = "MuscaleValue", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "MuscaleValue", dataType = DataType.FLOAT, width = 8)
 	public float muscaleValue;// 肌⾁量: FLOAT 70.0 kg 70kg
 
-	@e(a = "VisceraFatLevel", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "VisceraFatLevel", dataType = DataType.INTEGER, width = 4)
 	public int visceraFatLevel;// 内脏脂肪等级
 
-	@e(a = "WaterValue", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "WaterValue", dataType = DataType.FLOAT, width = 8)
 	public float waterValue;// 体⽔分: FLOAT 70.0 % ⾝体⽔分含量
 
-	@e(a = "Note", b = d.STRING, d = 200)
+	@DatabaseField(columnName = "Note", dataType = DataType.STRING, width = 200)
 	public String note;// 体重秤称重后所填的⽂字描述 The last select activity fills up 200
 
-	@e(a = "NoteTS", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "NoteTS", dataType = DataType.LONG, width = 10)
 	public long noteTS;// Note字段的最后⼀次修改时间，时间戳到秒 Optional Number
 																// 只是在修改note时间改变，必传
 
-	@e(a = "Mood", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "Mood", dataType = DataType.INTEGER, width = 4)
 	public int mood;// 体重秤称重后所选的⼼情 2 取值范围为Xcode提供的
 
 	/**
 	 * lat and lon are kept as double while the body measures use float. Narrowing them to float
 	 * would keep only about seven significant digits.
 	 */
-	@e(a = "Lon", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "Lon", dataType = DataType.DOUBLE, width = 8)
 	public double lon;// 终端的精度
 
-	@e(a = "Lat", b = d.DOUBLE, d = 8)
+	@DatabaseField(columnName = "Lat", dataType = DataType.DOUBLE, width = 8)
 	public double lat;// 终端的纬度
 
-	@e(a = "weather", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "weather", dataType = DataType.STRING, width = 128)
 	public String weather;//体重秤称重时的天⽓，传递中⽂⽂字 "晴天"
 
-	@e(a = "DCI", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "DCI", dataType = DataType.FLOAT, width = 8)
 	public float DCI;//热量计算数据
 
 	/**
 	 * Times in this row are seconds, as in the example 1289320470, a ten-digit count. A value from
 	 * System.currentTimeMillis() is a thousand times larger and needs dividing by 1000 to match.
 	 */
-	@e(a = "MeasureTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "MeasureTime", dataType = DataType.LONG, width = 10)
 	public long measureTime;// ⽤户测量数据时间 1289320470
 
 	/**
@@ -96,49 +96,49 @@ public class TBWeightOfflineResult {
 	 * comments). Comparing or summing them needs parsing, and the caller has to handle null or
 	 * non-numeric text.
 	 */
-	@e(a = "temp", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "temp", dataType = DataType.STRING, width = 128)
 	public String temp;// ⽤户测量数据时⽓温 22.5
 
-	@e(a = "humidity", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "humidity", dataType = DataType.STRING, width = 128)
 	public String humidity;//⽤户测量时湿度 83.0
 
-	@e(a = "MechineDeviceID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "MechineDeviceID", dataType = DataType.STRING, width = 128)
 	public String mechineDeviceID;//测量仪器的ID null
 
-	@e(a = "MechineType", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "MechineType", dataType = DataType.STRING, width = 128)
 	public String mechineType;//仪器类型 null
 
-	@e(a = "visibility", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "visibility", dataType = DataType.STRING, width = 128)
 	public String visibility;//能⻅度 4000
 
 	/**
 	 * timeZone is a float, so a half-hour offset such as 5.5 fits as well as a whole one like
 	 * 8.00.
 	 */
-	@e(a = "TimeZone", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "TimeZone", dataType = DataType.FLOAT, width = 8)
 	public float timeZone;// 时区 8.00
 
 	/**
 	 * An unset changeType reads 0, which is the add code, so a delete or an edit has to set 1 or 2
 	 * explicitly.
 	 */
-	@e(a = "ChangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "ChangeType", dataType = DataType.INTEGER, width = 4)
 	public int changeType;//0是增加，1是删除，2是修改
 
-	@e(a = "PhoneDataID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "PhoneDataID", dataType = DataType.STRING, width = 128)
 	public String phoneDataID; //AppCode-系统类型（1Iphone,2android,3php,4ios）-测量的类型（Person，emo，weight） +时间戳（1325267459）+三位随机数'1-2-Person-1325267459-345' 50
 
-	@e(a = "PhoneCreateTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "PhoneCreateTime", dataType = DataType.LONG, width = 10)
 	public long phoneCreateTime;//⼿机本地的创建时间 1325267460
 
-	@e(a = "LastChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "LastChangeTime", dataType = DataType.LONG, width = 10)
 	public long lastChangeTime;//服务器返回给客户端的服务器更新时间
 
 	/**
 	 * isMeVisiable has no counterpart in TBWeightOfflineResultUpload, so copying a row into that
 	 * class drops this value.
 	 */
-	@e(a = "isMeVisiable", b = d.INTEGER, d = 1)
+	@DatabaseField(columnName = "isMeVisiable", dataType = DataType.INTEGER, width = 1)
 	public int isMeVisiable;//“我”的登录用户每次第一次登录或者第一次启动应用都会调下面的方法，给客户端传递一个标识，如果是1说明当前用户下所有身材是可用的，如果是0就需要客户端配置中，改变指定某某身材不可用，有了这个方法后，就没有必要自己创建身材了，自己创建的身材也是有iHealthID的 2
 
 	public int getActivity() {

@@ -1,79 +1,79 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Mirrors TBWeightOnlineResult field for field, except that it has no isMeVisiable. A field added
  * to either class has no counterpart in the other until it is added there too.
  */
-@a_2(a = "TB_WEIGHTONLINERESULT_UPLOAD")
+@DatabaseTable(tableName = "TB_WEIGHTONLINERESULT_UPLOAD")
 public class TBWeightOnlineResultUpload {
-    @e(a = "Activity", y = "int(4,0)")
+    @DatabaseField(columnName = "Activity", columnDefinition = "int(4,0)")
     public int activity;
-    @e(a = "BMI", y = "float(8,0)")
+    @DatabaseField(columnName = "BMI", columnDefinition = "float(8,0)")
     public float BMI;
-    @e(a = "BoneValue", y = "float(8,0)")
+    @DatabaseField(columnName = "BoneValue", columnDefinition = "float(8,0)")
     public float boneValue;
-    @e(a = "ChangeType", y = "int(4,0)")
+    @DatabaseField(columnName = "ChangeType", columnDefinition = "int(4,0)")
     public int changeType;
-    @e(a = "DCI", y = "float(8,0)")
+    @DatabaseField(columnName = "DCI", columnDefinition = "float(8,0)")
     public float DCI;
-    @e(a = "FatValue", y = "float(8,0)")
+    @DatabaseField(columnName = "FatValue", columnDefinition = "float(8,0)")
     public float fatValue;
-    @e(a = "humidity", y = "varchar(128)")
+    @DatabaseField(columnName = "humidity", columnDefinition = "varchar(128)")
     public String humidity;
-    @e(a = "iHealthID", y = "varchar(128)")
+    @DatabaseField(columnName = "iHealthID", columnDefinition = "varchar(128)")
     public String iHealthID;
-    @e(a = "LastChangeTime", y = "long(10,0)")
+    @DatabaseField(columnName = "LastChangeTime", columnDefinition = "long(10,0)")
     public long lastChangeTime;
     /**
      * Lat and Lon stay double here as in TBWeightOnlineResult. Assigning them into a float needs
      * an explicit cast and loses digits.
      */
-    @e(a = "Lat", y = "double(8,0)")
+    @DatabaseField(columnName = "Lat", columnDefinition = "double(8,0)")
     public double lat;
-    @e(a = "Lon", y = "double(8,0)")
+    @DatabaseField(columnName = "Lon", columnDefinition = "double(8,0)")
     public double lon;
-    @e(a = "MechineType", y = "varchar(128)")
+    @DatabaseField(columnName = "MechineType", columnDefinition = "varchar(128)")
     public String mechineType;
-    @e(a = "MechineDeviceID", y = "varchar(128)")
+    @DatabaseField(columnName = "MechineDeviceID", columnDefinition = "varchar(128)")
     public String mechineDeviceID;
-    @e(a = "MeasureTime", y = "long(10,0)")
+    @DatabaseField(columnName = "MeasureTime", columnDefinition = "long(10,0)")
     public long measureTime;
-    @e(a = "MeasureType", y = "int(4,0)")
+    @DatabaseField(columnName = "MeasureType", columnDefinition = "int(4,0)")
     public int measureType;
-    @e(a = "Mood", y = "int(4,0)")
+    @DatabaseField(columnName = "Mood", columnDefinition = "int(4,0)")
     public int mood;
-    @e(a = "MuscaleValue", y = "float(8,0)")
+    @DatabaseField(columnName = "MuscaleValue", columnDefinition = "float(8,0)")
     public float muscaleValue;
-    @e(a = "Note", y = "varchar(200)")
+    @DatabaseField(columnName = "Note", columnDefinition = "varchar(200)")
     public String note;
-    @e(a = "NoteTS", y = "long(10,0)")
+    @DatabaseField(columnName = "NoteTS", columnDefinition = "long(10,0)")
     public long noteTS;
-    @e(a = "PhoneCreateTime", y = "long(10,0)")
+    @DatabaseField(columnName = "PhoneCreateTime", columnDefinition = "long(10,0)")
     public long phoneCreateTime;
-    @e(a = "PhoneDataID", y = "varchar(128)")
+    @DatabaseField(columnName = "PhoneDataID", columnDefinition = "varchar(128)")
     public String phoneDataID;
-    @e(a = "temp", y = "varchar(128)")
+    @DatabaseField(columnName = "temp", columnDefinition = "varchar(128)")
     public String temp;
     /**
      * timeZone is a float, matching TBWeightOnlineResult, so a value copied between the two passes
      * through unchanged.
      */
-    @e(a = "TimeZone", y = "float(8,0)")
+    @DatabaseField(columnName = "TimeZone", columnDefinition = "float(8,0)")
     public float timeZone;
-    @e(a = "UsedUserid", y = "int(10,0)")
+    @DatabaseField(columnName = "UsedUserid", columnDefinition = "int(10,0)")
     public String usedUserid;
-    @e(a = "VisceraFatLevel", y = "int(4,0)")
+    @DatabaseField(columnName = "VisceraFatLevel", columnDefinition = "int(4,0)")
     public int visceraFatLevel;
-    @e(a = "visibility", y = "varchar(128)")
+    @DatabaseField(columnName = "visibility", columnDefinition = "varchar(128)")
     public String visibility;
-    @e(a = "WaterValue", y = "float(8,0)")
+    @DatabaseField(columnName = "WaterValue", columnDefinition = "float(8,0)")
     public float waterValue;
-    @e(a = "weather", y = "varchar(128)")
+    @DatabaseField(columnName = "weather", columnDefinition = "varchar(128)")
     public String weather;
-    @e(a = "WeightValue", y = "float(8,0)")
+    @DatabaseField(columnName = "WeightValue", columnDefinition = "float(8,0)")
     public float weightValue;
 
     public int getActivity() {

@@ -1,74 +1,74 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Workout record in which every Java field ends in Up and every name string reads
  * workout_<Name>_up. New fields follow the same pattern as the rest.
  */
-@a_2(a = "TB_WorkOut_up")
+@DatabaseTable(tableName = "TB_WorkOut_up")
 public class TBWorkOutUp {
-    @e(a = "workout_Atmosphere_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_Atmosphere_up", columnDefinition = "varchar(128,0)")
     public String atmosphereUp;
-    @e(a = "workout_Calories_up", y = "float(12,0)")
+    @DatabaseField(columnName = "workout_Calories_up", columnDefinition = "float(12,0)")
     public float caloriesUp;
-    @e(a = "workout_ChangeType_up", y = "int(4,0)")
+    @DatabaseField(columnName = "workout_ChangeType_up", columnDefinition = "int(4,0)")
     public int changeTypeUp;
-    @e(a = "workout_City_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_City_up", columnDefinition = "varchar(128,0)")
     public String cityUp;
-    @e(a = "workout_CommentNote_up", y = "varchar(200,0)")
+    @DatabaseField(columnName = "workout_CommentNote_up", columnDefinition = "varchar(200,0)")
     public String commentNoteUp;
-    @e(a = "workout_CommentPic_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_CommentPic_up", columnDefinition = "varchar(128,0)")
     public String commentPicUp;
     /**
      * commentTsUp is a String, while endTimeUp, lastChangeTimeUp and phoneCreateTimeUp are long.
      * Ordering by it compares text, so "9" sorts after "10" unless it is parsed first.
      */
-    @e(a = "workout_CommentTS_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_CommentTS_up", columnDefinition = "varchar(128,0)")
     public String commentTsUp;
     /**
      * distanceUp is an int, while caloriesUp is a float. A float distance must be cast to fit, and
      * the cast drops the fraction: 2.9 becomes 2.
      */
-    @e(a = "workout_Distance_up", y = "int(4,0)")
+    @DatabaseField(columnName = "workout_Distance_up", columnDefinition = "int(4,0)")
     public int distanceUp;
-    @e(a = "workout_Endtime_up", y = "long(10,0)")
+    @DatabaseField(columnName = "workout_Endtime_up", columnDefinition = "long(10,0)")
     public long endTimeUp;
-    @e(a = "workout_Humidity_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_Humidity_up", columnDefinition = "varchar(128,0)")
     public String humidityUp;
-    @e(a = "workout_iHealthCloud_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_iHealthCloud_up", columnDefinition = "varchar(128,0)")
     public String iHealthCloudUp;
-    @e(a = "workout_LastChangeTime_up", y = "long(10,0)")
+    @DatabaseField(columnName = "workout_LastChangeTime_up", columnDefinition = "long(10,0)")
     public long lastChangeTimeUp;
     /**
      * Coordinates are double here too. Narrowing them to float would round away the trailing
      * digits.
      */
-    @e(a = "workout_Lat_up", y = "double(4,0)")
+    @DatabaseField(columnName = "workout_Lat_up", columnDefinition = "double(4,0)")
     public double latUp;
-    @e(a = "workout_Lon_up", y = "double(4,0)")
+    @DatabaseField(columnName = "workout_Lon_up", columnDefinition = "double(4,0)")
     public double lonUp;
-    @e(a = "workout_MechineDeviceID_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_MechineDeviceID_up", columnDefinition = "varchar(128,0)")
     public String mechineDeviceIdUp;
-    @e(a = "workout_MechineType_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_MechineType_up", columnDefinition = "varchar(128,0)")
     public String mechineTypeUp;
-    @e(a = "workout_PhoneCreateTime_up", y = "long(10,0)")
+    @DatabaseField(columnName = "workout_PhoneCreateTime_up", columnDefinition = "long(10,0)")
     public long phoneCreateTimeUp;
-    @e(a = "workout_PhoneDataID_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_PhoneDataID_up", columnDefinition = "varchar(128,0)")
     public String phoneDataIdUp;
-    @e(a = "workout_SpendMinutes_up", y = "int(4,0)")
+    @DatabaseField(columnName = "workout_SpendMinutes_up", columnDefinition = "int(4,0)")
     public int spendMinutesUp;
-    @e(a = "workout_Steps_up", y = "int(4,0)")
+    @DatabaseField(columnName = "workout_Steps_up", columnDefinition = "int(4,0)")
     public int stepsUp;
-    @e(a = "workout_Temperature_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_Temperature_up", columnDefinition = "varchar(128,0)")
     public String temperatureUp;
     /**
      * A float, so a fractional zone value such as 5.5 is kept whole.
      */
-    @e(a = "workout_TimeZone_up", y = "float(12,0)")
+    @DatabaseField(columnName = "workout_TimeZone_up", columnDefinition = "float(12,0)")
     public float timezoneUp;
-    @e(a = "workout_WeatherCode_up", y = "varchar(128,0)")
+    @DatabaseField(columnName = "workout_WeatherCode_up", columnDefinition = "varchar(128,0)")
     public String weatherCodeUp;
 
     public String getAtmosphereUp() {

@@ -1,9 +1,9 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(a="TB_WorkOut")
+@DatabaseTable(tableName="TB_WorkOut")
 public class TBWorkout {
 
     /**
@@ -11,73 +11,73 @@ public class TBWorkout {
      * workoutEndtime). Renaming a field leaves these strings unchanged, and changing a string
      * leaves the field unchanged.
      */
-    @e(a="workout_Atmosphere",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_Atmosphere",columnDefinition="varchar(128,0)")
     public String workoutAtmosphere;
     /**
      * As a float, calories keep about seven significant digits. Above 16777216, not every integer
      * can be held exactly.
      */
-    @e(a="workout_Calories",y="float(12,0)")
+    @DatabaseField(columnName="workout_Calories",columnDefinition="float(12,0)")
     public float  workoutCalories;
-    @e(a="workout_ChangeType",y="int(4,0)")
+    @DatabaseField(columnName="workout_ChangeType",columnDefinition="int(4,0)")
     public int    workoutChangeType;
-    @e(a="workout_City",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_City",columnDefinition="varchar(128,0)")
     public String workoutCity;
-    @e(a="workout_CommentNote",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_CommentNote",columnDefinition="varchar(128,0)")
     public String workoutCommentNote;
-    @e(a="workout_CommentPic",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_CommentPic",columnDefinition="varchar(128,0)")
     public String   workoutCommentPic;
-    @e(a="workout_CommentTS",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_CommentTS",columnDefinition="varchar(128,0)")
     public String workoutCommentTS;
     /**
      * Unset numeric fields stay 0, so a zero distance, step count or minute count looks the same
      * as one that was never filled in.
      */
-    @e(a="workout_Distance",y="int(4,0)")
+    @DatabaseField(columnName="workout_Distance",columnDefinition="int(4,0)")
     public int  workoutDistance;
     /**
      * Only an end time is kept here. workoutSpendMinutes is a separate value, and nothing in this
      * class keeps the two consistent.
      */
-    @e(a="workout_Endtime",y="long(10,0)")
+    @DatabaseField(columnName="workout_Endtime",columnDefinition="long(10,0)")
     public long workoutEndtime;
-    @e(a="workout_Humidity",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_Humidity",columnDefinition="varchar(128,0)")
     public String workoutHumidity;
-    @e(a="workout_LastChangeTime",y="long(10,0)")
+    @DatabaseField(columnName="workout_LastChangeTime",columnDefinition="long(10,0)")
     public long workoutLastChangeTime;
     /**
      * Unset coordinates read as 0.0, 0.0, which is also a real position.
      */
-    @e(a="workout_Lat",y="double(4,0)")
+    @DatabaseField(columnName="workout_Lat",columnDefinition="double(4,0)")
     public double  workoutLat;
-    @e(a="workout_Lon",y="double(4,0)")
+    @DatabaseField(columnName="workout_Lon",columnDefinition="double(4,0)")
     public double workoutLon;
-    @e(a="workout_MechineDeviceID",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_MechineDeviceID",columnDefinition="varchar(128,0)")
     public String workoutMechineDeviceID;
-    @e(a="workout_MechineType",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_MechineType",columnDefinition="varchar(128,0)")
     public String workoutMechineType;
-    @e(a="workout_PhoneCreateTime",y="long(10,0)")
+    @DatabaseField(columnName="workout_PhoneCreateTime",columnDefinition="long(10,0)")
     public long workoutPhoneCreateTime;
-    @e(a="workout_PhoneDataID",y="varchar(128,0")
+    @DatabaseField(columnName="workout_PhoneDataID",columnDefinition="varchar(128,0")
     public String   workoutPhoneDataID;
-    @e(a="workout_SpendMinutes",y="int(4,0)")
+    @DatabaseField(columnName="workout_SpendMinutes",columnDefinition="int(4,0)")
     public int  workoutSpendMinutes;
-    @e(a="workout_Steps",y="int(4,0)")
+    @DatabaseField(columnName="workout_Steps",columnDefinition="int(4,0)")
     public int    workoutSteps;
-    @e(a="workout_Temperature",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_Temperature",columnDefinition="varchar(128,0)")
     public String  workoutTemperature;
     /**
      * The float allows fractional offsets. 5.5 and 5.75 are held exactly because they are sums of
      * powers of two.
      */
-    @e(a="workout_TimeZone",y="float(12,0)")
+    @DatabaseField(columnName="workout_TimeZone",columnDefinition="float(12,0)")
     public float   workoutTimeZone;
-    @e(a="workout_WeatherCode",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_WeatherCode",columnDefinition="varchar(128,0)")
     public String workoutWeatherCode;
     /**
      * String fields start out null, and setters store null or empty strings as given.
      */
-    @e(a="workout_iHealthCloud",y="varchar(128,0)")
+    @DatabaseField(columnName="workout_iHealthCloud",columnDefinition="varchar(128,0)")
     public String workoutiHealthCloud;
 
 

@@ -1,13 +1,13 @@
 package com.ellelor.db.ormlite.ormbean;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(a="TB_ShareToMail")
+@DatabaseTable(tableName="TB_ShareToMail")
 public class UserEmail {
-    @e(a="mailAddress")
+    @DatabaseField(columnName="mailAddress")
     private String mailaddress;
-    @e(a="iHealthCloud")
+    @DatabaseField(columnName="iHealthCloud")
     private String iHealthCloud;
 
     public String getMailaddress() {

@@ -1,59 +1,59 @@
 package com.ellelor.db.ormlite.ormliteBeanDao;
 
-import com.j256.ormlite.c.d;
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(a = "TB_ActivityDetailReport_up")
+@DatabaseTable(tableName = "TB_ActivityDetailReport_up")
 public class AMAResultUpDao {
 
 	/**
 	 * amaCalories is a float while amaSunCalories is an int. Converting between them drops the
 	 * fraction; for example, 12.9f becomes 12 on an int cast.
 	 */
-	@e(a = "amaCalories", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "amaCalories", dataType = DataType.FLOAT, width = 8)
 	public float amaCalories;
 	/**
 	 * Only this quoted name and TB_amaLastChangeTime carry the TB_ prefix. The Java field names
 	 * carry no such prefix.
 	 */
-	@e(a = "TB_amaChangeType", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "TB_amaChangeType", dataType = DataType.INTEGER, width = 4)
 	public int amaChangeType;
-	@e(a = "TB_amaLastChangeTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "TB_amaLastChangeTime", dataType = DataType.LONG, width = 10)
 	public long amaLastChangeTime;
 	/**
 	 * Unset coordinates stay 0.0, 0.0, which cannot be told apart from a reading taken at that
 	 * point.
 	 */
-	@e(a = "amaLat", b = d.DOUBLE, d = 64)
+	@DatabaseField(columnName = "amaLat", dataType = DataType.DOUBLE, width = 64)
 	public double amaLat;
-	@e(a = "amaLon", b = d.DOUBLE, d = 64)
+	@DatabaseField(columnName = "amaLon", dataType = DataType.DOUBLE, width = 64)
 	public double amaLon;
-	@e(a = "amaMeasureTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "amaMeasureTime", dataType = DataType.LONG, width = 10)
 	public long amaMeasureTime;
-	@e(a = "amaPhoneCreateTime", b = d.LONG, d = 10)
+	@DatabaseField(columnName = "amaPhoneCreateTime", dataType = DataType.LONG, width = 10)
 	public long amaPhoneCreateTime;
-	@e(a = "amaPhoneDataID", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "amaPhoneDataID", dataType = DataType.STRING, width = 128)
 	public String amaPhoneDataID;
-	@e(a = "amaStepLength", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "amaStepLength", dataType = DataType.INTEGER, width = 4)
 	public int amaStepLength;
-	@e(a = "amaSteps", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "amaSteps", dataType = DataType.INTEGER, width = 4)
 	public int amaSteps;
-	@e(a = "amaSunCalories", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "amaSunCalories", dataType = DataType.INTEGER, width = 4)
 	public int amaSunCalories;
 	/**
 	 * Int counters hold at most 2147483647 and accept negative values. Nothing here guards against
 	 * either.
 	 */
-	@e(a = "amaSunSteps", b = d.INTEGER, d = 4)
+	@DatabaseField(columnName = "amaSunSteps", dataType = DataType.INTEGER, width = 4)
 	public int amaSunSteps;
-	@e(a = "amaTimeZone", b = d.FLOAT, d = 8)
+	@DatabaseField(columnName = "amaTimeZone", dataType = DataType.FLOAT, width = 8)
 	public float amaTimeZone;
-	@e(a = "MechineDeviceID", b = d.STRING, d = 32)
+	@DatabaseField(columnName = "MechineDeviceID", dataType = DataType.STRING, width = 32)
 	public String mechineDeviceID;
-	@e(a = "MechineType", b = d.STRING, d = 32)
+	@DatabaseField(columnName = "MechineType", dataType = DataType.STRING, width = 32)
 	public String mechineType;
-	@e(a = "iHealthCloud", b = d.STRING, d = 128)
+	@DatabaseField(columnName = "iHealthCloud", dataType = DataType.STRING, width = 128)
 	public String iHealthCloud;
 
 	public float getAmaCalories() {

@@ -1,69 +1,69 @@
 package com.ellelor.db.ormlite.ormliteBeanDao;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 目标血压
  */
-@a_2(a = "TB_GoalBP")
+@DatabaseTable(tableName = "TB_GoalBP")
 public class GoalBPDao {
 
     /**
      * Every field is public and no setter checks its argument, so zero, negative or null values
      * are stored unchanged.
      */
-    @e(a = "GoalBP_ChangeType")
+    @DatabaseField(columnName = "GoalBP_ChangeType")
     public int goalBPChangeType;
 
     /**
      * Nothing here keeps this high target above goalBPTargetLP; the two are set independently.
      */
-    @e(a = "GoalBP_TargetHP")
+    @DatabaseField(columnName = "GoalBP_TargetHP")
     public int goalBPTargetHP;
 
     /**
      * This is a float, so a fractional value such as 5.5 is kept, unlike the int time zone in
      * Spo2ResultUpDao.
      */
-    @e(a = "GoalBP_TimeZone")
+    @DatabaseField(columnName = "GoalBP_TimeZone")
     public float goalBPTimeZone;
 
-    @e(a = "GoalBP_MechineDeviceID")
+    @DatabaseField(columnName = "GoalBP_MechineDeviceID")
     public String goalBPMechineDeviceID;
 
     /**
      * Latitude and longitude start at 0.0, so an unset position looks the same as a real one at
      * 0.0, 0.0.
      */
-    @e(a = "GoalBP_Lat")
+    @DatabaseField(columnName = "GoalBP_Lat")
     public double goalBPLat;
 
-    @e(a = "GoalBP_Lon")
+    @DatabaseField(columnName = "GoalBP_Lon")
     public double goalBPLon;
 
-    @e(a = "GoalBP_PhoneCreateTime")
+    @DatabaseField(columnName = "GoalBP_PhoneCreateTime")
     public long goalBPPhoneCreateTime;
 
-    @e(a = "GoalBP_LastChangeTime")
+    @DatabaseField(columnName = "GoalBP_LastChangeTime")
     public long goalBPLastChangeTime;
 
-    @e(a = "GoalBP_EndTime")
+    @DatabaseField(columnName = "GoalBP_EndTime")
     public long goalBPEndTime;
 
-    @e(a = "GoalBP_TargetLP")
+    @DatabaseField(columnName = "GoalBP_TargetLP")
     public int goalBPTargetLP;
 
-    @e(a = "GoalBP_StartTime")
+    @DatabaseField(columnName = "GoalBP_StartTime")
     public long goalBPStartTime;
 
-    @e(a = "GoalBP_MechineType")
+    @DatabaseField(columnName = "GoalBP_MechineType")
     public String goalBPMechineType;
 
-    @e(a = "GoalBP_UserID")
+    @DatabaseField(columnName = "GoalBP_UserID")
     public String goalBPUserID;
 
-    @e(a = "GoalBP_PhoneDataID")
+    @DatabaseField(columnName = "GoalBP_PhoneDataID")
     public String goalBPPhoneDataID;
 
     /**

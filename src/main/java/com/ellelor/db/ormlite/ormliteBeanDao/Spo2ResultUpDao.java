@@ -1,109 +1,109 @@
 package com.ellelor.db.ormlite.ormliteBeanDao;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 血氧表 客户端->服务端
  */
-@a_2(a = "TB_Spo2Result_up")
+@DatabaseTable(tableName = "TB_Spo2Result_up")
 public class Spo2ResultUpDao {
     /**
      * Every field is public and no setter checks its argument, so values reach the fields
      * unchanged; unset numbers read as 0 and unset strings as null.
      */
-    @e(a = "PhoneDataID")
+    @DatabaseField(columnName = "PhoneDataID")
     public String phoneDataID;
 
-    @e(a = "PR")
+    @DatabaseField(columnName = "PR")
     public int PR;
 
 
-    @e(a = "FlowRate")
+    @DatabaseField(columnName = "FlowRate")
     public int flowRate;
 
     /**
      * Humidity, temperature and pressure are kept as strings, not numbers, so nothing here parses
      * or range-checks them; empty or non-numeric text is stored as is.
      */
-    @e(a = "Humidity")
+    @DatabaseField(columnName = "Humidity")
     public String humidity;
 
-    @e(a = "Temp")
+    @DatabaseField(columnName = "Temp")
     public String temp;
 
-    @e(a = "Pressure")
+    @DatabaseField(columnName = "Pressure")
     public String pressure;
 
-    @e(a = "NoteTS")
+    @DatabaseField(columnName = "NoteTS")
     public long noteTS;
 
-    @e(a = "Note")
+    @DatabaseField(columnName = "Note")
     public String note;
 
     /**
      * A position of 0.0, 0.0 is also what an object holds when its location was never set.
      */
-    @e(a = "Lon")
+    @DatabaseField(columnName = "Lon")
     public double lon;
 
-    @e(a = "Lat")
+    @DatabaseField(columnName = "Lat")
     public double lat;
 
     /**
      * The user is held both as this int and as the string iHealthID; nothing here ties the two
      * together.
      */
-    @e(a = "UsedUserid")
+    @DatabaseField(columnName = "UsedUserid")
     public int usedUserid;
 
-    @e(a = "Result")
+    @DatabaseField(columnName = "Result")
     public int result;
 
     /**
      * This time zone is an int, so casting a fractional value such as 5.5 into it keeps only 5;
      * GoalBPDao keeps its time zone as a float.
      */
-    @e(a = "TimeZone")
+    @DatabaseField(columnName = "TimeZone")
     public int timeZone;
 
-    @e(a = "PhoneCreateTime")
+    @DatabaseField(columnName = "PhoneCreateTime")
     public long phoneCreateTime;
 
-    @e(a = "MeasureTime")
+    @DatabaseField(columnName = "MeasureTime")
     public long measureTime;
 
-    @e(a = "Mood")
+    @DatabaseField(columnName = "Mood")
     public int mood;
 
-    @e(a = "ChangeType")
+    @DatabaseField(columnName = "ChangeType")
     public int changeType;
 
-    @e(a = "Code")
+    @DatabaseField(columnName = "Code")
     public String code;
 
-    @e(a = "Wave")
+    @DatabaseField(columnName = "Wave")
     public String wave;
 
-    @e(a = "PI")
+    @DatabaseField(columnName = "PI")
     public float PI;
 
-    @e(a = "MechineDeviceID")
+    @DatabaseField(columnName = "MechineDeviceID")
     public String mechineDeviceID;
 
-    @e(a = "ResultSource")
+    @DatabaseField(columnName = "ResultSource")
     public int resultSource;
 
-    @e(a = "LastChangeTime")
+    @DatabaseField(columnName = "LastChangeTime")
     public long lastChangeTime;
 
-    @e(a = "Activity")
+    @DatabaseField(columnName = "Activity")
     public int activity;
 
-    @e(a = "iHealthID")
+    @DatabaseField(columnName = "iHealthID")
     public String iHealthID;
 
-    @e(a = "MechineType")
+    @DatabaseField(columnName = "MechineType")
     public String mechineType;
 
     public int getActivity() {

@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 
-import org.apache.a.k.c;
+import org.apache.http.util.EncodingUtils;
 
 /**
  * Static helpers for unit conversion, date text, record IDs and image files kept under
@@ -898,7 +898,7 @@ public class MethodBP {
 
             Log.e("asd", "code文件 包数 = " + count);
 
-            c.a(outputStream1.toByteArray(), "UTF-8");
+            EncodingUtils.getString(outputStream1.toByteArray(), "UTF-8");
 
             outputStream1.close();
             inputStream1.close();
@@ -929,7 +929,7 @@ public class MethodBP {
 
             fis.read(b1);
             // Bytes 0-15 hold a name padded with zero bytes. length stops at the first zero.
-            Log.e("asd", "产品型号 16位= " + c.a(b1, 0, 16, "UTF-8"));
+            Log.e("asd", "产品型号 16位= " + EncodingUtils.getString(b1, 0, 16, "UTF-8"));
 
             int length = 0;
             for (int i = 0; i < 16; i++) {
@@ -938,13 +938,13 @@ public class MethodBP {
                 }
                 length++;
             }
-            Log.e("asd", "产品型号 截取后 = " + c.a(b1, 0, length, "UTF-8"));
+            Log.e("asd", "产品型号 截取后 = " + EncodingUtils.getString(b1, 0, length, "UTF-8"));
             Log.e("asd", "产品类型 = " + (b1[16] & 0xff));
             // Bytes 17-20 are one little-endian unsigned 32-bit value. The last factor is long, so
             // the sum cannot overflow int.
             Log.e("asd", "总CRC = " + ((b1[17] & 0xff) + (b1[18] & 0xff) * 256 + (b1[19] & 0xff) * 256 * 256 + (b1[20] & 0xff) * 256L * 256L * 256L));
 
-            String version = c.a(b1, 21, 3, "UTF-8");
+            String version = EncodingUtils.getString(b1, 21, 3, "UTF-8");
             Log.e("asd", "固件总版本号 = " + version);
 
             // Bytes 24-26 form a little-endian 24-bit length.
@@ -956,7 +956,7 @@ public class MethodBP {
             Log.e("asd", "支持硬件版本数量 =" + hardeareCount);
             // Byte 27 gives the entry count n. Each entry is 3 bytes starting at offset 28.
             for (int i = 0; i < hardeareCount; i++) {
-                Log.e("asd", "硬件版本号" + i + " = " + c.a(b1, 28 + i * 3, 3, "UTF-8"));
+                Log.e("asd", "硬件版本号" + i + " = " + EncodingUtils.getString(b1, 28 + i * 3, 3, "UTF-8"));
             }
 
             // The next count byte follows the n entries at 28 + 3n. Its entries are 6 bytes each,
@@ -965,7 +965,7 @@ public class MethodBP {
             Log.e("asd", "包含固件数量 = " + shujuCount);
 
             for (int i = 0; i < shujuCount; i++) {
-                Log.e("asd", "固件版本号" + i + "= " + c.a(b1, 28 + hardeareCount * 3 + i * 6 + 1, 3, "UTF-8"));
+                Log.e("asd", "固件版本号" + i + "= " + EncodingUtils.getString(b1, 28 + hardeareCount * 3 + i * 6 + 1, 3, "UTF-8"));
                 Log.e("asd", "固件版长度" + i + "= " + ((b1[28 + hardeareCount * 3 + i * 6 + 1 + 3] & 0xff)
                         + (b1[28 + hardeareCount * 3 + i * 6 + 1 + 3 + 1] & 0xff) * 256
                         + (b1[28 + hardeareCount * 3 + i * 6 + 1 + 3 + 2] & 0xff) * 256 * 256));
@@ -997,7 +997,7 @@ public class MethodBP {
 
 
             // Any read past the end of b1 throws first, and resInedx stays empty.
-            resInedx = c.a(b1, "UTF-8");
+            resInedx = EncodingUtils.getString(b1, "UTF-8");
 
 
             fis.close();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.ellelor.R;
 import com.ellelor.baseclass.BaseActivityCommon;
 import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.log.LogUtils;

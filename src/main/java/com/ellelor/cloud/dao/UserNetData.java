@@ -1,0 +1,1 @@
+package com.ellelor.cloud.dao; public class UserNetData { }

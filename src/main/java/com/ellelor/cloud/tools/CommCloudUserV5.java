@@ -1,0 +1,1 @@
+package com.ellelor.cloud.tools; public class CommCloudUserV5 { }

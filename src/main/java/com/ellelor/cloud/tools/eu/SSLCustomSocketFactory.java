@@ -1,0 +1,1 @@
+package com.ellelor.cloud.tools.eu; public class SSLCustomSocketFactory { }

@@ -1,0 +1,1 @@
+package com.ellelor.crash; public class httpPost { }

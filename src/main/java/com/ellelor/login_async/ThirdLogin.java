@@ -1,0 +1,1 @@
+package com.ellelor.login_async; public class ThirdLogin { }
