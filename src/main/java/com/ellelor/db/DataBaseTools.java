@@ -1,5 +1,6 @@
 package com.ellelor.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -5381,6 +5382,23 @@ public class DataBaseTools {
             db.endTransaction();
         }
         return cr;
+    }
+
+    /**
+     * Select whose values are bound as parameters: each ? in the condition takes the next entry of
+     * args. Rows come in OrderByCondition order.
+     */
+    public Cursor selectData(String TableName, String[] columns,
+            String SelectionCondition, String[] args, String OrderByCondition) {
+        return db.query(TableName, columns, SelectionCondition, args, null, null, OrderByCondition);
+    }
+
+    /**
+     * Update whose values are bound as parameters: each ? in WhereClause takes the next entry of
+     * args. Returns the number of rows changed.
+     */
+    public int updateData(String TableName, ContentValues values, String WhereClause, String[] args) {
+        return db.update(TableName, values, WhereClause, args);
     }
 
     /**

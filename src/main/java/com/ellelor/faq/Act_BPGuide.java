@@ -57,7 +57,7 @@ public class Act_BPGuide extends Activity implements OnClickListener {
 			break;
 		case R.id.bpguide_bp7_relative:
 
-			intent = new Intent(Act_BPGuide.this, Act_BPGuide_BP7view.class);
+			intent = new Intent(Act_BPGuide.this, Act_FAQ_Guide.class);
 			jumpStop = true;
 			startActivity(intent);
 			finish();

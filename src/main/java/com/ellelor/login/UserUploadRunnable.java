@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException;
 import java.util.Date;
 import java.util.Locale;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Registration upload job. It builds the cloud profile from the form in register and uploads it.
@@ -331,7 +331,7 @@ class UserUploadRunnable implements Runnable {
                 register.toastHandler.sendEmptyMessage(cloud_back);
                 return;
             }
-        } catch (f e) {
+        } catch (ConnectTimeoutException e) {
             e.printStackTrace();
             register.toastHandler.sendEmptyMessage(901);
             return;

@@ -55,7 +55,7 @@ import com.ellelor.utils.UIUtils;
 import java.io.IOException;
 import java.util.Locale;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 public class User_Register3 extends Activity{
 	TextView title;  //标题
@@ -409,7 +409,7 @@ public class User_Register3 extends Activity{
 					UserThread = new Thread(runnableUser);//创建一个线程
 					UserThread.start();//启动线程
 				}
-		}catch (f e) {
+		}catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			toastHandler.sendEmptyMessage(901);
 		}catch (java.net.SocketTimeoutException e) {
@@ -587,7 +587,7 @@ public class User_Register3 extends Activity{
 				                   }
 				               });
 						}
-					}catch (f e) {
+					}catch (ConnectTimeoutException e) {
 						e.printStackTrace();
 						toastHandler.sendEmptyMessage(901);
 						return;
@@ -604,7 +604,7 @@ public class User_Register3 extends Activity{
 				
 				try {
 					proDia.dismiss();
-				}catch (f e) {
+				}catch (ConnectTimeoutException e) {
 					e.printStackTrace();
 					toastHandler.sendEmptyMessage(901);
 				}catch (java.net.SocketTimeoutException e) {
@@ -614,7 +614,7 @@ public class User_Register3 extends Activity{
 					e.printStackTrace();
 					toastHandler.sendEmptyMessage(404);
 				}
-			}catch (f e) {
+			}catch (ConnectTimeoutException e) {
 				e.printStackTrace();
 				toastHandler.sendEmptyMessage(901);
 			}catch (java.net.SocketTimeoutException e) {

@@ -31,7 +31,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 登陆操作
@@ -178,7 +178,7 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
                             + System.currentTimeMillis());
                 }
 
-            } catch (f e) {
+            } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
@@ -222,7 +222,7 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
                     res = userDownload_back;
                 }
 
-            } catch (f e) {
+            } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
                 // f and timeouts both map to 102; other failures map to 999 below.
                 res = 102;

@@ -27,7 +27,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 第三方登录 与旧云添加的后台的AsyncTask
@@ -128,7 +128,7 @@ public class ThirdOldLoginAsync extends AsyncTask<Void, Void, Integer> {
                         Log.e(TAG, "下载用户信息失败 TS = " + System.currentTimeMillis());
                     }
                 }
-            } catch (f e) {
+            } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
                 result = 102;
             } catch (SocketTimeoutException e) {

@@ -189,7 +189,7 @@ public class CheckUsernameAndPasswordAsync extends AsyncTask<Void, Integer,
                 loginresult = cloud_back;
             }
 
-        } catch (org.apache.a.c.f e1) {
+        } catch (org.apache.http.conn.ConnectTimeoutException e1) {
             e1.printStackTrace();
             loginresult = 102;
         } catch (SocketTimeoutException e2) {

@@ -19,7 +19,7 @@ import com.ellelor.utils.NetStatus;
 
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 首先登陆 判断是否有该用户
@@ -135,7 +135,7 @@ public class CheckUsernameAndPasswordOldThirdAsync extends AsyncTask<Void, Integ
                                     Log.i(TAG, "发现usernation是欧洲地区 str.trim() = " + str.trim());
                                     MethodGetOTPand03Cert.getOTP(true);
                                 }
-                            } catch (f e) {
+                            } catch (ConnectTimeoutException e) {
                                 e.printStackTrace();
                                 return 102;
                             } catch (SocketTimeoutException e) {
@@ -157,7 +157,7 @@ public class CheckUsernameAndPasswordOldThirdAsync extends AsyncTask<Void, Integ
                     }
                 }
             }
-        } catch (f e) {
+        } catch (ConnectTimeoutException e) {
             e.printStackTrace();
             return 102;
         } catch (SocketTimeoutException e) {

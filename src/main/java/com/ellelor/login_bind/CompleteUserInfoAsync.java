@@ -32,7 +32,7 @@ import com.ellelor.utils.TestDate;
 import java.net.SocketTimeoutException;
 import java.util.Date;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Completes a user's profile in order: confirm the country, upload the profile, save the user
@@ -155,7 +155,7 @@ public class CompleteUserInfoAsync extends AsyncTask<Void, Integer, Integer> {
 				}
 			}
 			return cloud_back;
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			return 101;
 		} catch (SocketTimeoutException e) {

@@ -31,7 +31,7 @@ import com.ellelor.utils.TestDate;
 import java.net.SocketTimeoutException;
 import java.util.Date;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Uploads the completed profile to the cloud, then writes user info, units and tokens locally.
@@ -159,7 +159,7 @@ public class CompleteUserInfoOldThirdAsync extends AsyncTask<Void, Integer, Inte
 			}else{
 				user_back=101;
 			}
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			user_back = 101;
 		} catch (SocketTimeoutException e) {

@@ -33,7 +33,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Binds the third-party account to the current user and migrates its data. It then logs in again
@@ -203,7 +203,7 @@ public class LoginProcessBindExiseAsync extends AsyncTask<Void, Integer, Integer
 							+ System.currentTimeMillis());
 				}
 
-			} catch (f e) {
+			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();
@@ -230,7 +230,7 @@ public class LoginProcessBindExiseAsync extends AsyncTask<Void, Integer, Integer
 					Log.e(TAG, "下载用户信息失败 TS = " + System.currentTimeMillis());
 				}
 
-			} catch (f e) {
+			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
 				cloud_back = 102;
 			} catch (SocketTimeoutException e) {

@@ -263,7 +263,7 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			if (AppsDeviceParameters.isLog) Log.d(TAG, "ServiceConnected_onServiceConnected: " + name);
-			mDeviceManager = ((DeviceManager.MyBinder) service).getService();
+			mDeviceManager = ((DeviceManager.DeviceBinder) service).getService();
 		}
 	};
 	private String zendesk_result = "";

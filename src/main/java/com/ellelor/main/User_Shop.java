@@ -1,7 +1,7 @@
 package com.ellelor.main;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog$Builder;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -89,7 +89,7 @@ public class User_Shop
   
   public void dialogShow(String message)
   {
-    AlertDialog$Builder builder = new AlertDialog$Builder(getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setIcon(getResources().getDrawable(17301659));
     builder.setTitle(getResources().getString(2131297080));
     builder.setMessage(message);

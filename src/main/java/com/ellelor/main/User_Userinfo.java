@@ -394,7 +394,7 @@ public class User_Userinfo extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-						Intent intent = new Intent(User_Userinfo.this,User_DailyActivity.class);
+						Intent intent = new Intent(User_Userinfo.this,User_Userinfo_Daily_Activity.class);
 						startActivity(intent);
 			}
 		});
@@ -836,7 +836,7 @@ public class User_Userinfo extends Activity{
 		} else {
 			jumpStop = false;
 		}
-		// User_DailyActivity changes AppsDeviceParameters.daily_activity, so the label is rebuilt
+		// User_Userinfo_Daily_Activity changes AppsDeviceParameters.daily_activity, so the label is rebuilt
 		// on every return: 2 is middle, 3 strong, anything else the low level.
 		if (AppsDeviceParameters.daily_activity==2){
 			daily_activity.setText(R.string.daily_activity_middle);

@@ -104,7 +104,8 @@ public class MuliltUserInfoAdapter extends BaseAdapter {
 				// Clicks before a listener is set are dropped. The adapter does not move
 				// choose_item itself; the listener owner must do that and refresh the grid.
 				if(onmyitemclick!=null){
-					onmyitemclick.onclick(position);
+					int[] station = DbUtils.getInstance().getLoginStation(list_name.get(position));
+					onmyitemclick.CheckLoginStation(station[0], station[1], position);
 				}
 				
 			}
@@ -129,12 +130,20 @@ public class MuliltUserInfoAdapter extends BaseAdapter {
 		shealth_ischoose = ischoose;
 	}
 	
-	public MuliltUserInfoAdapter$onMyItemclick onmyitemclick;
+	/**
+	 * Callback for a tap on a cell: position and postion_send are the user's auto-login and
+	 * remember-password flags from TB_UserInfo, select_photo the adapter index of the cell.
+	 */
+	public interface MyItemClick {
+		void CheckLoginStation(int position, int postion_send, int select_photo);
+	}
 
-	public void setOnmyitemclick(MuliltUserInfoAdapter$onMyItemclick onmyitemclick){
+	public MyItemClick onmyitemclick;
+
+	public void setOnmyitemclick(MyItemClick onmyitemclick){
 		this.onmyitemclick = onmyitemclick;
 	}
-	public MuliltUserInfoAdapter$onMyItemclick getOnmyitemclick() {
+	public MyItemClick getOnmyitemclick() {
 		return onmyitemclick;
 	}
 	

@@ -36,8 +36,8 @@ import com.ellelor.trends.hs.HS_WeightTrends_View;
 import com.ellelor.trends.po.PO_Spo2Trends_View;
 import com.ellelor.utils.AMSleepTrendsTools;
 import com.ellelor.utils.AMSleepTrendsTools.AMSleepTrends;
+import com.ellelor.utils.AMResultTools.AMTrends;
 import com.ellelor.utils.AMTrendsTools;
-import com.ellelor.utils.AMTrendsTools.AMTrends;
 import com.ellelor.utils.AdaptationUtils;
 import com.ellelor.utils.BPTrendsToolsV2;
 import com.ellelor.utils.BPTrendsToolsV2.Trends;
@@ -198,6 +198,20 @@ public class MyVitalsActivity extends Fragment implements OnClickListener {
                             trendsActivity.mHaveAM && !trendsActivity.getSleepISNoData() ? View.VISIBLE : View.GONE);
                     trendsActivity.relPO_spo2.setVisibility(
                             trendsActivity.mHavePO && !trendsActivity.getPOISNoData() ? View.VISIBLE : View.GONE);
+                    // 卡片中绘制当前的数据
+                    if (trendsActivity.mHaveBP) {
+                        trendsActivity.mBP_View.setValue(trendsActivity.mMapBP, trendsActivity.mGoalBP, trendsActivity.mUnitBp);
+                    }
+                    if (trendsActivity.mHaveHS) {
+                        trendsActivity.mHS_View.setValue(trendsActivity.mMapHS, trendsActivity.mHSGoal);
+                    }
+                    if (trendsActivity.mHaveAM) {
+                        trendsActivity.mStep_View.setValue(trendsActivity.mStepMap);
+                        trendsActivity.mSleep_View.setValue(trendsActivity.mSleepMap);
+                    }
+                    if (trendsActivity.mHavePO) {
+                        trendsActivity.mPO_View.setValue(trendsActivity.mMapPO);
+                    }
                     // The no-data text depends only on the device flags. A user with devices but
                     // no readings gets every card hidden and no message.
                     if (!trendsActivity.mHaveBP && !trendsActivity.mHaveHS && !trendsActivity.mHaveAM

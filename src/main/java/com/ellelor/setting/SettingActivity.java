@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.ellelor.log.LogUtils;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.s_health.IConnectionListener;
-import com.ellelor.s_health.S_Health_ConnectList_Acitivity;
+import com.ellelor.shealth.SettingShealth;
 import com.ellelor.utils.Method;
 import com.samsung.android.sdk.healthdata.HealthDataStore;
 
@@ -58,7 +58,7 @@ public class SettingActivity extends Fragment{
 		relativeLayout_shealth.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext,S_Health_ConnectList_Acitivity.class);
+				Intent intent = new Intent(mContext,SettingShealth.class);
 				startActivity(intent);
 			}
 		});
@@ -68,7 +68,7 @@ public class SettingActivity extends Fragment{
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext, GoalsActivity.class);
+				Intent intent = new Intent(mContext, GoalActivity.class);
 				startActivity(intent);
 			}
 		});
@@ -99,7 +99,7 @@ public class SettingActivity extends Fragment{
 			@Override
 			public void onClick(View v) {
 
-				Intent intent = new Intent(mContext, SettingAboutActivity.class);
+				Intent intent = new Intent(mContext, Act_About.class);
 				startActivity(intent);
 			}
 		});

@@ -186,4 +186,25 @@ public class AMResultSwimTools {
         return trendsMap;
     }
     
+    /**
+     * One hour of swimming: its calorie and minute sums; the day's maxima and count of records
+     * with calories go into the buckets that dealWithDayMap names.
+     */
+    public static class AMSwimTrends {
+        float calories;
+
+        float calories_max;
+
+        int spendTime;
+
+        int caloriesTotal;
+
+        public float getCalories() {
+            return calories;
+        }
+
+        public int getSpendTime() {
+            return spendTime;
+        }
+    }
 }

@@ -58,7 +58,7 @@ import java.util.zip.CRC32;
 
 import lombok.SneakyThrows;
 
-import org.apache.a.k.c;
+import org.apache.http.util.EncodingUtils;
 import org.json.JSONArray;
 import org.json.JSONTokener;
 import org.xmlpull.v1.XmlPullParser;
@@ -1454,7 +1454,7 @@ public class Method {
 			}
 
 			Log.e(TAG, "code文件 包数 = " + i);
-			c.a(outStream.toByteArray(), "UTF-8");
+			EncodingUtils.getString(outStream.toByteArray(), "UTF-8");
 			outStream.close();
 			inStream.close();
 

@@ -1,6 +1,8 @@
 package com.ellelor.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -34,6 +36,11 @@ public class PublicMethod {
 	public static int px2dip(Context context, float pxValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
 		return (int) (pxValue / scale + 0.5f);
+	}
+
+	/** The app's default preferences, where the goal settings keep their values. */
+	public static SharedPreferences getBasePrefs(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
 	/**

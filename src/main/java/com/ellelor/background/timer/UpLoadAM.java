@@ -183,7 +183,7 @@ public class UpLoadAM {
             if (cloudClient.amsport_upload(userName, token, amas) != 100) {
                 boo = false;
             }
-        } catch (org.apache.a.c.f e) {
+        } catch (org.apache.http.conn.ConnectTimeoutException e) {
             boo = false;
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
@@ -407,7 +407,7 @@ public class UpLoadAM {
             if (cloudClient.amsportdaily_upload(userName, token, amals) != 100) {
                 boo = false;
             }
-        } catch (org.apache.a.c.f e) {
+        } catch (org.apache.http.conn.ConnectTimeoutException e) {
             boo = false;
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
@@ -557,7 +557,7 @@ public class UpLoadAM {
             if (cloudClient.amsleep_upload(userName, token, amss) != 100) {
                 boo = false;
             }
-        } catch (org.apache.a.c.f e) {
+        } catch (org.apache.http.conn.ConnectTimeoutException e) {
             boo = false;
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
@@ -778,7 +778,7 @@ public class UpLoadAM {
             if (cloudClient.amsleepperiodreport_upload(userName, token, amscs) != 100) {
                 boo = false;
             }
-        } catch (org.apache.a.c.f e) {
+        } catch (org.apache.http.conn.ConnectTimeoutException e) {
             boo = false;
             e.printStackTrace();
         } catch (SocketTimeoutException e) {

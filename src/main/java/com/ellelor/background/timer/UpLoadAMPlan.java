@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /** 
  * AM计划数据上传
@@ -154,7 +154,7 @@ public class UpLoadAMPlan {
 		
 		try {
 			result = cloudAM.amplanrevise_upload(userId, token, upData);
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			isSuccess = false;
 		} catch (SocketTimeoutException e) {

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 上传AM的游泳计划
@@ -172,7 +172,7 @@ public class UpLoadAMSwimPlan {
 			if (ret != 100) {
 				isSuccess = false;
 			}
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			isSuccess = false;
 			e.printStackTrace();
 		} catch (SocketTimeoutException e) {

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 氧数据的上传
@@ -238,7 +238,7 @@ public class UpLoadBo {
 			if (ret != 100) {
 				isSuccess = false;
 			}
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			isSuccess = false;
 			e.printStackTrace();
 		} catch (SocketTimeoutException e) {

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 上传血氧
@@ -190,7 +190,7 @@ public class UpLoadBoHis {
             } else {
                 result = false;
             }
-        } catch (f e) {
+        } catch (ConnectTimeoutException e) {
             e.printStackTrace();
             result = false;
         } catch (SocketTimeoutException e) {

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 将遗留数据上传
@@ -172,7 +172,7 @@ public class UpLoadBpGuest {
             if(result == 100){
                 uploadSuccess = true;
             }
-        } catch (f e) {
+        } catch (ConnectTimeoutException e) {
             // Any exception leaves uploadSuccess false, so no local rows are deleted.
             e.printStackTrace();
         } catch (SocketTimeoutException e){

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 上传遗留在TB_BPOfflineResult_up表当中的血压离线数据 返回给云端，上传完成后删除本地数据库当中对应数据
@@ -177,7 +177,7 @@ public class UpLoadBpHis {
             if(result == 100){
                 uploadSuccess = true;
             }
-        } catch (f e) {
+        } catch (ConnectTimeoutException e) {
             // Any exception leaves uploadSuccess false, so the offline rows stay in the table.
             e.printStackTrace();
         } catch (SocketTimeoutException e){

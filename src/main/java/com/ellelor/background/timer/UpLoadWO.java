@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 // 上传workout数据，每次最多50条，超出部分递归继续上传
 public class UpLoadWO {
@@ -207,7 +207,7 @@ public class UpLoadWO {
 			} else {
 				isSuccess = true;
 			}
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			isSuccess = false;
 		} catch (SocketTimeoutException e) {

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 public class UpLoadWTPlan {
 	private CommCloudWTV5 ccWt;
@@ -215,7 +215,7 @@ public class UpLoadWTPlan {
 			} else {
 				isSuccess = true;
 			}
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			isSuccess = false;
 		} catch (SocketTimeoutException e) {

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 体重用户信息上传类
@@ -398,7 +398,7 @@ public class UpLoadWt {
 				isSuccess = false;
 			}
 
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			isSuccess = false;
 		} catch (SocketTimeoutException ste) {

@@ -11,7 +11,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Uploads the offline weight rows queued for one device, 50 per call, through the anonymous upload
@@ -286,7 +286,7 @@ public class UpLoadWtHis {
 			} else {
 				isSuccess = false;
 			}
-		} catch (f e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			isSuccess = false;
 		} catch (SocketTimeoutException ste) {

@@ -80,6 +80,17 @@ public class Bp5Control implements DeviceControl {
     }
 
     /**
+     * 打开或关闭离线测量功能
+     */
+    public void setOfflineState(boolean open) {
+        if (open) {
+            openOfflineMeasure();
+        } else {
+            closeOfflineMeasure();
+        }
+    }
+
+    /**
      * 打开离线功能
      */
     public void openOfflineMeasure() {

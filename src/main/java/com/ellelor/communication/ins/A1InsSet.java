@@ -216,6 +216,12 @@ public class A1InsSet extends IdentifyIns implements NewDataCallback
         protocol.packageData(null, new byte[0]);
     }
 
+    //Set the unit the device shows.
+    public void setUnit(int unit)
+    {
+        protocol.packageData(null, new byte[]{deviceType, (byte)0x29, (byte)unit});
+    }
+
     public int getBattery()
     {
         return batteryLevel;

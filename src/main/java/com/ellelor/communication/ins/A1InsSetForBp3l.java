@@ -24,7 +24,7 @@ public class A1InsSetForBp3l extends IdentifyIns implements NewDataCallback {
         mContext = ctx;
         mAddress = address;
         mType = type;
-        blecm = new BleCommProtocolNew(ctx, comm, mAddress, deviceType, this);
+        blecm = new BleCommProtocol(ctx, comm, mAddress, deviceType, this);
     }
     private void allPkgOk(byte orderNumber) {
         blecm.packageData(mAddress, new byte[]{deviceType, orderNumber});

@@ -2,6 +2,7 @@ package com.ellelor.db.tools;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.ellelor.communication.manager.UserDeviceDBTools;
@@ -154,7 +155,7 @@ public class TimeLine_ListData {
 	}
 
 	public static long getBPDataCount(Context context) {
-		DataBaseOpenHelper instance = DataBaseOpenHelper.getInstance(UIUtils.getContext());
+		SQLiteDatabase instance = DataBaseOpenHelper.getInstance(UIUtils.getContext());
 		// Counts by the same filter that getBPData lists: current user name, change type not 2.
 		String sql = "Select count(*) FROM TB_BPResult WHERE changeType <> 2 AND iHealthCloud = '" + AppsDeviceParameters.CurrentUser_Name.replace("'", "''") + "'";
 
@@ -475,7 +476,7 @@ public class TimeLine_ListData {
 	}
 
 	public static long getHSDataCount(Context context) {
-		DataBaseOpenHelper instance = DataBaseOpenHelper.getInstance(context);
+		SQLiteDatabase instance = DataBaseOpenHelper.getInstance(context);
 		String sql = "Select count(*) FROM TB_WEIGHTONLINERESULT WHERE ChangeType <> 2 AND iHealthID = '"
 				+ AppsDeviceParameters.CurrentUser_UserID + "'";
 		long count = 0;

@@ -5,7 +5,13 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.util.Log;
 
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.main.AppsDeviceParameters;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 public class BPTestOfflineTools {
 	/**
@@ -36,5 +42,25 @@ public class BPTestOfflineTools {
 		Log.i("poflag", "put--->i = " + i);
 		// commit writes synchronously before returning.
 		editor.commit();
+	}
+
+	/**
+	 * Offline SpO2 readings that uploadDataPO takes by index.
+	 */
+	public List<Data_TB_Spo2Result> mList_spo2_Result;
+
+	/**
+	 * Takes offline reading index of mList_spo2_Result over to the current user: it becomes an
+	 * online reading queued for the cloud. number_uploading counts the uploads under way.
+	 */
+	public void uploadDataPO(int index, Context context) {
+		AppsDeviceParameters.number_uploading++;
+		ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+		HashMap<String, Object> row = new HashMap<String, Object>();
+		row.put("content", mList_spo2_Result.get(index));
+		row.put("flag", "true");
+		rows.add(row);
+		BP_Test_SaveDataBase.getInstance().deleteFromOffLineDatabaseAndUploadPO(new DataBaseTools(context), rows);
+		AppsDeviceParameters.number_uploading--;
 	}
 }

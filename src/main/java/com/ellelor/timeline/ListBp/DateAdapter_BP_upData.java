@@ -372,10 +372,10 @@ public class DateAdapter_BP_upData extends BaseAdapter {
         holder.tv_mmhg.setText(unit);
     }
 
-    private static class ViewHolder {
+    public static class ViewHolder {
         private LinearLayout data_model;
         private TextView list_time;
-        CheckBox bpListCheckout;
+        public CheckBox bpListCheckout;
         private TextView tv_date;
         private myline bpline;
         private MyTextViewType bpListHighTextValue;

@@ -48,7 +48,21 @@ public class DateAdapter_HS_upData extends BaseAdapter {
     private boolean mISwho;
     private int mWHO_value = 6;
 
-    private DateAdapter_HS_upData$CancleSelectAllListener cancleselectalllistener;
+    private CancleSelectAllListener cancleselectalllistener;
+
+    /**
+     * Receives true when every row is checked and false otherwise, after each checkbox change.
+     */
+    public interface CancleSelectAllListener {
+        public void callSelect(boolean isAllSelect);
+    }
+
+    /**
+     * Called when an offline row is removed, before the list refreshes.
+     */
+    public interface OffLineDeleteListener {
+        public void callBackOffLineDelete();
+    }
 
     private boolean isEditState;
     private Context context;
@@ -98,17 +112,17 @@ public class DateAdapter_HS_upData extends BaseAdapter {
 
     Map<Integer, Boolean> isCheckMap;
     public void setCancleSelectAllListener(
-            DateAdapter_HS_upData$CancleSelectAllListener cancleselectalllistener) {
+            CancleSelectAllListener cancleselectalllistener) {
         this.cancleselectalllistener = cancleselectalllistener;
     }
 
     private boolean isOffline=false;
     public void setOnOffLineDeleteListener(
-            DateAdapter_HS_upData$OffLineDeleteListener offLineDeleteListener) {
+            OffLineDeleteListener offLineDeleteListener) {
         this.mOffLineDeleteListener = offLineDeleteListener;
     }
 
-    private DateAdapter_HS_upData$OffLineDeleteListener mOffLineDeleteListener;
+    private OffLineDeleteListener mOffLineDeleteListener;
     @Override
     public int getCount() {
         // A null list counts as empty rather than failing.
@@ -281,10 +295,10 @@ public class DateAdapter_HS_upData extends BaseAdapter {
         return convertView;
     }
 
-    final static class ViewHolder {
+    public final static class ViewHolder {
         private LinearLayout time_block_layout;// 时间块
         private TextView time_block;// 时间块
-        CheckBox hsListCheckout;
+        public CheckBox hsListCheckout;
         private TextView hsListday;
         private myline mySign;
         private MyTextViewType liHsListWeight;

@@ -50,13 +50,13 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 	private ArrayList<Data_TB_Spo2Result> mList_bpIIScheck;// 选中的离线数据
 	private int mLongPosition = 0;
 	Map<Integer, Boolean> isCheckMap;
-	private DateAdapter_PO_upData$OffLineDeleteListener mOffLineDeleteListener;
+	private OffLineDeleteListener mOffLineDeleteListener;
 	private boolean isOffline = false;
 	private int checkedNum;
 	ArrayList<Integer> selection = new ArrayList<Integer>();
 	private ArrayList<HashMap<String, Object>> list_po;
 
-	private DateAdapter_PO_upData$CancleSelectAllListener cancleselectalllistener;
+	private CancleSelectAllListener cancleselectalllistener;
 
 
 	int mResultSource;
@@ -123,7 +123,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 		this.isOffline = isOffline;
 	}
 
-	public void setOnOffLineDeleteListener(DateAdapter_PO_upData$OffLineDeleteListener preferenceListener) {
+	public void setOnOffLineDeleteListener(OffLineDeleteListener preferenceListener) {
 		mOffLineDeleteListener = preferenceListener;
 	}
 
@@ -244,11 +244,25 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 		return arg1;
 	}
 
-	private class ViewHolder {
+	/**
+	 * Callback telling the host whether select-all was cancelled.
+	 */
+	public interface CancleSelectAllListener {
+		public void callSelect(boolean isUnSelectAll);
+	}
+
+	/**
+	 * Callback invoked after offline records have been deleted.
+	 */
+	public interface OffLineDeleteListener {
+		void callBackOffLineDelete();
+	}
+
+	public class ViewHolder {
 
 		TextView rightTime;// 测量时间
 		TextView txt_content;// 日期头部
-		CheckBox poListCheckout;// 多选框
+		public CheckBox poListCheckout;// 多选框
 		myline myline;
 		LinearLayout ly;
 		ImageView img_updata; // 同步
@@ -280,7 +294,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 		}
 	}
 
-	public void setCancleSelectAllListener(DateAdapter_PO_upData$CancleSelectAllListener cancleSelect) {
+	public void setCancleSelectAllListener(CancleSelectAllListener cancleSelect) {
 		this.cancleselectalllistener = cancleSelect;
 	}
 

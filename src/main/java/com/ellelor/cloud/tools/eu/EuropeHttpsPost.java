@@ -22,14 +22,14 @@ import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.X509TrustManager;
 
-import org.apache.a.c.d.b_2;
+import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
 import org.json.JSONObject;
 
 public class EuropeHttpsPost {
 
 	private static final String TAG = "EuropeHttpsPost";
 
-	b_2 HOSTNAME_VERIFIER = new b_2();
+	AllowAllHostnameVerifier HOSTNAME_VERIFIER = new AllowAllHostnameVerifier();
 
 	private X509TrustManager xtm = new X509TrustManager() {
 		public void checkClientTrusted(X509Certificate[] chain, String authType) {

@@ -1,0 +1,4 @@
+package com.ellelor.db.bean;
+
+public class Data_TB_SleepDetailReport {
+}

@@ -1,0 +1,4 @@
+package com.ellelor.login.dao;
+
+public class Data_TB_Unit {
+}

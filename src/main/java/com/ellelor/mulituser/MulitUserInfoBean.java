@@ -1,0 +1,4 @@
+package com.ellelor.mulituser;
+
+public class MulitUserInfoBean {
+}

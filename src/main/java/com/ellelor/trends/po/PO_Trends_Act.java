@@ -1,0 +1,45 @@
+package com.ellelor.trends.po;
+
+import com.ellelor.db.tools.TimeLine_ListData;
+import com.ellelor.trends.screenOrientation.po.PO_PITrends_ViewOrientation;
+import com.ellelor.trends.screenOrientation.po.PO_PRTrends_ViewOrientation;
+import com.ellelor.trends.screenOrientation.po.PO_Spo2Trends_ViewOrientation;
+import com.ellelor.trends.utils.TrendsFragment;
+import com.ellelor.utils.POTrendsToolsV2;
+import com.ellelor.utils.POTrendsToolsV2.POTrends;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Pulse oximeter trends page: SpO2, pulse rate and PI charts. In landscape each chart holds every
+ * reading.
+ */
+public class PO_Trends_Act extends TrendsFragment {
+    private LinkedHashMap<Integer, POTrends> mPOMap;
+
+    public void POTrendsRefrush() {
+        refresh();
+    }
+
+    @Override
+    protected void loadData(int type, boolean landscape) {
+        if (landscape) {
+            mPOMap = POTrendsToolsV2.getAllDataRang(getActivity(), TimeLine_ListData.getDataBasePO3Data(getActivity()));
+        } else {
+            mPOMap = POTrendsToolsV2.dealWithForDay(getActivity(), type, POTrendsToolsV2.getPOTrendsDate(getActivity(), type));
+        }
+    }
+
+    @Override
+    protected void showCharts(boolean landscape) {
+        PO_Spo2Trends_ViewOrientation spo2 = new PO_Spo2Trends_ViewOrientation(getActivity());
+        spo2.setValue(mPOMap);
+        addChart(spo2, landscape);
+        PO_PRTrends_ViewOrientation pr = new PO_PRTrends_ViewOrientation(getActivity());
+        pr.setValue(mPOMap);
+        addChart(pr, landscape);
+        PO_PITrends_ViewOrientation pi = new PO_PITrends_ViewOrientation(getActivity());
+        pi.setValue(mPOMap);
+        addChart(pi, landscape);
+    }
+}

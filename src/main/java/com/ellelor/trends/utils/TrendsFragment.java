@@ -1,0 +1,112 @@
+package com.ellelor.trends.utils;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ellelor.R;
+import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.utils.ThreadManager;
+import com.ellelor.utils.UIUtils;
+
+/**
+ * Trends page of one kind of reading. Upright it shows the tabs (0 the latest readings, 1 week,
+ * 2 month, 3 year) over the kind's charts, each scaled into the page width; turned to landscape it
+ * shows the landscape charts at full size. Data is read on a pool thread, the charts are built on
+ * the main thread.
+ */
+public abstract class TrendsFragment extends Fragment implements OnClickListener {
+    protected int mTrendsType = 0;
+    private LinearLayout mCharts;
+    private TextView[] mTabs;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.trends_charts, container, false);
+        mCharts = (LinearLayout) view.findViewById(R.id.trends_charts);
+        mTabs = new TextView[]{(TextView) view.findViewById(R.id.tv_day), (TextView) view.findViewById(R.id.tv_week),
+                (TextView) view.findViewById(R.id.tv_month), (TextView) view.findViewById(R.id.tv_quarter)};
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+        refresh();
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < mTabs.length; i++) {
+            if (v == mTabs[i]) {
+                mTrendsType = i;
+            }
+        }
+        refresh();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        refresh();
+    }
+
+    /**
+     * Reloads the charts for the chosen tab and the current orientation. Before the page has its
+     * view there is nothing to draw into; onCreateView loads then.
+     */
+    public void refresh() {
+        if (mCharts == null) {
+            return;
+        }
+        final boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        final int type = mTrendsType;
+        ThreadManager.getShortPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                loadData(type, landscape);
+                UIUtils.runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCharts.removeAllViews();
+                        ((View) mTabs[0].getParent()).setVisibility(landscape ? View.GONE : View.VISIBLE);
+                        for (int i = 0; i < mTabs.length; i++) {
+                            mTabs[i].setSelected(i == type);
+                        }
+                        showCharts(landscape);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Reads the data of the charts (on a pool thread): all readings in landscape, else those of the
+     * tab's type.
+     */
+    protected abstract void loadData(int type, boolean landscape);
+
+    /**
+     * Builds the charts from the loaded data (on the main thread) and adds them with addChart.
+     */
+    protected abstract void showCharts(boolean landscape);
+
+    /**
+     * Adds a landscape chart: as it is when the screen is turned, else scaled to the page width.
+     */
+    protected void addChart(View chart, boolean landscape) {
+        if (landscape) {
+            mCharts.addView(chart);
+            return;
+        }
+        TrendsChartFrame frame = new TrendsChartFrame(getActivity(), null);
+        frame.show(chart);
+        int width = getResources().getDisplayMetrics().widthPixels;
+        mCharts.addView(frame, new LinearLayout.LayoutParams(width,
+                width * AppsDeviceParameters.screenWidth / AppsDeviceParameters.screenHeigh));
+    }
+}

@@ -1,0 +1,4 @@
+package com.ellelor.utils;
+
+public class UserTokenBean {
+}
