@@ -21,6 +21,11 @@ public class Tencent {
         listener.onError(new UiError(null));
     }
 
+    /** Sign-in (added for login_async.ThirdLogin): nobody signs in to QQ here, so it is cancelled. */
+    public void login(Activity activity, String scope, IUiListener listener) {
+        listener.onCancel();
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -248,4 +248,13 @@ public class Constants {
 
 	public static boolean isHomeKey = false;
 
+	/** Preference key of the user's photo; suffix added to the MD5 of the user name to make the account id. */
+	public static final String USER_PHOTO = "user_photo";
+	public static final String SYS_SUFFIX_ADDRESS = "@ellelor.account";
+	/** Preference files of the app update check: download size and download address. */
+	public static final String IHEALTH_UPDATE_SIZE = "update_size";
+	public static final String IHEALTH_UPDATE_URL = "update_url";
+	/** Base address of the cloud's api5 calls (a host setting, like AppsDeviceParameters.RegionHost). */
+	public static String BASE_URL = "https://api.cloudhost.example:443/api5/";
+
 }

@@ -3637,7 +3637,7 @@ public class DataBaseTools {
 
 	// Builds one INSERT statement per row for the given table and runs them
 	// all in a single transaction.
-	public Boolean addHugeData(String tab, ArrayList<Object> Al) {
+	public Boolean addHugeData(String tab, java.util.List<?> Al) {
 
 		// There is one slot per row, and slot j holds the statement for Al.get(j). The write loop
 		// below reads exactly these slots in the same order.
@@ -5307,6 +5307,35 @@ public class DataBaseTools {
         return true;
     }
 
+    /**
+     * Deletes the offline weight reading measured at measureTime (seconds), as the offline
+     * weight list does when one of its rows is removed.
+     *
+     * @return true/false
+     */
+    public Boolean delete_ByTimers(long measureTime) {
+        db.beginTransaction();
+        try {
+            db.delete("TB_WEIGHTOFFLINERESULT", "MeasureTime = ?", new String[]{String.valueOf(measureTime)});
+            db.setTransactionSuccessful();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            db.endTransaction();
+        }
+        return true;
+    }
+
+    /**
+     * Throws t unchanged, checked or not, for the add methods that pass on what they do not turn
+     * into false. Declared to return an exception so that callers can write "throw rethrow$(t)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
+    }
+
     public Boolean dsa1() {
         // 得到该数据库所有的表名
         Cursor cursor = db.rawQuery("select name from sqlite_master where type='table' order by name",
@@ -5399,6 +5428,14 @@ public class DataBaseTools {
      */
     public int updateData(String TableName, ContentValues values, String WhereClause, String[] args) {
         return db.update(TableName, values, WhereClause, args);
+    }
+
+    /**
+     * Delete whose values are bound as parameters: each ? in WhereClause takes the next entry of
+     * args. Returns the number of rows deleted.
+     */
+    public int deleteData(String TableName, String WhereClause, String[] args) {
+        return db.delete(TableName, WhereClause, args);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.utils.ViewUtils;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.ellelor.login;
 
 import android.os.Handler;
 import android.os.Message;
+import com.ellelor.R;
 
 /**
  * Turns result codes from the upload job into dialogs. Every code first dismisses the progress

@@ -439,7 +439,7 @@ public class User_Register1 extends Activity{
 			btn_dia_photo.setTextSize(20);
 		btn_dia_photo.setOnClickListener(phoClickListener);
 
-		pop.showAtLocation(findViewById(R.id.popuwindow_widget), Gravity.BOTTOM,
+		pop.showAtLocation((View) findViewById(R.id.popuwindow_widget), Gravity.BOTTOM,
 				0, 0);
 		// Checked by the back arrow, the back key and onResume. Only cancel and onResume clear it.
 		show_popupwindow_open = true;

@@ -3,6 +3,7 @@ package com.ellelor.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import com.ellelor.R;
 
 class User_Register2$1 implements View.OnClickListener {
 	final User_Register2 register;

@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ellelor.R;
 import com.ellelor.WheelView.NumericWheelAdapter;
 import com.ellelor.WheelView.OnWheelChangedListener;
 import com.ellelor.WheelView.StringWheelAdapter;
@@ -596,9 +597,9 @@ public class User_Register2 extends Activity {
 			}
 		};
 
-		days.addScrollingListener(listener);
-		months.addScrollingListener(listener);
-		years.addScrollingListener(listener);
+		days.addChangingListener(listener);
+		months.addChangingListener(listener);
+		years.addChangingListener(listener);
 		Builder alert = new AlertDialog.Builder(User_Register2.this);
 		alert.setView(wheelView).setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
@@ -699,8 +700,6 @@ public class User_Register2 extends Activity {
 			if (feetInt == 8) {
 				NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(0, 4, "%01d");
 				inch.setAdapter(numericWheelAdapter3);
-				NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter();
-				inch.setAdapter(numericWheelAdapter4);
 			}
 
 			feet.setCurrentItem(feetInt);
@@ -733,8 +732,6 @@ public class User_Register2 extends Activity {
 					if (newValue == 8) {
 						NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(0, 4, "%01d");
 						inch.setAdapter(numericWheelAdapter1);
-						NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter();
-						inch.setAdapter(numericWheelAdapter2);
 					} 
 					else {
 						NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(1, 11, "%01d");
@@ -743,9 +740,9 @@ public class User_Register2 extends Activity {
 				}
 			}
 		};
-		unit_height.addScrollingListener(listener);
-		feet.addScrollingListener(listener);
-		inch.addScrollingListener(listener);
+		unit_height.addChangingListener(listener);
+		feet.addChangingListener(listener);
+		inch.addChangingListener(listener);
 		final WheelView trueUnit = unit_height;
 		Builder alert = new AlertDialog.Builder(User_Register2.this);
 		alert.setView(wheelView).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -1047,13 +1044,13 @@ public class User_Register2 extends Activity {
 				}
 			}
 		};
-		units.addScrollingListener(listener);
-		hundreds.addScrollingListener(listener);
-		tens.addScrollingListener(listener);
-		tenths.addScrollingListener(listener);
-		hundredths.addScrollingListener(listener);
+		units.addChangingListener(listener);
+		hundreds.addChangingListener(listener);
+		tens.addChangingListener(listener);
+		tenths.addChangingListener(listener);
+		hundredths.addChangingListener(listener);
 		final WheelView unitheight = unit_height;
-		unit_height.addScrollingListener(listener);
+		unit_height.addChangingListener(listener);
 		Builder alert = new AlertDialog.Builder(User_Register2.this);
 		alert.setView(wheelView).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {

@@ -35,6 +35,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.cloud.dao.UserNetData;
 import com.ellelor.cloud.tools.CommCloudCenter;
@@ -604,12 +605,6 @@ public class User_Register3 extends Activity{
 				
 				try {
 					proDia.dismiss();
-				}catch (ConnectTimeoutException e) {
-					e.printStackTrace();
-					toastHandler.sendEmptyMessage(901);
-				}catch (java.net.SocketTimeoutException e) {
-					e.printStackTrace();
-					toastHandler.sendEmptyMessage(901);
 				}catch (Exception e) {
 					e.printStackTrace();
 					toastHandler.sendEmptyMessage(404);

@@ -207,7 +207,8 @@ public class ThirdLoginProcessAsync extends AsyncTask<Void, Void, Integer> {
     /**
      * 下载用户信息
      */
-    public boolean downloadUser(CommCloudUserV5 cu, String name, String passmd5) {
+    public boolean downloadUser(CommCloudUserV5 cu, String name, String passmd5)
+            throws ConnectTimeoutException, SocketTimeoutException {
         boolean successful = false;
         Log.e(TAG, "name=" + name);
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.log.LogUtils;
 import com.ellelor.login.welcome.User_Welcome;
 import com.ellelor.main.AppsDeviceParameters;

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.log.LogUtils;
 import com.ellelor.login.User_Login;

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
+import com.ellelor.R;
 import com.ellelor.background.timer.LoopControl;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.cloud.tools.eu.BackgroundCheckTimer;

@@ -135,12 +135,6 @@ public class CheckUsernameAndPasswordOldThirdAsync extends AsyncTask<Void, Integ
                                     Log.i(TAG, "发现usernation是欧洲地区 str.trim() = " + str.trim());
                                     MethodGetOTPand03Cert.getOTP(true);
                                 }
-                            } catch (ConnectTimeoutException e) {
-                                e.printStackTrace();
-                                return 102;
-                            } catch (SocketTimeoutException e) {
-                                e.printStackTrace();
-                                return 102;
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 return 414;

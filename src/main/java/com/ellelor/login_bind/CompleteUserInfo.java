@@ -727,7 +727,7 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
             btn_dia_photo.setTextSize(20);
         }
         btn_dia_photo.setOnClickListener(phoClickListener);
-        pop.showAtLocation(findViewById(R.id.ll_activity_complete_userinfo), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.ll_activity_complete_userinfo), Gravity.BOTTOM, 0, 0);
     }
 
 

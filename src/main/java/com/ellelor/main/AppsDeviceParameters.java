@@ -54,7 +54,7 @@ public class AppsDeviceParameters {
 	public static boolean flag = false;
 	public static boolean is_add_device = false;
 	public static boolean is_am_sync = false;
-	public static boolean shouldShowWaveGuide = true;
+	public static boolean shouldShowWaveGuide = false;
 	public static int AMTrendsType = 0;
 	public static int BPTrendsType = 0;
 	public static int HSTrendsType = 0;

@@ -43,6 +43,7 @@ import android.widget.PopupWindow.OnDismissListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.background.timer.LoopControl;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.cloud.tools.CommCloudUserV5;
@@ -264,6 +265,8 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			if (AppsDeviceParameters.isLog) Log.d(TAG, "ServiceConnected_onServiceConnected: " + name);
 			mDeviceManager = ((DeviceManager.DeviceBinder) service).getService();
+			mDeviceManager.init();
+			mDeviceManager.scanDevice();
 		}
 	};
 	private String zendesk_result = "";
@@ -324,7 +327,7 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 			ThreadManager.getShortPool().execute(new Runnable() {
 				@Override
 				public void run() {
-					mCheckUsernameAndPasswordOldThirdAsync = new CheckUsernameAndPasswordOldThirdAsync(MainActivity.this, uiHandler);
+					mCheckUsernameAndPasswordOldThirdAsync = new CheckUsernameAndPasswordOldThirdAsync(MainActivity.this, mulitname, mulitpassword, uiHandler);
 					mCheckUsernameAndPasswordOldThirdAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				}
 			});

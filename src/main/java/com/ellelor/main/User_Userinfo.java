@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ellelor.R;
 import com.ellelor.WheelView.NumericWheelAdapter;
 import com.ellelor.WheelView.OnWheelScrollListener;
 import com.ellelor.WheelView.StringWheelAdapter;
@@ -896,7 +897,7 @@ public class User_Userinfo extends Activity{
 		}
 		btn_dia_photo.setOnClickListener(phoClickListener);
 
-		pop.showAtLocation(findViewById(R.id.user_userinfo_ui), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.user_userinfo_ui), Gravity.BOTTOM, 0, 0);
 	}
 
 	/**
@@ -918,7 +919,7 @@ public class User_Userinfo extends Activity{
 		btn_dia_choose_del = (Button) view.findViewById(R.id.show_photo_choose_delete);
 		btn_dia_choose_del.setOnClickListener(chodelClickListener);
 
-		pop.showAtLocation(findViewById(R.id.user_userinfo_ui), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.user_userinfo_ui), Gravity.BOTTOM, 0, 0);
 	}
 
 	@Override

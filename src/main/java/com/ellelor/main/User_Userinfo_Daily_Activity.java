@@ -11,6 +11,7 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Dialog-style screen for choosing one of three daily activity levels, read from and written back

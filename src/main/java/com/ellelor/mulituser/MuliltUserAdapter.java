@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.DbUtils;
 import com.ellelor.widget_view.RoundImageView;
@@ -65,7 +66,7 @@ public class MuliltUserAdapter extends BaseAdapter {
 		String nickname = list_nickname.get(position);
 		// The photo is loaded from the database on every bind; null falls back to the default
 		// avatar.
-		Bitmap userPhoto = new DbUtils().getUserPhoto(name);
+		Bitmap userPhoto = DbUtils.getInstance().getUserPhoto(name);
 		mTv_mulituser_user.setText(nickname);
 		
 		if (userPhoto != null)

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.DbUtils;
 import com.ellelor.utils.UIUtils;
@@ -73,7 +74,7 @@ public class MuliltUserInfoAdapter extends BaseAdapter {
 		String name = list_name.get(position);
 		String nickname = list_nickname.get(position);
 		
-		userPhoto = new DbUtils().getUserPhoto(name);
+		userPhoto = DbUtils.getInstance().getUserPhoto(name);
 		mTv_mulituser_user.setText(nickname);
 		if (userPhoto != null) {
 			mMulituser_photo.setRoundImageView(userPhoto);

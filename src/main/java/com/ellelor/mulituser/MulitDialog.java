@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 
+import com.ellelor.R;
 import com.ellelor.baseclass.BaseActivityCommon;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.login_bind.CheckUserexistAsync;

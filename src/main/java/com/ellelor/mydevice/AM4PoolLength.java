@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ellelor.R;
 import com.ellelor.communication.control.Am4Control;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.main.AppsDeviceParameters;

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 
+import com.ellelor.R;
+
 /**
  * Digit pickers for hundreds, tens and units that limit the length to 20..150. The result is
  * returned as a three-digit "poolBack" string.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.WheelView.ArrayWheelAdapter;
 import com.ellelor.WheelView.NumericWheelAdapter;
 import com.ellelor.WheelView.OnWheelChangedListener;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.TimePicker.OnTimeChangedListener;
 
+import com.ellelor.R;
 import com.google.gson.Gson;
 import com.ellelor.communication.control.Am3Control;
 import com.ellelor.communication.control.Am3sControl;

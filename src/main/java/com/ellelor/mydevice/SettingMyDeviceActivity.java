@@ -17,8 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.communication.manager.UserDeviceDBTools;
 import com.ellelor.db.bean.Data_TB_Device;
+import com.ellelor.device.guide.SelectNewDeviceActivity;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.ExitApplication;
 import com.ellelor.setting.SomeMethods;
@@ -66,11 +68,11 @@ public class SettingMyDeviceActivity extends Fragment {
                 .findViewById(R.id.select_device_rel);
         select_device_rel.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                // The static flag is set before SelectDeviceMainActivity starts, so it is already
+                // The static flag is set before SelectNewDeviceActivity starts, so it is already
                 // set when that screen reads it.
-                SelectDeviceMainActivity.onCancel = true;
+                SelectNewDeviceActivity.onCancel = true;
                 Intent intent_addDevice = new Intent(mContext,
-                        SelectDeviceMainActivity.class);
+                        SelectNewDeviceActivity.class);
                 intent_addDevice.putExtra("currentUserMac", currentUserMac);
                 startActivity(intent_addDevice);
             }

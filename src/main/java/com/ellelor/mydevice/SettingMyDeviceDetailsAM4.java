@@ -34,6 +34,7 @@ import com.ellelor.communication.control.Am3sControl;
 import com.ellelor.communication.control.Am4Control;
 import com.ellelor.communication.manager.AmDeviceManager;
 import com.ellelor.communication.manager.BleDeviceManager;
+import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.communication.manager.UserDeviceDBTools;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_SwimGoal;
@@ -125,7 +126,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 					.equals(intent.getAction())) {
 				LogUtils.i(TAG, "ACTION_GATT_DISCONNECTED");
 				final String mac = intent
-						.getStringExtra(BleProfileServiceReadWriteTask.EXTRA_DEVICE_ADDRESS);
+						.getStringExtra(DeviceManager.MSG_MAC);
 				LogUtils.i(TAG, "mac=" + mac);
 				LogUtils.i(TAG, "disConnectedMac=" + macReal);
 				if (!mac.equals(macReal)) {
@@ -139,7 +140,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 					.equals(intent.getAction ())) {
 				LogUtils.i(TAG, "ACTION_GATT_CONNECTED");
 				final String mac = intent
-						.getStringExtra(BleProfileServiceReadWriteTask.EXTRA_DEVICE_ADDRESS);
+						.getStringExtra(DeviceManager.MSG_MAC);
 				LogUtils.i(TAG, "mac=" + mac);
 				if (!mac.equals(macReal)) {
 					LogUtils.i(TAG, " macnum not same, return");

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Settings "About" menu screen. Each row opens its own detail activity with the same enter

@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Detail screen showing the app version and model.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Locale;
+import com.ellelor.R;
 
 public class Act_Setting_Copyright extends Activity {
 	ImageView back;

@@ -1606,7 +1606,9 @@ public class GoalActivity extends Activity
 				{
 					String str = s.toString();
 
-					if (str.toString().length() >= 1)
+					// "--" is the no-goal text initDataBase and the focus listeners put in; it is
+					// not a number to check.
+					if (str.toString().length() >= 1 && !str.equals("--"))
 					{
 						// Text starting with one dot, such as "." or ".5", skips the limit check
 						// while the user is still typing.
@@ -1654,7 +1656,7 @@ public class GoalActivity extends Activity
 				{
 					String str = s.toString();
 
-					if (str.toString().length() >= 1)
+					if (str.toString().length() >= 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 								&& !str.startsWith("....") && !str.startsWith("....."))
@@ -1700,7 +1702,7 @@ public class GoalActivity extends Activity
 					// Stone text needs at least 2 characters here. All but the last character are
 					// read as a whole number and compared with 70; the last character alone is
 					// compared with 12.
-					if (str.toString().length() > 1)
+					if (str.toString().length() > 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 								&& !str.startsWith("....") && !str.startsWith("....."))
@@ -1745,7 +1747,7 @@ public class GoalActivity extends Activity
 				{
 					String str = s.toString();
 
-					if (str.toString().length() >= 1)
+					if (str.toString().length() >= 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 								&& !str.startsWith("....") && !str.startsWith("....."))
@@ -1785,7 +1787,7 @@ public class GoalActivity extends Activity
 				{
 					String str = s.toString();
 
-					if (str.toString().length() >= 1)
+					if (str.toString().length() >= 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 								&& !str.startsWith("....") && !str.startsWith("....."))
@@ -1829,7 +1831,7 @@ public class GoalActivity extends Activity
 				{
 					String str = s.toString();
 
-					if (str.toString().length() >= 1)
+					if (str.toString().length() >= 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 								&& !str.startsWith("....") && !str.startsWith("....."))
@@ -1870,7 +1872,7 @@ public class GoalActivity extends Activity
 				{
 					String str = s.toString();
 
-					if (str.toString().length() >= 1)
+					if (str.toString().length() >= 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 								&& !str.startsWith("....") && !str.startsWith("....."))
@@ -1912,7 +1914,7 @@ public class GoalActivity extends Activity
 			{
 				String str = s.toString();
 
-				if (str.toString().length() >= 1)
+				if (str.toString().length() >= 1 && !str.equals("--"))
 				{
 					if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
 							&& !str.startsWith("....") && !str.startsWith("....."))

@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.main.AppsDeviceParameters;
@@ -93,7 +94,7 @@ public class PartnerActivity extends Activity implements OnClickListener{
 	                	
 					}
                 	
-				} catch (org.apache.a.c.f e) {
+				} catch (org.apache.http.conn.ConnectTimeoutException e) {
 					// This catch and the SocketTimeoutException catch both post 901, the timeout
 					// dialog. Any other exception posts 404.
 					toastHandler.sendEmptyMessage(901);

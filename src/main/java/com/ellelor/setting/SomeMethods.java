@@ -20,6 +20,8 @@ import java.io.IOException;
 public class SomeMethods {
 	private static String TAG = "SomeMethods";
 	private static  DataBaseTools db = null;
+	/** Address of the device measured online; "000000000000" opens the online measuring screens. */
+	public static String mac = "";
 	
 	//遍历数据库
 	public static void ScanDataBase(){

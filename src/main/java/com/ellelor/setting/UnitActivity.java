@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.communication.control.Am3Control;
 import com.ellelor.communication.control.Am3sControl;
@@ -26,7 +27,7 @@ import com.ellelor.main.AppsDeviceParameters;
 
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 public class UnitActivity extends Activity implements OnClickListener {
 	private static String TAG = "UnitActivity";
@@ -564,7 +565,7 @@ public class UnitActivity extends Activity implements OnClickListener {
 				mCommCloudUserV5.sync_unit(
 						AppsDeviceParameters.CurrentUser_Name, AppsDeviceParameters.AccessToken,
 						tb_unit);
-			} catch (f e) {
+			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();

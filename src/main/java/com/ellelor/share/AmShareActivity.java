@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ellelor.R;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
 import com.ellelor.main.AppsDeviceParameters;

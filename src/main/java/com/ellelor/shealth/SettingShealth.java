@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.baseclass.BaseActivityCommon;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.db.DataBaseTools;

@@ -437,9 +437,8 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 						for (int i = 0; i < newList.size(); i++) {
 							// 删除离线数据
 							final HashMap<String, Object> item = newList.get(i);
-							// The database delete receives the content object's toString value.
-							TimeLine_ListData.deleteOffLineData(item
-									.get("content").toString());
+							TimeLine_ListData.deleteOffLineData(((Data_TB_WeightonLineResult) item
+									.get("content")).getPhoneDataID());
 							UIUtils.runInMainThread(new Runnable() {
 								@Override
 								public void run() {							

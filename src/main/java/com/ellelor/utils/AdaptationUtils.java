@@ -85,6 +85,17 @@ public class AdaptationUtils {
         return TextUtils.equals(AdaptationUtils.getLocale().getLanguage(), Country);
     }
 
+    /** True when a language written right to left is spoken in the country (by the locales the system knows). */
+    public static boolean isRightToLeftCountry(String countryCode) {
+        for (Locale locale : Locale.getAvailableLocales()) {
+            if (TextUtils.equals(locale.getCountry(), countryCode)
+                    && TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // 判断手机型号是否为指定型号
     public static boolean equalXdevice(String Xdevice) {
 
@@ -449,6 +460,11 @@ public class AdaptationUtils {
         }
 
         return false;
+    }
+
+    /** Screen height over the 1280 px design height that the drawn views use. */
+    public static float getcomponentSizeRatioY() {
+        return getScreenHeigh() / 1280f;
     }
 
     public static int getSDKVersionNumber() {

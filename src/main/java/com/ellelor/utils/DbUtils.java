@@ -403,7 +403,7 @@ public class DbUtils {
 								} else {
 									pho = null;
 								}
-							} catch (IOException e) {
+							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
@@ -928,10 +928,30 @@ public class DbUtils {
 	}
 		
 		/**
+		 * Fills the lists with every account signed in on this phone (TB_UserInfo: user name,
+		 * password, nickname, photo file), then tells handler Constants.DATA_DONE, or 5003 when
+		 * there is none.
+		 */
+		public void getMulitUser(Handler handler, List<String> list_name, List<String> list_psd,
+				List<String> list_nickname, List<String> list_photo) {
+			Cursor cursor = db.selectData("TB_UserInfo", null, null);
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					list_name.add(cursor.getString(cursor.getColumnIndex("UserName")));
+					list_psd.add(cursor.getString(cursor.getColumnIndex("PassWord")));
+					list_nickname.add(cursor.getString(cursor.getColumnIndex("Name")));
+					list_photo.add(cursor.getString(cursor.getColumnIndex("Logo")));
+				}
+				cursor.close();
+			}
+			handler.sendEmptyMessage(list_name.isEmpty() ? 5003 : Constants.DATA_DONE);
+		}
+
+		/**
 		 * 按账号标识和token重建本地的token记录，并切换当前用户
 		 */
 		
-		public void getMulitUser(final Handler handler,final List<String> identification_key,final List<String> thirdToken,final List<String> token,final List<String> regionHost){
+		public void setMulitUserToken(final Handler handler,final List<String> identification_key,final List<String> thirdToken,final List<String> token,final List<String> regionHost){
 			LogUtils.i("开始获取数据库信息：");
 					ThreadManager.getShortPool().execute(new Runnable() {
 				
@@ -1024,18 +1044,18 @@ public class DbUtils {
 									@Override
 									public void run() {
 										LogUtils.i("overandNext");
-										SharedPreferencesUtils.saveBooleanPreference(UIUtils.getContext(), "new_upload_bp", true);
+										SharedPreferencesUtils.savePreferenceBoolean("new_upload_bp", true);
 										AppsDeviceParameters.easy=easy;
 										//改变当前用户
 										AppsDeviceParameters.CurrentUser_Name=identification_key.get(0)+"/"+token.get(0);
 										AppsDeviceParameters.CurrentUser_Name_thirdToken=thirdToken.get(0);
 										AppsDeviceParameters.CurrentUser_Name_regionHost=regionHost.get(0);
 										LogUtils.i("CurrentUser_Name  "+AppsDeviceParameters.CurrentUser_Name);
-										SharedPreferencesUtils.saveStringPreference(UIUtils.getContext(),
+										SharedPreferencesUtils.savePreferenceString(
 												Constants.ISLOGIN, "CurrentUser_Name",AppsDeviceParameters.CurrentUser_Name);
-										SharedPreferencesUtils.saveStringPreference(UIUtils.getContext(),
+										SharedPreferencesUtils.savePreferenceString(
 												Constants.ISLOGIN, "CurrentUser_Name_thirdToken",AppsDeviceParameters.CurrentUser_Name_thirdToken);
-										SharedPreferencesUtils.saveStringPreference(UIUtils.getContext(),
+										SharedPreferencesUtils.savePreferenceString(
 												Constants.ISLOGIN, "CurrentUser_Name_regionHost",AppsDeviceParameters.CurrentUser_Name_regionHost);
 								
 										AppsDeviceParameters.shealthHandler.obtainMessage(2).sendToTarget();

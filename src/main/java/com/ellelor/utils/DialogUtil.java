@@ -12,6 +12,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.ellelor.R;
+import com.ellelor.baseclass.Constants;
+
 @SuppressWarnings("deprecation")
 public class DialogUtil {
 
@@ -29,6 +32,14 @@ public class DialogUtil {
 
 	public DialogUtil() {
 
+	}
+
+	public boolean isShowing() {
+		return pDialog.isShowing();
+	}
+
+	public void dismiss() {
+		pDialog.dismiss();
 	}
 
 	/**
@@ -197,14 +208,14 @@ public class DialogUtil {
 			public void onClick(DialogInterface dialog, int which) {
 				// The buttons only post a message, so handler must be non-null and its owner
 				// decides what happens next.
-				handler.obtainMessage(DeviceBaseActivity.SHEALTH_INSTALL_CANCEL).sendToTarget();
+				handler.obtainMessage(Constants.SHEALTH_NOCHANGE).sendToTarget();
 			}
 		});
 		builder.setPositiveButton(context.getResources().getString(R.string.OK), new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				handler.obtainMessage(DeviceBaseActivity.SHEALTH_INSTALL).sendToTarget();
+				handler.obtainMessage(Constants.SHEALTH_CHANGE).sendToTarget();
 			}
 		});
 

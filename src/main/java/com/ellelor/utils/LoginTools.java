@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.cloud.dao.UserNetData;
+import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_HS6UserBindInfo;
 import com.ellelor.db.bean.Data_TB_Spo2Result;
@@ -660,7 +661,7 @@ public class LoginTools {
             ThreadManager.getShortPool().equals(new Runnable() {
                 @Override
                 public void run() {
-                    String account = Method.getMD5(AppsDeviceParameters.CurrentUser_Name) + Constants.SYS_SUFFIX_ADDRESS;// 加盐
+                    String account = CommCloudUserV5.MD5(AppsDeviceParameters.CurrentUser_Name) + Constants.SYS_SUFFIX_ADDRESS;// 加盐
                     DataBaseTools dataBaseTools = new DataBaseTools(mContext);
 
                     Cursor cursor = dataBaseTools.selectData("TB_ACCOUNTDATA",

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -20,10 +21,14 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
+import android.widget.Toast;
 
+import com.ellelor.R;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_WeightoffLineResult;
 import com.ellelor.db.bean.Data_TB_WeightonLineResult;
@@ -801,8 +806,7 @@ public class Method {
 		}
 	}
 
-	@SneakyThrows
-	public static void saveMyBitmap(String id, Bitmap bitmap) {
+	public static void saveMyBitmap(String id, Bitmap bitmap) throws IOException {
 		if (bitmap == null) {
 			LogUtils.i("图片是null：");
 			return;
@@ -839,8 +843,7 @@ public class Method {
 		}
 	}
 	
-	@SneakyThrows
-	public static void saveMyBitmap_low(String id, Bitmap bitmap) {
+	public static void saveMyBitmap_low(String id, Bitmap bitmap) throws IOException {
 		if (isHaveSdcard()) {
 			createImageSaveDirectory();
 		}
@@ -871,8 +874,7 @@ public class Method {
 		}
 	}
 
-	@SneakyThrows
-	public static Bitmap readMyBitmap(String id) {
+	public static Bitmap readMyBitmap(String id) throws IOException {
 
 		Bitmap Corp = null;
 		if (isHaveSdcard()) {
@@ -1580,6 +1582,29 @@ public class Method {
 		}
 		cursor.close();
 		return LengthUnit;
+	}
+
+	/** The current user's length unit: 1 km, otherwise miles. */
+	public static int getUnitDistance() {
+		return AppsDeviceParameters.currentUserBean.getCurrentUserUnit().getLengthUnit();
+	}
+
+	public static String getUnitDistanceStr(int lengthUnit) {
+		return UIUtils.getString(lengthUnit == 1 ? R.string.unit_km : R.string.mi);
+	}
+
+	/** Opens the system's location settings. */
+	public static void getLoationConnected() {
+		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		UIUtils.getContext().startActivity(intent);
+	}
+
+	/** A short notice at the top of the screen. */
+	public static void showTopAlertWindow(Context context, String text) {
+		Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.TOP, 0, 0);
+		toast.show();
 	}
 
 	/**

@@ -1,6 +1,8 @@
 package com.ellelor.utils;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -31,6 +33,16 @@ public class PublicMethod {
 		// Adding 0.5 before truncation rounds positive results to nearest: 3 dp at density 1.5
 		// gives 5 px.
 		return (int) (dpValue * scale + 0.5f);
+	}
+
+	/**
+	 * Asks to confirm: message with an OK and a cancel button, each calling its listener (a null
+	 * listener only closes the dialog).
+	 */
+	public static void showConfirmAlertDialog(Context context, String message, String ok, String cancel,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(ok, okListener)
+				.setNegativeButton(cancel, cancelListener).show();
 	}
 
 	public static int px2dip(Context context, float pxValue) {

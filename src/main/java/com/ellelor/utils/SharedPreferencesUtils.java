@@ -64,6 +64,12 @@ public class SharedPreferencesUtils {
 		savePreferenceBoolean(SP_NAME, key, value);
 	}
 
+	public static void savePreferenceBoolean(Context context, String key, boolean value) {
+		Editor editor = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
+		editor.putBoolean(key, value);
+		editor.commit();
+	}
+
 	public static void savePreferenceBoolean(String spName, String key,
 			boolean value) {
 		SharedPreferences sp = UIUtils.getContext().getSharedPreferences(spName,

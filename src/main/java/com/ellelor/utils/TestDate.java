@@ -269,6 +269,16 @@ public class TestDate {
 		return sdf.format(d);
 	}
 
+	/** Today as unpadded year, month and day run together (2024-3-7 gives "202437"), the form the birthday check builds. */
+	public static String getToday() {
+		return new SimpleDateFormat("yyyyMd").format(new Date());
+	}
+
+	/** Today as unpadded year-month-day, e.g. 2024-3-7. */
+	public static String getNowday() {
+		return new SimpleDateFormat("yyyy-M-d").format(new Date());
+	}
+
 	public static String getCurrentDate() {
 		Date d = Calendar.getInstance().getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -28,7 +28,7 @@ public class HealthDataResolver {
         }
         HealthDataObserver.changed(request.dataType);
         return new HealthResultHolder<HealthResultHolder.BaseResult>(
-                new HealthResultHolder.BaseResult(STATUS_SUCCESSFUL)));
+                new HealthResultHolder.BaseResult(STATUS_SUCCESSFUL));
     }
 
     public HealthResultHolder<ReadResult> read(ReadRequest request) {

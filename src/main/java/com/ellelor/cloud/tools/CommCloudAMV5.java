@@ -45,12 +45,25 @@ public class CommCloudAMV5 extends CommCloudBase {
 	public ArrayList<Data_TB_SwimGoal> amSwimPlanModels = new ArrayList<Data_TB_SwimGoal>();
 	public ArrayList<Data_TB_Workout> workOutReturn = new ArrayList<Data_TB_Workout>();
 
+	/** Base address (ending in "/api5/") of this object's calls; null: RegionHost's. */
+	private String baseURL;
+
+	public void setBaseURL(String baseURL) {
+		this.baseURL = baseURL;
+	}
+
+	@Override
+	int post(String name, Map<String, String> params) {
+		return baseURL == null ? super.post(name, params) : postUrl(baseURL + name + ".htm", params);
+	}
+
 	public CommCloudAMV5(Context context) {
 		super(context);
 	}
 
 	/** The MACs of the AMs bound to the user; the server answers non-100 when there is none. */
-	public int amsearch(String userName, String token) {
+	public int amsearch(String userName, String token)
+			throws ConnectTimeoutException, SocketTimeoutException {
 		amsearch_return = new AmSearchReturn();
 		int code = post("amsearch", getUserParams("amsearch", userName, token));
 		if (code == 100) {

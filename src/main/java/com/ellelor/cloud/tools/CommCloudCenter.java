@@ -2,7 +2,10 @@ package com.ellelor.cloud.tools;
 
 import android.content.Context;
 
+import java.net.SocketTimeoutException;
 import java.util.Map;
+
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * The cloud's centre: tells which regional host serves the phone's country.
@@ -16,7 +19,8 @@ public class CommCloudCenter extends CommCloudBase {
 		super(context);
 	}
 
-	public int ServiceHostListByCountry_get() {
+	public int ServiceHostListByCountry_get()
+			throws ConnectTimeoutException, SocketTimeoutException {
 		webString = "";
 		Map<String, String> params = getHeaderParams("ServiceHostListByCountry_get");
 		int code = post("ServiceHostListByCountry_get", params);

@@ -44,6 +44,11 @@ public class CommCloudHS6 extends CommCloudBase {
 		return code;
 	}
 
+	/** Authorizes the firmware upgrade of these scales. */
+	public int Netdevices_Upgrade_Auth(String userName, String token, ArrayList<Date_TB_HS6MeasureResult> devices) {
+		return upload("Netdevices_Upgrade_Auth", userName, token, devices);
+	}
+
 	public int Netdevice_Upgrade_Info_Get(String userName, String token) {
 		Upgrade_Info_HS6ReturnArr = new ArrayList<Date_TB_HS6MeasureResult>();
 		int code = post("Netdevice_Upgrade_Info_Get", getUserParams("Netdevice_Upgrade_Info_Get", userName, token));

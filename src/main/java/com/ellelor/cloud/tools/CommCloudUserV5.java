@@ -194,7 +194,8 @@ public class CommCloudUserV5 extends CommCloudBase {
 		return code;
 	}
 
-	public int user_download(String userName, String token) {
+	public int user_download(String userName, String token)
+			throws ConnectTimeoutException, SocketTimeoutException {
 		userDa = new UserNetData();
 		int code = post("user_download", getUserParams("user_download", userName, token));
 		if (code == 100) {

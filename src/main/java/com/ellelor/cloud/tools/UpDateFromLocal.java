@@ -18,6 +18,8 @@ import org.apache.http.conn.ConnectTimeoutException;
 public abstract class UpDateFromLocal extends AsyncTask<Void, Void, Integer> {
 
     private Activity activity;
+    private String updateSize = "";
+    private String updateUrl = "";
 
     public UpDateFromLocal(Activity activity) {
         this.activity = activity;
@@ -44,6 +46,8 @@ public abstract class UpDateFromLocal extends AsyncTask<Void, Void, Integer> {
         CommCloudUserV5 commCloudUser = new CommCloudUserV5(activity);
         try {
             result = commCloudUser.user_forceUpdate();
+            updateSize = commCloudUser.updateSize;
+            updateUrl = commCloudUser.updateUrl;
         } catch (ConnectTimeoutException e) {
             Log.e("dev","checkForUpdate请求超时");
             e.printStackTrace();
@@ -62,7 +66,21 @@ public abstract class UpDateFromLocal extends AsyncTask<Void, Void, Integer> {
         afterExecute(result);
     }
 
-    protected abstract void afterExecute(int result);
+    /**
+     * 0 is no update; a required (1) or optional (-1) one goes to OnUpdateFinished with its size and
+     * address, or to OnUpdateWrong when the cloud gave no address.
+     */
+    protected void afterExecute(int result) {
+        if (result != 0 && updateUrl.equals("")) {
+            OnUpdateWrong(result);
+        } else {
+            OnUpdateFinished(result, updateSize, updateUrl);
+        }
+    }
+
+    protected abstract void OnUpdateWrong(int progress);
+
+    protected abstract void OnUpdateFinished(int progress, String nesSize, String downUrl);
 
     /**
      * True if any network reports CONNECTED. A missing manager or network list gives false.

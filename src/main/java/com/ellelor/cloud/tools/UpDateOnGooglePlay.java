@@ -27,6 +27,8 @@ public abstract class UpDateOnGooglePlay extends AsyncTask<Void, Void, Integer> 
     public static  String IntentUri = "https://play.google.com/store/apps/details?id=iHealthMyVitals.V2";
 
     private Activity activity;
+    private String updateSize = "";
+    private String updateUrl = "";
 
     public UpDateOnGooglePlay(Activity activity) {
         this.activity = activity;
@@ -73,6 +75,8 @@ public abstract class UpDateOnGooglePlay extends AsyncTask<Void, Void, Integer> 
                     // Any exception leaves result at 0, the same value as when no higher version
                     // is found.
                     result = commCloudUser.user_forceUpdate();
+                    updateSize = commCloudUser.updateSize;
+                    updateUrl = commCloudUser.updateUrl;
                 } catch (ConnectTimeoutException e) {
                     Log.e("dev","checkForUpdate请求超时");
                     e.printStackTrace();
@@ -97,7 +101,21 @@ public abstract class UpDateOnGooglePlay extends AsyncTask<Void, Void, Integer> 
         afterExecute(result);
     }
 
-    protected abstract void afterExecute(int result);
+    /**
+     * 0 is no update; a required (1) or optional (-1) one goes to OnUpdateFinished with its size and
+     * address, or to OnUpdateWrong when the cloud gave no address.
+     */
+    protected void afterExecute(int result) {
+        if (result != 0 && updateUrl.equals("")) {
+            OnUpdateWrong(result);
+        } else {
+            OnUpdateFinished(result, updateSize, updateUrl);
+        }
+    }
+
+    protected abstract void OnUpdateWrong(int progress);
+
+    protected abstract void OnUpdateFinished(int progress, String nesSize, String downUrl);
 
     /**
      * get访问网页，抓取softwareVersion字段并返回版本号

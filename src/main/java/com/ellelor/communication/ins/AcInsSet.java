@@ -6,14 +6,16 @@ import android.util.Log;
 
 import com.ellelor.communication.base.comm.BaseComm;
 import com.ellelor.communication.base.comm.NewDataCallback;
+import com.ellelor.communication.offline.POMethod;
 import com.ellelor.communication.tools.ByteBufferUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
  * PO3 oximeter instructions (device type 0xAC). After identifying, the phone asks the battery
- * level (0x20) and the stored history (0x40); the device sends its records (0x41, 23 bytes each),
+ * level and the device's clock (0x20) and the stored history (0x40); the device sends its records (0x41, 23 bytes each),
  * then the device counts as connected. A measurement is started on the device: it sends live
  * readings (0x30) and, when the finger leaves, the end of the measurement (0x33).
  */
@@ -72,6 +74,13 @@ public class AcInsSet extends IdentifyIns implements NewDataCallback {
                 break;
             case 0x20:
                 batteryLevel = data[0] & 0xff;
+                // the device's clock follows the battery level: year less 2000 to second
+                Calendar clock = Calendar.getInstance();
+                clock.clear();
+                clock.set(2000 + (data[1] & 0xff), (data[2] & 0xff) - 1, data[3] & 0xff, data[4] & 0xff,
+                        data[5] & 0xff, data[6] & 0xff);
+                POMethod.setClockOffset(mContext, mAddress,
+                        (System.currentTimeMillis() - clock.getTimeInMillis()) / 1000);
                 Intent battery = deviceIntent("com.msg.bp.battery");
                 battery.putExtra("com.msg.bp.battery.extra", data);
                 mContext.sendBroadcast(battery);

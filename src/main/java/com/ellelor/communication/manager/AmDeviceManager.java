@@ -31,7 +31,7 @@ import java.util.Map.Entry;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 public class AmDeviceManager {
 	private static final String TAG = "AmDeviceManager";
@@ -271,6 +271,20 @@ public class AmDeviceManager {
 		unbindThread.start();
 	}
 
+	/** Deletes sleep alarm index (type 0) or switches the activity reminder off (type 1). */
+	public void AmcallDeleteAlarm(Am3Control control, int index, int type) {
+		if (type == 0) {
+			control.deleteAlarmClock(index);
+		} else {
+			control.setActivityRemind(0, 0, false);
+		}
+	}
+
+	/** Resets the tracker; it answers with com.msg.am.reset. */
+	public void AMCallRest(Am3Control control) {
+		control.setReSet(AppsDeviceParameters.CurrentUser_UserID);
+	}
+
 	public void commandUpdateUserForAM(String deviceMac, Am3Control control) {
 		upDataUserMessage();
 		control.setUserMessage(mWeight, mLengthType, mHeight,
@@ -459,7 +473,7 @@ public class AmDeviceManager {
 			}else {
 				isOk = 0;
 			}
-		}catch (f e) {
+		}catch (ConnectTimeoutException e) {
 			Log.e(TAG, "绑定过程 connect 超时!");
 			e.printStackTrace();
 			isOk = 0;

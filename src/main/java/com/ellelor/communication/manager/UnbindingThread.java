@@ -10,7 +10,7 @@ import com.ellelor.main.AppsDeviceParameters;
 
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 class UnbindingThread extends Thread {
     private static final String TAG = "AmDeviceManager";
@@ -33,7 +33,7 @@ class UnbindingThread extends Thread {
             } else {
                 isOk = true;
             }
-        } catch (f connectTimeout) {
+        } catch (ConnectTimeoutException connectTimeout) {
             Log.e(TAG, "绑定过程 connect 超时!");
             connectTimeout.printStackTrace();
         } catch (SocketTimeoutException e) {

@@ -99,7 +99,7 @@ public class UpDeviceManager {
 
     public void init(Context context) {
         mContext = context;
-        mCommCloudAMInstall = new CommCloudAMInstall();
+        mCommCloudAMInstall = new CommCloudAMInstall(context);
         mUserDeviceDBTools = UserDeviceDBTools.getInstance();
         mBleDeviceManager = BleDeviceManager.getInstance();
         mBtDeviceManager = BtDeviceManager.getInstance();

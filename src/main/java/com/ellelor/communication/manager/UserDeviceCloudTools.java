@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * 和云端大交互 --- 用户设备列表
@@ -111,7 +111,7 @@ public class UserDeviceCloudTools {
                     if (iCode == 100) {
                         code = 100;
                     }
-                } catch (f e) {
+                } catch (ConnectTimeoutException e) {
                     e.printStackTrace();
                 } catch (SocketTimeoutException e) {
                     e.printStackTrace();
@@ -138,7 +138,7 @@ public class UserDeviceCloudTools {
             // Exceptions are swallowed here, so the loop below still runs on whatever
             // userDeviceListReturn holds.
             commCloudUser.user_device_sync(userName, AppsDeviceParameters.AccessToken, lists);
-        } catch (f e) {
+        } catch (ConnectTimeoutException e) {
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
             e.printStackTrace();

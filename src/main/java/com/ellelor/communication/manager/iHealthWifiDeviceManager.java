@@ -1,5 +1,6 @@
 package com.ellelor.communication.manager;
 
+import com.ellelor.R;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;

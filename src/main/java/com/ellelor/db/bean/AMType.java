@@ -1,4 +1,8 @@
 package com.ellelor.db.bean;
 
-public class AMType {
+/**
+ * What an activity tracker's period (AM3SPeriodSymbol) was spent doing.
+ */
+public enum AMType {
+	SLEEP, WALKING, WORKOUT
 }

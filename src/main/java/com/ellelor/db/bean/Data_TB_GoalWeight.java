@@ -1,4 +1,9 @@
 package com.ellelor.db.bean;
 
-public class Data_TB_GoalWeight {
+import com.ellelor.db.ormlite.ormbean.TBGoalWeight;
+
+/**
+ * A weight goal, a row of TB_GoalWeight as mapped by TBGoalWeight.
+ */
+public class Data_TB_GoalWeight extends TBGoalWeight {
 }

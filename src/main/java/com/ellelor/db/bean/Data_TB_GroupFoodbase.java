@@ -1,4 +1,9 @@
 package com.ellelor.db.bean;
 
-public class Data_TB_GroupFoodbase {
+import com.ellelor.db.ormlite.ormbean.TBGroupFoodBase;
+
+/**
+ * A row of TB_GROUPFOODBASE, as mapped by TBGroupFoodBase.
+ */
+public class Data_TB_GroupFoodbase extends TBGroupFoodBase {
 }

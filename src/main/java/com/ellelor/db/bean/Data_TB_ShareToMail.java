@@ -1,4 +1,13 @@
 package com.ellelor.db.bean;
 
-public class Data_TB_ShareToMail {
+import com.ellelor.db.ormlite.ormbean.UserEmail;
+
+/**
+ * A row of TB_ShareToMail, as mapped by UserEmail.
+ */
+public class Data_TB_ShareToMail extends UserEmail {
+
+	public String getMailAddress() {
+		return getMailaddress();
+	}
 }

@@ -174,6 +174,13 @@ public class Data_TB_Spo2Result {
 		return MeasureTime;
 	}
 
+	/**
+	 * The time of the reading (MeasureTime), as the offline lists show it.
+	 */
+	public long getDataTime() {
+		return MeasureTime;
+	}
+
 
 	public String getMechineDeviceID() {
 		return MechineDeviceID;

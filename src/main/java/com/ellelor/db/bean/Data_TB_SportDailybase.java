@@ -1,4 +1,13 @@
 package com.ellelor.db.bean;
 
-public class Data_TB_SportDailybase {
+import com.ellelor.db.ormlite.ormbean.TBDailySport;
+
+/**
+ * A row of TB_DAILYSPORT, as mapped by TBDailySport, under the accessor names that DataBaseTools reads.
+ */
+public class Data_TB_SportDailybase extends TBDailySport {
+
+	public String getiHealthCloud() {
+		return ihealthCloud;
+	}
 }

@@ -1,4 +1,8 @@
 package com.ellelor.db.bean;
 
-public class Data_TB_WeightoffLineResult_Upload {
+/**
+ * A row of TB_WEIGHTOFFLINERESULT_UPLOAD: the same columns and accessors as
+ * Data_TB_WeightoffLineResult.
+ */
+public class Data_TB_WeightoffLineResult_Upload extends Data_TB_WeightoffLineResult {
 }

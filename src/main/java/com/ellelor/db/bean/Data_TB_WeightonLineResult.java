@@ -279,6 +279,14 @@ public class Data_TB_WeightonLineResult implements Serializable {
         return iHealthID;
     }
 
+    /**
+     * Names the user the reading belongs to (LastName in the older tables), which this table
+     * keeps as iHealthID.
+     */
+    public void setLastName(String lastName) {
+        this.iHealthID = lastName;
+    }
+
     public void setActivity(int activity) {
         Activity = activity;
     }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.ellelor.db.DataBaseOpenHelper;
 import com.ellelor.db.ormlite.ormbean.UserEmail;
 import com.ellelor.utils.UIUtils;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+
+import java.sql.SQLException;
 
 /**
  * One shared instance is kept in a static field; getInstance builds it from UIUtils.getContext(),
@@ -58,18 +61,19 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	@Override
-	public Dao getDao(Class clazz) {
+	public Dao getDao(Class clazz) throws SQLException {
 		return super.getDao(clazz);
 	}
 
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		Log.e(TAG, "onCreate: ");
-		// Only UserEmail is set up here; any exception is printed and onCreate still returns
-		// normally.
+		// UserEmail is set up through ORMLite, then the rest of the shared schema; any exception
+		// is printed and onCreate still returns normally.
 		try {
 			//表的初始化要在这里添加
 			TableUtils.createTable(connectionSource, UserEmail.class);
+			DataBaseOpenHelper.createTables(database);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,6 +15,7 @@ import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.db.bean.Data_TB_WeightonLineResult;
 import com.ellelor.log.LogUtils;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.test.bp.BP_Test_SaveDataBase;
 import com.ellelor.utils.BPtest_PublicMethod;
 import com.ellelor.communication.manager.DeviceManager.DeviceInfo;
 import com.ellelor.utils.StringUtils;
@@ -23,6 +24,7 @@ import com.ellelor.utils.UIUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -1039,6 +1041,31 @@ public class TimeLine_ListData {
 			cursorAm.close();
 		}
 		return queryAM_DataCount;
+	}
+
+	/**
+	 * Takes every offline weight reading of the user's scales over as the user's own (the list's
+	 * "upload all"): the same path as a ticked row, BP_Test_SaveDataBase.deleteFromOffLineDatabaseAndUploadHS.
+	 */
+	public static boolean uploadOfflineHsData(Context context) {
+		ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+		for (Data_TB_WeightonLineResult weight : getHSOfflineData(context)) {
+			HashMap<String, Object> row = new HashMap<String, Object>();
+			row.put("content", weight);
+			row.put("flag", "true");
+			rows.add(row);
+		}
+		BP_Test_SaveDataBase save = BP_Test_SaveDataBase.getInstance();
+		save.init(context);
+		return save.deleteFromOffLineDatabaseAndUploadHS(new DataBaseTools(context), rows);
+	}
+
+	/**
+	 * Deletes the offline weight reading whose PhoneDataID is phoneDataID.
+	 */
+	public static boolean deleteOffLineData(String phoneDataID) {
+		SQLiteDatabase db = DataBaseOpenHelper.getInstance(UIUtils.getContext());
+		return db.delete("TB_WEIGHTOFFLINERESULT", "PhoneDataID = ?", new String[]{phoneDataID}) > 0;
 	}
 
 	/**

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.ellelor.R;
+
 public class AMSearchHaveDeviceActivity extends Activity{
 
 	private ImageView iv_back;

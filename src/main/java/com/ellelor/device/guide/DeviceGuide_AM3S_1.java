@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 
 public class DeviceGuide_AM3S_1 extends Activity implements OnClickListener{

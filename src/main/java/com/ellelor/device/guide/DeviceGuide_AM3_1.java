@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.ImageTools;
 

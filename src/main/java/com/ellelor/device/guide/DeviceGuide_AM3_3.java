@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.communication.control.Am3Control;
 import com.ellelor.communication.control.Am3sControl;
 import com.ellelor.communication.control.Am4Control;

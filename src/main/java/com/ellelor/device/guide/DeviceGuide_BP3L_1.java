@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.main.AppsDeviceParameters;
 

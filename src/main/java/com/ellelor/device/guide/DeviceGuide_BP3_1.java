@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 
 /**

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.AdaptationUtils;
 import com.ellelor.utils.ImageUtils;
@@ -72,7 +73,7 @@ public class DeviceGuide_BP3_2 extends Activity implements OnClickListener {
 		try {
 			weibiao_bg_rel.setBackground(ImageUtils
 					.getDrawableBySaveMemory(R.drawable.image_bp));
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.communication.manager.UsbDeviceManager;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.ExitApplication;
@@ -63,7 +64,7 @@ public class DeviceGuide_BP3_3_V2 extends Activity implements OnClickListener {
 		try {
 			weibiao_bg_rel.setBackground(ImageUtils
 					.getDrawableBySaveMemory(R.drawable.image_bp3_1));
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

@@ -342,7 +342,7 @@ public class DeviceGuide_BP7S_1 extends Activity implements OnClickListener{
 	 */
 	private boolean getConnectedBP7S(){
 		DeviceManager mDeviceManager = DeviceMangerFactory.getInstance().getDeviceManager();
-		List<String> macList = new ArrayList<String>();
+		List<DeviceManager.DeviceInfo> macList = new ArrayList<DeviceManager.DeviceInfo>();
 		macList = mDeviceManager.getOnLineDevice("BP7S");
 		if (macList != null && macList.size() > 0) {
 			Log.i(TAG, "找到此类设备,跳转到测量页,此类型共有可用设备 = "+macList.size()+" 个");

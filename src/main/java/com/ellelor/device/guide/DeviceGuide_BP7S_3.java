@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.communication.control.Bp7sControl;
 import com.ellelor.communication.manager.BtDeviceManager;
 import com.ellelor.communication.manager.DeviceManager;

@@ -2,6 +2,7 @@ package com.ellelor.device.guide;
 
 import android.os.Bundle;
 
+import com.ellelor.R;
 import com.ellelor.utils.Method;
 
 public class DeviceGuide_HS3_2 extends BaseDeviceGuide_A {

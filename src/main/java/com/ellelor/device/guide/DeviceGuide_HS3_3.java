@@ -2,6 +2,8 @@ package com.ellelor.device.guide;
 
 import android.os.Bundle;
 
+import com.ellelor.R;
+
 public class DeviceGuide_HS3_3 extends BaseDeviceGuide_A {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

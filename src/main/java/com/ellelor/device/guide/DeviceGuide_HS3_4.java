@@ -2,6 +2,7 @@ package com.ellelor.device.guide;
 
 import android.os.Bundle;
 
+import com.ellelor.R;
 import com.ellelor.communication.manager.BtDeviceManager;
 import com.ellelor.main.ExitApplication;
 import com.ellelor.main.MainActivity;

@@ -2,6 +2,7 @@ package com.ellelor.device.guide;
 
 import android.os.Bundle;
 
+import com.ellelor.R;
 import com.ellelor.utils.Method;
 
 /** HS4 引导页：开启蓝牙 */

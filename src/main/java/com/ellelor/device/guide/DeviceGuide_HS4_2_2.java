@@ -2,6 +2,8 @@ package com.ellelor.device.guide;
 
 import android.os.Bundle;
 
+import com.ellelor.R;
+
 /** HS4 引导页 */
 public class DeviceGuide_HS4_2_2 extends BaseDeviceGuide_A {
 	

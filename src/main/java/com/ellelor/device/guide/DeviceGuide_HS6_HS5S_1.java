@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.ellelor.R;
 import com.ellelor.utils.Method;
 
 /** HS6、HS5S 引导页：检查WiFi是否打开*/

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.input.hs.HSNumberPickerWeight;
 import com.ellelor.input.hs.HSNumberPickerWeightLbs;
 import com.ellelor.input.hs.HSNumberPickerWeightSt;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.ExitApplication;
 import com.ellelor.utils.AdaptationUtils;

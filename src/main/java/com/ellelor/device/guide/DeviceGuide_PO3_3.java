@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.communication.manager.DeviceMangerFactory;

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.ExitApplication;
 import com.ellelor.utils.AdaptationUtils;
@@ -109,6 +110,8 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 	private TextView mPOtitle;
 	
 	private String TAG = "SelectNewDeviceActivity";
+	/** Set by My devices before it opens this screen. */
+	public static boolean onCancel;
 	private ImageView ivArrowHS;//hs
 	private ImageView ivArrowAM;//am
 	

@@ -71,7 +71,7 @@ public class TabPageIndicator extends LinearLayout implements ViewPager.OnPageCh
 		selectTab(mViewPager.getCurrentItem());
 	}
 
-	private void setCurrentItem(int item) {
+	public void setCurrentItem(int item) {
 		mViewPager.setCurrentItem(item);
 		selectTab(item);
 	}

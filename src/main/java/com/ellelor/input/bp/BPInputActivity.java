@@ -171,9 +171,10 @@ public class BPInputActivity extends Activity implements OnClickListener {
 			et_DIA.setText(readPrefer.getString("DIA", getSysDiaValue(unit, diaDefaultValue, diaDefaultValue_kpa)));
 		}else {
 			try {
-				float bp_unit_setMmgh = Float.parseFloat(readPrefer.getString("SYS", getSysDiaValue(unit, sysDefaultValue, sysDefaultValue_kpa)));
+				// The stored values are mmHg, so the defaults are taken in mmHg too (unit 0).
+				float bp_unit_setMmgh = Float.parseFloat(readPrefer.getString("SYS", getSysDiaValue(0, sysDefaultValue, sysDefaultValue_kpa)));
 				et_SYS.setText(String.valueOf(Method.MmghToKpa(bp_unit_setMmgh)));
-				float bp_unit_setMmgh_dia = Float.parseFloat(readPrefer.getString("DIA", getSysDiaValue(unit, diaDefaultValue, diaDefaultValue_kpa)));
+				float bp_unit_setMmgh_dia = Float.parseFloat(readPrefer.getString("DIA", getSysDiaValue(0, diaDefaultValue, diaDefaultValue_kpa)));
 				et_DIA.setText(String.valueOf(Method.MmghToKpa(bp_unit_setMmgh_dia)));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();

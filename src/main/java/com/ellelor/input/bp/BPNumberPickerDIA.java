@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import com.ellelor.R;
 
 /**
  * Three-digit picker for the "dia" value. OK returns the digits as "diaBack" with RESULT_OK, and

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Picker for the "dia_kpa" value in the form d d . d. OK returns "diaBackKpa" with RESULT_OK, and

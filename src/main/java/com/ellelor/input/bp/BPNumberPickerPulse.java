@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import com.ellelor.R;
 
 /**
  * Three-digit picker for the "pulse" value. OK returns "pulseBack" with RESULT_OK, and cancel

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import com.ellelor.R;
 
 /**
  * Screen for picking a three-digit systolic value, one digit per wheel, returned as a

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TimePicker;
+import com.ellelor.R;
 
 /**
  * Picks a 24-hour time and returns it as "HH:MM".

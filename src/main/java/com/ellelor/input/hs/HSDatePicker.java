@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.DatePicker;
+import com.ellelor.R;
 
 /**
  * Lets the user pick a date and returns it as "year-MM-dd" under "hsDateBack". It expects the

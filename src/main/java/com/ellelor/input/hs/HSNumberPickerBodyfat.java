@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Edits a value as three wheels: tens (0–6), units and one decimal. It returns "TU.D" under

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Same three-wheel layout as body fat. Tens runs 2–8 and the result is returned as "TU.D" under

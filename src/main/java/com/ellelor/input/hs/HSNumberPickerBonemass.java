@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.log.LogUtils;
 import com.ellelor.utils.StringUtils;
 

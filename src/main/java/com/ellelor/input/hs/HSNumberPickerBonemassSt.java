@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Screen for a bone mass in stones: a fixed leading 0, a colon, two digits, a point and one tenth.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
+import com.ellelor.R;
 
 /**
  * Four single-digit pickers for a DCI value from 0 to 9999. The value is sent back with its

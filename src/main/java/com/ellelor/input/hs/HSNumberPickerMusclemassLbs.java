@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /*最少最多范围*/
 

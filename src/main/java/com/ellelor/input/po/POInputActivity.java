@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ellelor.R;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.result.po.PO_Result_ActV2;
 import com.ellelor.test.po.PO_Input_SaveDataBase;

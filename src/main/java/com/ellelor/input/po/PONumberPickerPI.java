@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 import android.widget.TextView;
+import com.ellelor.R;
 
 /**
  * Picker for PI as two digits, a fixed dot and one decimal digit.

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
+import com.ellelor.R;
 
 /**
  * Picker for PO as a tens digit and a ones digit, each 0 to 9.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import com.ellelor.R;
 
 /**
  * Edits a three-digit value passed in as extra "pr", with one picker per digit, and returns it as

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TimePicker;
+import com.ellelor.R;
 
 /**
  * Edits an "H:M" time passed as "poTime" and returns it zero-padded as "poTimeBack".

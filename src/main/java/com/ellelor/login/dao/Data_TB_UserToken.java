@@ -1,4 +1,9 @@
 package com.ellelor.login.dao;
 
-public class Data_TB_UserToken {
+import com.ellelor.db.ormlite.ormbean.TBUserToken;
+
+/**
+ * A row of TB_USERTOKEN, as mapped by TBUserToken.
+ */
+public class Data_TB_UserToken extends TBUserToken {
 }

@@ -2,9 +2,9 @@ package com.ellelor.login.welcome;
 
 import com.ellelor.log.LogUtils;
 import com.ellelor.main.AppsDeviceParameters;
-import com.ellelor.s_health.IConnectionListener$isConnection;
+import com.ellelor.s_health.IConnectionListener;
 
-class IUserWelcomePresenter$2 implements IConnectionListener$isConnection {
+class IUserWelcomePresenter$2 implements IConnectionListener.isConnection {
 	final IUserWelcomePresenter this$0;
 
 	IUserWelcomePresenter$2(IUserWelcomePresenter presenter) {

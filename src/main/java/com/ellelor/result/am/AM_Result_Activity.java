@@ -549,7 +549,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 		// empty BitmapDrawable is what makes setOutsideTouchable work.
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
-		pop.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM, 0, 0);
 		
 		TextView cancel_text = (TextView) view_share.findViewById(R.id.cancel_text);
 		cancel_text.setTypeface(AppsDeviceParameters.typeFace);

@@ -989,7 +989,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 
 		pop.setOutsideTouchable(true);
 
-		pop.showAtLocation(findViewById(2131624651), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(2131624651), Gravity.BOTTOM, 0, 0);
 
 		TextView cancelButton = (TextView) view_share
 				.findViewById(2131624989);

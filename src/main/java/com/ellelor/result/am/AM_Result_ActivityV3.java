@@ -645,7 +645,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		pop_cover.setAnimationStyle(R.style.mypopwindow_anim_style);
 		pop_cover.setBackgroundDrawable(new BitmapDrawable());
 		pop_cover.setOutsideTouchable(true);
-		pop_cover.showAtLocation(findViewById(R.id.am_result_rel), Gravity.BOTTOM, 0, 0);
+		pop_cover.showAtLocation((View) findViewById(R.id.am_result_rel), Gravity.BOTTOM, 0, 0);
 	}
 
 	private void showShareDialag() {
@@ -708,7 +708,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		pop.setAnimationStyle(R.style.mypopwindow_anim_style);
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
-		pop.showAtLocation(findViewById(R.id.am_result_rel), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.am_result_rel), Gravity.BOTTOM, 0, 0);
 		TextView cancelText = (TextView) view_share.findViewById(R.id.btn_cancel);
 		cancelText.setTypeface(AppsDeviceParameters.typeFace);
 		cancelText.setOnClickListener(new OnClickListener() {

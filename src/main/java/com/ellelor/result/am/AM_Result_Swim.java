@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
+import com.ellelor.R;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
 import com.ellelor.db.bean.Data_TB_SwimSection;

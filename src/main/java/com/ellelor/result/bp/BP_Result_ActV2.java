@@ -1052,7 +1052,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 		// Android versions.
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
-		pop.showAtLocation(findViewById(R.id.keyboard_activity), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.keyboard_activity), Gravity.BOTTOM, 0, 0);
 
 		TextView BtnXiaoYi = (TextView) view_share.findViewById(R.id.btn_share_circle_CB);
 		BtnXiaoYi.setTypeface(AppsDeviceParameters.typeFace);

@@ -61,13 +61,13 @@ public class HS_Meter_ViewV2 extends View {
 
     private int mUnit = 0;
     /**
-     * Indexes 0 to 2 match the mUnit codes (0 lb, 1 st, 2 kg), and index 3 is the near-goal
+     * Indexes 0 to 2 match the mUnit codes (0 kg, 1 lb, 2 st), and index 3 is the near-goal
      * caption. A field initializer runs after super(), so getResources() is usable here.
      */
     private String mUnits[] = new String[] {
+            getResources().getString(R.string.unit_kg), /** kg */
             getResources().getString(R.string.unit_lb),/** 磅 */
             getResources().getString(R.string.unit_st), /** st */
-            getResources().getString(R.string.unit_kg), /** kg */
             getResources().getString(R.string.nearTarget),/** 接近目标 */
     };
 
@@ -163,7 +163,7 @@ public class HS_Meter_ViewV2 extends View {
         paint.setTextAlign(Paint.Align.RIGHT);
 
         String mWeightStr;// 最后显示的Weight值
-        // Unknown unit codes fall back to pounds.
+        // Unknown unit codes fall back to kg.
         switch (mUnit) {
             case 0:
                 canvas.drawText(mUnits[0], mUnitSite[0], mUnitSite[1], paint);
@@ -422,7 +422,7 @@ public class HS_Meter_ViewV2 extends View {
      * 
      * @param result 测量的结果
      * @param userId 用户id
-     * @param unit 单位，只有3个-0：磅 1.st 2.kg
+     * @param unit 单位，只有3个-0：kg 1.磅 2.st
      */
     public void getHSValue(Data_TB_WeightonLineResult result, String userId, int unit) {
         // Stores values without calling invalidate(), so the new values appear on the next draw.
@@ -452,7 +452,7 @@ public class HS_Meter_ViewV2 extends View {
      * 
      * @param result 测量的结果
      * @param userId 用户id
-     * @param unit 单位，只有3个-0：磅 1.st 2.kg
+     * @param unit 单位，只有3个-0：kg 1.磅 2.st
      */
     public void getHSValueOffline(Data_TB_WeightoffLineResult result, String userId, int unit) {
         mWeight = result.getWeightValue();

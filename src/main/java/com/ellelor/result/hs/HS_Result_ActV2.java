@@ -919,7 +919,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOutsideTouchable(true);
         // The popup is anchored to the bottom of the root layout and fills the screen.
-        pop.showAtLocation(findViewById(R.id.layout0), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.layout0), Gravity.BOTTOM, 0, 0);
 
         TextView tv_share_cancel = (TextView) view_share.findViewById(R.id.bp_result_share_cancel);
         tv_share_cancel.setTypeface(AppsDeviceParameters.typeFace);

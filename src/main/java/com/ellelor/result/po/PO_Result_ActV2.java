@@ -639,7 +639,7 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOutsideTouchable(true);
         // 结果卡根布局
-        pop.showAtLocation(findViewById(2131625785), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(2131625785), Gravity.BOTTOM, 0, 0);
         TextView tvCancel = (TextView) view_share
                 .findViewById(R.id.share_tvcancel);
         tvCancel.setTypeface(AppsDeviceParameters.typeFace);

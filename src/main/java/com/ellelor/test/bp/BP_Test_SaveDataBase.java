@@ -1,5 +1,6 @@
 package com.ellelor.test.bp;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.ellelor.baseclass.Constants;
+import com.ellelor.db.DataBaseOpenHelper;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.db.bean.Data_TB_BPOffLineResult;
@@ -56,6 +58,24 @@ public class BP_Test_SaveDataBase {
 
 	}
 
+	/** An instance of its own, with its database set up for the context. */
+	public BP_Test_SaveDataBase(Context context) {
+		init(context);
+	}
+
+	/** Marks the offline reading with this offline data ID deleted (change type 2). */
+	public void deleteBPTestResultByOffLineId(String offLineId) {
+		ContentValues values = new ContentValues();
+		values.put("bpOfflinechangeType", 2);
+		values.put("bpOfflineLastChangeTime", System.currentTimeMillis() / 1000);
+		db.updateData("TB_BPOfflineResult", values, "bpOfflineDataID = ?", new String[]{offLineId});
+	}
+
+	/** Drops the copy of the offline reading with this data ID still queued for upload. */
+	public void deleteMsgIdFromTestBPTable(String msgId) {
+		db.deleteData("TB_BPOfflineResult_up", "bpOfflineDataID = ?", new String[]{msgId});
+	}
+
 	/** 线程安全的懒汉式 */
 	private static class SingletonHolder {
 		// 静态初始化器，由JVM来保证线程安全
@@ -68,6 +88,16 @@ public class BP_Test_SaveDataBase {
 		// database helper.
 		this.mContext = context;
 		db = new DataBaseTools(context);
+	}
+
+	/** Runs a query on the app's database (used by the Samsung Health sync). */
+	public Cursor rawQuery(String sql, String[] selectionArgs) {
+		return DataBaseOpenHelper.getInstance(mContext).rawQuery(sql, selectionArgs);
+	}
+
+	/** The same query, under the name used before API 11. */
+	public Cursor excuteSQL(String sql, String[] selectionArgs) {
+		return rawQuery(sql, selectionArgs);
 	}
 
 	/** 获取单例 */

@@ -1,5 +1,6 @@
 package com.ellelor.test.bp;
 
+import com.ellelor.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

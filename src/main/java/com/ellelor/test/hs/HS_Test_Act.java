@@ -1,5 +1,6 @@
 package com.ellelor.test.hs;
 
+import com.ellelor.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,10 +1,12 @@
 package com.ellelor.test.po;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Message;
 import android.util.Log;
 
 import com.ellelor.baseclass.Constants;
+import com.ellelor.db.DataBaseOpenHelper;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.log.LogUtils;
@@ -107,6 +109,16 @@ public class PO_Input_SaveDataBase {
 	public void init(Context context) {
 		mContext = context;
 		db = new DataBaseTools(context);
+	}
+
+	/** Runs a query on the app's database (used by the Samsung Health sync). */
+	public Cursor rawQuery(String sql, String[] selectionArgs) {
+		return DataBaseOpenHelper.getInstance(mContext).rawQuery(sql, selectionArgs);
+	}
+
+	/** The same query, under the name used before API 11. */
+	public Cursor excuteSQL(String sql, String[] selectionArgs) {
+		return rawQuery(sql, selectionArgs);
 	}
 
 	private void saveDataOnline(Data_TB_Spo2Result data_tb_spo2result) {

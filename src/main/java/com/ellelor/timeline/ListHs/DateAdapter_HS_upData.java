@@ -245,7 +245,7 @@ public class DateAdapter_HS_upData extends BaseAdapter {
                     // wide screen that is 540 px plus 25 dp.
                     int screenW = context.getResources().getDisplayMetrics().widthPixels;
                     PopupWindow popWin = new PopupWindow(popView, screenW / 2
-                            + Method.dip2px(context, 25), Method.dip2px(context, 50));
+                            + PublicMethod.dip2px(context, 25), PublicMethod.dip2px(context, 50));
                     // A background is set so that touches outside the popup can dismiss it.
                     popWin.setBackgroundDrawable(new BitmapDrawable());
 

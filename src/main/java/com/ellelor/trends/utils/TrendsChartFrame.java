@@ -2,6 +2,7 @@ package com.ellelor.trends.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,6 +26,14 @@ public class TrendsChartFrame extends FrameLayout {
         chart.setPivotX(0);
         chart.setPivotY(0);
         addView(chart);
+    }
+
+    /**
+     * A disabled frame (the chart on a My Vitals card) leaves touches to the card.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !isEnabled() || super.onInterceptTouchEvent(ev);
     }
 
     @Override

@@ -11,8 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.net.UnknownHostException;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.Map;
@@ -215,7 +217,7 @@ public class EuropeHttpsPost {
 	}
 
 	public String userInterface(String urlText, Map<String, String> params,
-			String spidKey, String flag) {
+			String spidKey, String flag) throws UnknownHostException, SocketTimeoutException {
 		HttpsURLConnection urlConnection = null;
 		OutputStream mOutputStream = null;
 		InputStream inputStream = null;

@@ -4,12 +4,14 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.io.Serializable;
+
 /**
  * <b>血舊數據結果表</b>
  */
 
 @DatabaseTable(tableName = "TB_BPResult_up")
-public class TBBPResultUp {
+public class TBBPResultUp implements Serializable {
 	/** Result表唯一主鍵 */
 	@DatabaseField(columnName = "bpDataID", dataType = DataType.STRING, width = 128)
 	public String bpDataID;

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.ellelor.R;
+
 /**
  * Zendesk标签 产品图片选择界面
  */

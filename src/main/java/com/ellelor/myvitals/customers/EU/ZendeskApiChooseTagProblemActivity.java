@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.ellelor.R;
+
 /**
  * Zendesk标签 问题选择界面
  */

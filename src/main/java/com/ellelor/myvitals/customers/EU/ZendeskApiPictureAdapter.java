@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.ellelor.R;
+
 /**
  * Shows one row per ZendeskApiPictureData, with the image from drawableId and the text from
  * productName.

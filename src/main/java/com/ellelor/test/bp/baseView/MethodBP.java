@@ -30,6 +30,7 @@ import java.util.TimeZone;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 
+import com.ellelor.utils.TestDate;
 import org.apache.http.util.EncodingUtils;
 
 /**

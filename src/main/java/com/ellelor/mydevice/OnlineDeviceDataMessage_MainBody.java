@@ -1,0 +1,8 @@
+package com.ellelor.mydevice;
+
+/**
+ * Opened from a row of My devices; opens that device's settings screen as
+ * OnlineDeviceMeasureByBpActivity does.
+ */
+public class OnlineDeviceDataMessage_MainBody extends OnlineDeviceMeasureByBpActivity {
+}

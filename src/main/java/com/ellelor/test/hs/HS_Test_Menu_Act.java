@@ -1,0 +1,30 @@
+package com.ellelor.test.hs;
+
+import android.content.Intent;
+
+import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.test.inter.DeviceMenuFragment;
+
+/**
+ * The scale measure tab: a chosen scale opens HS_Test_Act.
+ */
+public class HS_Test_Menu_Act extends DeviceMenuFragment {
+
+    @Override
+    protected String deviceTypes() {
+        return "HS3 HS4 HS4S HS5";
+    }
+
+    /** Called when a scale has just been added; the list is read again. */
+    public void setMearsureParamter(int deviceType, int deviceModel) {
+        refresh();
+    }
+
+    @Override
+    protected void openMeasure(DeviceManager.DeviceInfo device) {
+        Intent intent = new Intent(getActivity(), HS_Test_Act.class);
+        intent.putExtra(DeviceManager.MSG_MAC, device.getMac());
+        intent.putExtra(DeviceManager.MSG_TYPE, device.getType());
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,87 @@
+package com.ellelor.test.inter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A measure tab: the connected devices of the tab's types, kept current by the device manager's
+ * connected and disconnected broadcasts; choosing one opens its measure screen.
+ */
+public abstract class DeviceMenuFragment extends Fragment {
+
+    private ArrayAdapter<String> mAdapter;
+    protected final List<DeviceManager.DeviceInfo> mDevices = new ArrayList<DeviceManager.DeviceInfo>();
+
+    /** The device types of this tab, separated by spaces. */
+    protected abstract String deviceTypes();
+
+    /** Opens the measure screen for a device. */
+    protected abstract void openMeasure(DeviceManager.DeviceInfo device);
+
+    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView list = new ListView(getActivity());
+        mAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1);
+        list.setAdapter(mAdapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openMeasure(mDevices.get(position));
+            }
+        });
+        return list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter(DeviceManager.MSG_DEVICE_CONNECTED);
+        filter.addAction(DeviceManager.MSG_DEVICE_DISCONNECT);
+        getActivity().registerReceiver(mReceiver, filter);
+        refresh();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
+    /** Reads the connected devices of this tab's types again. */
+    public void refresh() {
+        mDevices.clear();
+        if (MainActivity.mDeviceManager != null) {
+            mDevices.addAll(MainActivity.mDeviceManager.getOnLineDevice(deviceTypes()));
+        }
+        if (mAdapter != null) {
+            mAdapter.clear();
+            for (DeviceManager.DeviceInfo device : mDevices) {
+                mAdapter.add(device.getName());
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+}

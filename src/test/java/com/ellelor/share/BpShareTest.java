@@ -1,0 +1,128 @@
+package com.ellelor.share;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.ellelor.R;
+import com.ellelor.result.ResultTestSupport;
+import com.ellelor.utils.PublicMethod;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+@RunWith(RobolectricTestRunner.class)
+public class BpShareTest {
+    private static final long DAY1 = 1700000000L;
+    private static final long DAY2 = DAY1 + 86400;
+    private static final long EARLIER = DAY1 - 30 * 86400;
+
+    @Before
+    public void setUp() {
+        ResultTestSupport.signedIn();
+        ResultTestSupport.saveUser();
+        ResultTestSupport.saveBp("bp-a", EARLIER, 150, 95, 80, "");
+        ResultTestSupport.saveBp("bp-b", DAY1, 128, 82, 71, "after a walk");
+        ResultTestSupport.saveBp("bp-c", DAY2, 140, 88, 75, "");
+        // A phone with its SD card in, and the app's folder on it, made at start by
+        // Method.createImageSaveDirectory (/mnt/sdcard/iHealth3 on a device).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "iHealth3").mkdirs();
+        // A mail app that takes text/plain with attachments.
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "com.google.android.gm";
+        mail.activityInfo.name = "com.google.android.gm.ComposeActivity";
+        shadowOf(ResultTestSupport.context().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain"), mail);
+    }
+
+    /** Opens the share screen, picks the days and the format, and presses Done. */
+    private BpShareActivity share(long from, long to, int format) {
+        BpShareActivity activity = Robolectric.buildActivity(BpShareActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_bp_share_calender_from)).setText(PublicMethod.TS2DateString(from));
+        ((EditText) activity.findViewById(R.id.et_bp_share_calender_to)).setText(PublicMethod.TS2DateString(to));
+        activity.findViewById(format).performClick();
+        activity.findViewById(R.id.btn_bp_share_done).performClick();
+        ResultTestSupport.runTasks(activity);
+        return activity;
+    }
+
+    /** The mail app's intent inside the chooser that the share started. */
+    private static Intent mailIntent(BpShareActivity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertArrayEquals(new String[]{ResultTestSupport.USER}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        return mail;
+    }
+
+    private static File attachment(Intent mail, String suffix) {
+        ArrayList<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        File file = new File(files.get(files.size() - 1).getPath());
+        assertTrue(file.getName(), file.getName().endsWith(suffix));
+        return file;
+    }
+
+    @Test
+    public void spreadsheetOfTheChosenDaysIsMailed() throws Exception {
+        BpShareActivity activity = share(DAY1, DAY2, R.id.iv_bp_data_share_xls);
+
+        Sheet sheet = Workbook.getWorkbook(attachment(mailIntent(activity), ".xls")).getSheet(0);
+        // Newest first, under the header row.
+        assertEquals("140.0 mmHg", sheet.getCell(1, 2).getContents());
+        assertEquals("88.0 mmHg", sheet.getCell(2, 2).getContents());
+        assertEquals("128.0 mmHg", sheet.getCell(1, 3).getContents());
+        assertEquals("after a walk", sheet.getCell(4, 3).getContents());
+        assertEquals(4, sheet.getRows());
+    }
+
+    @Test
+    public void pdfOfTheChosenDaysIsMailed() throws Exception {
+        BpShareActivity activity = share(DAY1, DAY2, R.id.iv_bp_data_share_pdf);
+
+        File pdf = attachment(mailIntent(activity), ".pdf");
+        byte[] head = new byte[5];
+        FileInputStream in = new FileInputStream(pdf);
+        in.read(head);
+        in.close();
+        assertEquals("%PDF-", new String(head, "US-ASCII"));
+        // The page drawn into the PDF holds one row per chosen reading.
+        View page = ReflectionHelpers.getField(activity, "myView");
+        LinearLayout rows = page.findViewById(R.id.oparation_bp_myresult_linearlayout_item);
+        assertEquals(2, rows.getChildCount());
+    }
+
+    @Test
+    public void noReadingInTheChosenDaysSaysSo() {
+        BpShareActivity activity = share(DAY2 + 86400, DAY2 + 2 * 86400, R.id.iv_bp_data_share_xls);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.ih_bp_tip_nodata_share), ShadowToast.getTextOfLatestToast());
+    }
+}
