@@ -111,14 +111,10 @@ public class User_Register2 extends Activity {
 
 	Thread UserThread;
 	/**
-	 * The worker thread started by NextClick runs only this: it dismisses the progress dialog.
+	 * The worker thread started by NextClick: uploads the profile of the account given to this
+	 * screen (UserUploadRunnable holds the job).
 	 */
-	Runnable runnableUser = new Runnable() {
-		@Override
-		public void run() {
-			proDia.dismiss();
-		}
-	};
+	Runnable runnableUser = new UserUploadRunnable(this);
 	/**
 	 * Any message posted here shows the same failure toast. The message contents are ignored.
 	 */

@@ -20,8 +20,11 @@ import com.ellelor.utils.UIUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 public final class MainTestSupport {
 	public static final String PASSWORD = "secret1";
 	public static CloudServer cloud;
+	private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
 	private MainTestSupport() {
 	}
@@ -52,6 +56,8 @@ public final class MainTestSupport {
 			account.password = PASSWORD;
 			account.id = ++id;
 			account.profile.put("Name", "Nick " + name);
+			account.profile.put("Height", 170);
+			account.profile.put("Weight", 65.0);
 			cloud.accounts.put(name, account);
 			UserNetData user = new UserNetData();
 			user.ID = id;
@@ -59,6 +65,7 @@ public final class MainTestSupport {
 			AppsDeviceParameters.CurrentUser_Name = name;
 			LoginTools.saveUserInfoToDB(UIUtils.getContext(), name, PASSWORD, user, "");
 			LoginTools.saveUnitToDB(UIUtils.getContext(), name, "", "", true);
+			LoginTools.saveTokenToDB(UIUtils.getContext(), name);
 		}
 		LoginTools.saveCurrentUser(UIUtils.getContext());
 		AppsDeviceParameters.CurrentUser_Name = "";
@@ -72,14 +79,25 @@ public final class MainTestSupport {
 		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		return start(MainActivity.class, next);
+	}
+
+	private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		controllers.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** The screen comes back to the front (another one above it closed). */
+	public static void resume(Activity activity) {
+		controllers.get(activity).pause().resume();
 	}
 
 	/** Opens the screen that activity last started. */
 	public static <T extends Activity> T follow(Activity activity, Class<T> screen) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return start(screen, next);
 	}
 
 	/** Runs the main looper until the condition holds (background threads post their results). */

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The host's part for the device, FAQ, Samsung Health and support tests. */
@@ -86,10 +87,10 @@ public final class DevicesUiSupport {
 		}
 	}
 
-	/** Runs the main looper until done holds (work goes on pool threads). */
+	/** Runs the main looper (its clock along with real time) until done holds (work goes on pool threads). */
 	public static void waitFor(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 1000; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (done.call()) {
 				return;
 			}

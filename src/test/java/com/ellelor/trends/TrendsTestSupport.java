@@ -2,7 +2,10 @@ package com.ellelor.trends;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,16 +13,26 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ellelor.cloud.dao.UserNetData;
+import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.db.DataBaseOpenHelper;
+import com.ellelor.login.dao.CurrentUserBean;
+import com.ellelor.login.welcome.User_Welcome;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.main.MainActivity;
+import com.ellelor.utils.LoginTools;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Readings in the app's database for the signed-in test user, and helpers to wait for the pages'
@@ -43,10 +56,31 @@ public final class TrendsTestSupport {
         SQLiteDatabase db = DataBaseOpenHelper.getInstance(RuntimeEnvironment.getApplication());
         for (String table : new String[]{"TB_Device", "TB_BPResult", "TB_BPResult_up", "TB_BPOfflineResult",
                 "TB_BPOfflineResult_up", "TB_WEIGHTONLINERESULT", "TB_Spo2Result", "TB_AmalResult", "TB_AmslResult",
-                "TB_ActivityDetailReport", "TB_AmsResult", "TB_GoalBP"}) {
+                "TB_ActivityDetailReport", "TB_AmsResult", "TB_GoalBP", "TB_UserInfo"}) {
             db.delete(table, null, null);
         }
         return db;
+    }
+
+    /**
+     * Starts the app as a person does: the welcome screen of a signed-in user opens the main
+     * screen, which Android gives its device service.
+     */
+    public static ActivityController<MainActivity> startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppsDeviceParameters.currentUserBean = new CurrentUserBean();
+        UserNetData user = new UserNetData();
+        user.ID = USER_ID;
+        LoginTools.saveUserInfoToDB(app, USER, "secret1", user, "");
+        LoginTools.saveCurrentUser(app);
+        AppsDeviceParameters.CurrentUser_Name = "";
+        User_Welcome welcome = Robolectric.buildActivity(User_Welcome.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent main = shadowOf(welcome).getNextStartedActivity();
+        DeviceManager service = Robolectric.buildService(DeviceManager.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceManager.class),
+                service.onBind(new Intent(app, DeviceManager.class)));
+        return Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 
     public static long now() {

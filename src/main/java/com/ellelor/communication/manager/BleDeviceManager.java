@@ -273,6 +273,20 @@ public class BleDeviceManager {
 
     public void init(Context context) {
         mContext = context;
+        // a new link: nothing is connected or connecting on it yet
+        mConnectingMac = null;
+        nameMap.clear();
+        pendingMap.clear();
+        am3TempMap.clear();
+        am3sTempMap.clear();
+        am4TempMap.clear();
+        am3Map.clear();
+        am3sMap.clear();
+        am4Map.clear();
+        po3Map.clear();
+        hs4Map.clear();
+        bp3lMap.clear();
+        bp550btMap.clear();
         AndroidBle ble = new AndroidBle(context, mBtleCallback);
         mBleComm = ble;
         mBaseComm = ble.getBaseComm();

@@ -9,6 +9,18 @@ import com.ellelor.db.ormlite.ormbean.TBHs6UserBindInfo;
 public class Data_TB_HS6UserBindInfo extends TBHs6UserBindInfo {
 	private int setWifi;
 
+	/** Text columns start empty, as the insert SQL of DataBaseTools writes them without a null check. */
+	public Data_TB_HS6UserBindInfo() {
+		model = "";
+		mac = "";
+		ihealthCloud = "";
+		description = "";
+		mandatoryUpgrade = "";
+		latestVersion = "";
+		afterImage = "";
+		beforeImage = "";
+	}
+
 	public String getMAC() {
 		return mac;
 	}

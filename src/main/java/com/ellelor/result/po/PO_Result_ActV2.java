@@ -987,7 +987,7 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
 
             } else {
                 m_POData.setNote("");
-                m_POData.setLastChangeTime(ts);
+                m_POData.setNoteTS(ts);
                 m_POData.setLastChangeTime(ts);
                 boolean_update = db.addData("TB_Spo2Result_up", m_POData);
             }
@@ -1153,7 +1153,7 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
                 // With no TB_Spo2Result_up row yet, the in-memory record takes the new note and is
                 // inserted whole.
                 m_POData.setNote(Note);
-                m_POData.setLastChangeTime(ts);
+                m_POData.setNoteTS(ts);
                 m_POData.setLastChangeTime(ts);
                 db.addData("TB_Spo2Result_up", m_POData);
             }

@@ -72,6 +72,10 @@ public abstract class TrendsFragment extends Fragment implements OnClickListener
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        // a page turned away meanwhile (the screen was rebuilt) has nothing to draw into
+                        if (!isAdded()) {
+                            return;
+                        }
                         mCharts.removeAllViews();
                         ((View) mTabs[0].getParent()).setVisibility(landscape ? View.GONE : View.VISIBLE);
                         for (int i = 0; i < mTabs.length; i++) {
