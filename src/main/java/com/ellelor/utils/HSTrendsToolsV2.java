@@ -693,10 +693,6 @@ public class HSTrendsToolsV2 {
             return TS;
         }
 
-        public float getWeight_last() {
-            return weight_last;
-        }
-
         public void setWeight_last(float weight_last) {
             this.weight_last = weight_last;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,14 @@ public class AM_Test_Activity extends Fragment {
         IntentFilter filter = new IntentFilter(AaInsSet.MSG_AM_SYNC_DATA);
         filter.addAction("com.ellelor.msg.bledevicemanager.ble.connected");
         getActivity().registerReceiver(mReceiver, filter);
-        sync();
+        // after any connect broadcast already on its way, so a band that has just connected is
+        // found
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                sync();
+            }
+        });
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ZendeskApiComm {
                     Log.e("ZendeskApiComm","this.subdomain取欧洲服务器：" + EURUrl);
                 }
             } else {
-                this.subdomain = EURUrl;
+                this.subdomain = USAUrl;
                 if (AppsDeviceParameters.isLog) {
                     Log.e("ZendeskApiComm","this.subdomain取美国服务器：" + USAUrl);
                 }
