@@ -2374,6 +2374,13 @@ public class User_Userinfo extends Activity{
 			// local row.
 			if(isNetworkConnected(User_Userinfo.this)){
 				commclouduser = new CommCloudUserV5(iHealthId, password);
+				try {
+					if (commclouduser.user_upload(iHealthId, AppsDeviceParameters.AccessToken, usernetdata) == 100) {
+						LogUtils.i("用户信息上云成功！");
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	};

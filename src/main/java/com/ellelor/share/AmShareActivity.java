@@ -741,13 +741,22 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
 
 							@Override
 							public void run() {
-								progressDialog.dismiss();
-								Toast.makeText(AmShareActivity.this, getResources().getString(R.string.Data_cannot_be_loaded), Toast.LENGTH_SHORT).show();
+								// The timer's thread: the dialog and the toast are handled on the UI thread,
+								// and only while the data are still loading.
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										if (progressDialog.isShowing()) {
+											progressDialog.dismiss();
+											Toast.makeText(AmShareActivity.this, getResources().getString(R.string.Data_cannot_be_loaded), Toast.LENGTH_SHORT).show();
+										}
+									}
+								});
 							}
                 			
                 		}
-						// Runs once, 5000 ms after the dialog is shown. Nothing in onPostExecute
-						// cancels it.
+						// Runs once, 5000 ms after the dialog is shown; onPostExecute closes the
+						// dialog first when the data came in time.
 						timer.schedule(new mTask(), 5000);
                 		
                 	}

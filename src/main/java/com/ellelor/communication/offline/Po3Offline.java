@@ -19,7 +19,7 @@ import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.log.LogUtils;
 import com.ellelor.log.MyLog;
 import com.ellelor.main.AppsDeviceParameters;
-import com.ellelor.test.po.POTestOfflineTools;
+import com.ellelor.test.bp.BPTestOfflineTools;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
 import com.ellelor.utils.SharedPreferencesUtils;
@@ -107,7 +107,7 @@ public class Po3Offline {
 					MyLog.d(TAG, "offlinedata length:" + offlinedata.size());
 					// The upload flag is set and listeners are notified before the records are
 					// written, because the writes run on a separate thread.
-					POTestOfflineTools.set_PO_UploadFlag(mContext, 1);
+					new BPTestOfflineTools().setUploadFlag(mContext, 1);
 					Intent intent14 = new Intent();
 					intent14.setAction(HAVE_NEW_PO_OFFLINE_DATA);
 					mContext.sendBroadcast(intent14);

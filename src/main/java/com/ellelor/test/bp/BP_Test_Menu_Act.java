@@ -3,6 +3,7 @@ package com.ellelor.test.bp;
 import android.content.Intent;
 
 import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.input.bp.BPInputActivity;
 import com.ellelor.test.inter.DeviceMenuFragment;
 
 /**
@@ -29,5 +30,10 @@ public class BP_Test_Menu_Act extends DeviceMenuFragment {
         intent.putExtra("mac", device.getMac());
         intent.putExtra("type", device.getType());
         startActivity(intent);
+    }
+
+    @Override
+    protected Class<?> inputScreen() {
+        return BPInputActivity.class;
     }
 }

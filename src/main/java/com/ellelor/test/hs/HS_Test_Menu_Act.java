@@ -3,6 +3,7 @@ package com.ellelor.test.hs;
 import android.content.Intent;
 
 import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.input.hs.HSInputActivity;
 import com.ellelor.test.inter.DeviceMenuFragment;
 
 /**
@@ -26,5 +27,10 @@ public class HS_Test_Menu_Act extends DeviceMenuFragment {
         intent.putExtra(DeviceManager.MSG_MAC, device.getMac());
         intent.putExtra(DeviceManager.MSG_TYPE, device.getType());
         startActivity(intent);
+    }
+
+    @Override
+    protected Class<?> inputScreen() {
+        return HSInputActivity.class;
     }
 }

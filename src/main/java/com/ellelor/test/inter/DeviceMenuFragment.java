@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.ellelor.R;
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.main.MainActivity;
 
@@ -34,6 +37,11 @@ public abstract class DeviceMenuFragment extends Fragment {
     /** Opens the measure screen for a device. */
     protected abstract void openMeasure(DeviceManager.DeviceInfo device);
 
+    /** The screen for entering a reading by hand (main's input package), or null. */
+    protected Class<?> inputScreen() {
+        return null;
+    }
+
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -52,7 +60,24 @@ public abstract class DeviceMenuFragment extends Fragment {
                 openMeasure(mDevices.get(position));
             }
         });
-        return list;
+        if (inputScreen() == null) {
+            return list;
+        }
+        // A button for manual input above the devices (the input screens then turn the frame to its data tab).
+        LinearLayout page = new LinearLayout(getActivity());
+        page.setOrientation(LinearLayout.VERTICAL);
+        Button input = new Button(getActivity());
+        input.setId(R.id.measure_manual_input);
+        input.setText(R.string.measure_manual_input);
+        input.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), inputScreen()));
+            }
+        });
+        page.addView(input);
+        page.addView(list);
+        return page;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ellelor.test.po;
 import android.content.Intent;
 
 import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.input.po.POInputActivity;
 import com.ellelor.test.inter.DeviceMenuFragment;
 
 /**
@@ -21,5 +22,10 @@ public class PO_Test_Menu_Act extends DeviceMenuFragment {
         intent.putExtra(DeviceManager.MSG_MAC, device.getMac());
         intent.putExtra(DeviceManager.MSG_TYPE, device.getType());
         startActivity(intent);
+    }
+
+    @Override
+    protected Class<?> inputScreen() {
+        return POInputActivity.class;
     }
 }

@@ -1,0 +1,47 @@
+package com.ellelor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.ellelor.baseclass.Constants;
+import com.ellelor.cloud.tools.UpDateOnGooglePlay;
+import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.stub.CloudServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part that Robolectric leaves to the run: the system's service binding and the cloud's place. */
+public final class Host {
+
+	private Host() {
+	}
+
+	/**
+	 * The system's part of bindService for the app's DeviceManager: Robolectric hands a bound
+	 * connection a null binder unless it is told the service's own onBind result. Call before
+	 * MainActivity (or any screen that binds DeviceManager) is created.
+	 */
+	public static DeviceManager bindDeviceManager() {
+		Application app = RuntimeEnvironment.getApplication();
+		DeviceManager service = Robolectric.buildService(DeviceManager.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceManager.class),
+				service.onBind(new Intent(app, DeviceManager.class)));
+		return service;
+	}
+
+	/** Starts the cloud stand-in on 127.0.0.1 and points the app's host settings at it. */
+	public static CloudServer startCloud() throws Exception {
+		CloudServer cloud = new CloudServer().start();
+		AppsDeviceParameters.RegionHost = cloud.baseUrl();
+		AppsDeviceParameters.Address = cloud.baseUrl() + "/api5/";
+		AppsDeviceParameters.isEuropeHost = false;
+		Constants.BASE_URL = cloud.baseUrl() + "/api5/";
+		UpDateOnGooglePlay.IntentUri = cloud.baseUrl() + "/details";
+		return cloud;
+	}
+}

@@ -1,0 +1,135 @@
+package com.ellelor.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.wifi.WifiManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ellelor.R;
+import com.ellelor.Zxing.CaptureActivity;
+import com.ellelor.Zxing.camera.CameraManager;
+import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_2;
+import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_3;
+import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_4;
+import com.ellelor.main.MainActivity;
+import com.ellelor.mydevice.DevicesUiSupport;
+import com.ellelor.stub.CloudServer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 9, job 4: the HS6 guide scans the scale's code, binds it here and in the cloud, then sets up Wi-Fi. */
+@RunWith(RobolectricTestRunner.class)
+public class Hs6WifiJobsTest {
+	private static final String MAC = "ACCF23A1B2C3";
+	private CloudServer server;
+	private SQLiteDatabase db;
+
+	@Before
+	public void setUp() throws Exception {
+		db = DevicesUiSupport.signIn();
+		server = new CloudServer().start();
+		DevicesUiSupport.useCloud(server);
+		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		wifi.setWifiEnabled(true);
+	}
+
+	@After
+	public void tearDown() {
+		CameraManager.showFrame(null, 0, 0);
+		server.stop();
+	}
+
+	/** Holds the scale's QR code in front of the camera stand-in. */
+	private static void showCode(String text) throws Exception {
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+		byte[] grey = new byte[240 * 240];
+		for (int y = 0; y < 240; y++) {
+			for (int x = 0; x < 240; x++) {
+				grey[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
+			}
+		}
+		CameraManager.showFrame(grey, 240, 240);
+	}
+
+	/** The showing dialog with this message, or null. */
+	private static AlertDialog shown(String message) {
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getMessage() != null
+					&& message.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) {
+				return (AlertDialog) dialog;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void scanBindsTheScaleThenTheGuideGoesOnToWifi() throws Exception {
+		MainActivity main = DevicesUiSupport.startMain();
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.select_device_rel).performClick();
+		Activity pick = DevicesUiSupport.next(main);
+		pick.findViewById(R.id.ima_hs6).performClick();
+		Activity scanStep = DevicesUiSupport.next(pick);
+		assertTrue(scanStep instanceof DeviceGuide_HS6_HS5S_2);
+		scanStep.findViewById(R.id.device_guide_62_rel_next).performClick();
+		final Activity capture = DevicesUiSupport.next(scanStep);
+		assertTrue(capture instanceof CaptureActivity);
+
+		String decode = "model:HS6 mac:" + MAC + " logicver:1.0.2";
+		showCode(decode);
+		final String success = capture.getString(R.string.UA651_BindSuccessmessage) + " : 1";
+		DevicesUiSupport.waitFor(() -> shown(success) != null);
+		AlertDialog bound = shown(success);
+		assertEquals(1, server.count("User_netdevice_Bind", DevicesUiSupport.USER));
+		Cursor local = db.query("TB_HS6UserBindInfo", new String[]{"HS6_Model", "HS6_Position"}, "HS6_Mac=?",
+				new String[]{MAC}, null, null, null);
+		assertTrue(local.moveToFirst());
+		assertEquals("HS6", local.getString(0));
+		assertEquals(1, local.getInt(1));
+
+		bound.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Activity target = DevicesUiSupport.next(capture);
+		assertTrue(target instanceof DeviceGuide_HS6_HS5S_3);
+		assertEquals(decode, target.getIntent().getStringExtra("decode"));
+
+		target.findViewById(R.id.btnDone).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Activity wifiStep = DevicesUiSupport.next(target);
+		assertTrue(wifiStep instanceof DeviceGuide_HS6_HS5S_4);
+		wifiStep.findViewById(R.id.rl_coverOnCheck).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wifipassword) != null);
+
+		// The scale is in My devices now.
+		main.findViewById(R.id.btn_sliding_left_setting).performClick();
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		LinearLayout scales = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
+		assertEquals(1, scales.getChildCount());
+		assertEquals("Core", ((TextView) scales.getChildAt(0).findViewById(R.id.tv_device)).getText().toString());
+	}
+}

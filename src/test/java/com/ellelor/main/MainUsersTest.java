@@ -1,0 +1,153 @@
+package com.ellelor.main;
+
+import static com.ellelor.main.MainTestSupport.follow;
+import static com.ellelor.main.MainTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ellelor.R;
+import com.ellelor.WheelView.WheelView;
+import com.ellelor.login.User_Login;
+import com.ellelor.baseclass.Constants;
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.mulituser.MulitDialog;
+import com.ellelor.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/** Issue 5, jobs 6 and 7: switching between the users signed in on the phone, and the daily activity level. */
+@RunWith(RobolectricTestRunner.class)
+public class MainUsersTest {
+	private static final String ANN = "ann@example.com";
+	private static final String BOB = "bob@example.com";
+
+	@After
+	public void stopCloud() {
+		MainTestSupport.cloud.stop();
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	@Test
+	public void choosingAnotherUserInTheListShowsThatUsersData() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN, BOB);
+		assertEquals("Nick " + BOB, text(main, R.id.tv_name));
+
+		main.findViewById(R.id.iv_mulituserinfo_arrow).performClick();
+		ListView users = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		assertEquals(2, users.getAdapter().getCount() - users.getFooterViewsCount());
+		View annRow = users.getAdapter().getView(0, null, users);
+		assertEquals("Nick " + ANN, text(annRow, R.id.tv_mulituser_user));
+		annRow.findViewById(R.id.rl_mulituser_userinfo).performClick();
+
+		MulitDialog dialog = follow(main, MulitDialog.class);
+		waitFor(dialog::isFinishing);
+		assertEquals(ANN, SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, Constants.CURRENT_USERNAME));
+		MainTestSupport.resume(main);
+		assertEquals(ANN, AppsDeviceParameters.CurrentUser_Name);
+		assertEquals("Nick " + ANN, text(main, R.id.tv_name));
+	}
+
+	@Test
+	public void aUserWhosePasswordIsNotRememberedIsSentToLogin() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN, BOB);
+		new DataBaseTools(main).updateData("TB_UserInfo", "UserName = '" + ANN + "'", "IsRememberPassword = 0");
+		main.findViewById(R.id.iv_mulituserinfo_arrow).performClick();
+		ListView users = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listview);
+		users.getAdapter().getView(0, null, users).findViewById(R.id.rl_mulituser_userinfo).performClick();
+		Intent login = shadowOf(main).getNextStartedActivity();
+		assertEquals(User_Login.class.getName(), login.getComponent().getClassName());
+		assertEquals(ANN, login.getStringExtra("mulituser_username"));
+		assertEquals(2, login.getIntExtra("mulituser_station", 0));
+		assertEquals(9, login.getIntExtra("fromWhichActivity", 0));
+	}
+
+	/** Drags a wheel by dy pixels: its scroll listeners hear the start and the end. */
+	private static void drag(WheelView wheel, float dy) {
+		long t = SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+	}
+
+	@Test
+	public void birthdayWheelsOfferNoFutureDate() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN);
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		info.findViewById(R.id.user_userinfo_birthday_Iptxt).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		WheelView year = (WheelView) dialog.findViewById(R.id.year_wheelView);
+		WheelView month = (WheelView) dialog.findViewById(R.id.month_wheelView);
+		int born = year.getCurrentItem();
+
+		// Dragging up two items' height turns the year on by two.
+		ShadowLooper.idleMainLooper();
+		drag(year, -2.2f * year.getHeight() / 5);
+		assertEquals(born + 2, year.getCurrentItem());
+		month.setCurrentItem(11);
+		int thisYear = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.YEAR);
+		int thisMonth = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.MONTH);
+		year.setCurrentItem(thisYear - 1900);
+		drag(year, 1);
+		assertEquals(thisMonth, month.getCurrentItem());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(text(info, R.id.user_userinfo_birthday_Iptxt).contains(String.valueOf(thisYear)));
+	}
+
+	@Test
+	public void dailyActivityLevelIsSetAndShownOnTheUsersPage() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN);
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		assertEquals(main.getString(R.string.daily_activity_bad), text(info, R.id.user_userinfo_daily_activity_txt));
+
+		info.findViewById(R.id.user_userinfo_daily_activity).performClick();
+		User_Userinfo_Daily_Activity daily = follow(info, User_Userinfo_Daily_Activity.class);
+		((RadioButton) daily.findViewById(R.id.setting_daily_activity_radio3)).setChecked(true);
+		daily.findViewById(R.id.setting_daily_activity_done).performClick();
+		assertTrue(daily.isFinishing());
+		MainTestSupport.resume(info);
+		assertEquals(main.getString(R.string.daily_activity_middle), text(info, R.id.user_userinfo_daily_activity_txt));
+
+		// Back saves the page and returns to the main screen.
+		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowLooper.idleMainLooper();
+		follow(info, Any_Enter.class);
+		Cursor row = new DataBaseTools(main).selectData("TB_UserInfo", null, "UserName = '" + ANN + "'");
+		row.moveToFirst();
+		assertEquals(2, row.getInt(row.getColumnIndex("ActivityLevel")));
+		row.close();
+	}
+}

@@ -1,0 +1,96 @@
+package com.ellelor.mydevice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import com.ellelor.Host;
+import com.ellelor.baseclass.Constants;
+import com.ellelor.db.DataBaseOpenHelper;
+import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.main.MainActivity;
+import com.ellelor.stub.CloudServer;
+
+import org.json.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** The host's part for the device, FAQ, Samsung Health and support tests. */
+public final class DevicesUiSupport {
+	public static final String USER = "devices@test.example";
+
+	private DevicesUiSupport() {
+	}
+
+	/** Signs the test user in with no devices (the database outlives a test, so it is emptied). */
+	public static SQLiteDatabase signIn() {
+		AppsDeviceParameters.CurrentUser_Name = USER;
+		AppsDeviceParameters.CurrentUser_UserID = 42;
+		AppsDeviceParameters.AccessToken = "token-of-" + USER;
+		AppsDeviceParameters.cloudUserMac = "";
+		SQLiteDatabase db = DataBaseOpenHelper.getInstance(RuntimeEnvironment.getApplication());
+		for (String table : new String[]{"TB_Device", "TB_HS6UserBindInfo", "TB_UserInfo"}) {
+			db.delete(table, null, null);
+		}
+		return db;
+	}
+
+	/**
+	 * Points the app's cloud hosts at the stand-in and opens the test user's account there; returns
+	 * the account, signed in with the token the app then uses.
+	 */
+	public static CloudServer.Account useCloud(CloudServer server) throws Exception {
+		AppsDeviceParameters.RegionHost = server.baseUrl();
+		AppsDeviceParameters.Address = server.baseUrl() + "/api5/";
+		Constants.BASE_URL = server.baseUrl() + "/api5/";
+		HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/api5/register_with_detail.htm")
+				.openConnection();
+		post.setDoOutput(true);
+		post.getOutputStream().write(("Un=" + USER + "&Pw=secret").getBytes("UTF-8"));
+		String reply = new String(post.getInputStream().readAllBytes(), "UTF-8");
+		AppsDeviceParameters.AccessToken = new JSONObject(reply).getJSONObject("ReturnValue").getString("AccessToken");
+		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setUserName(USER);
+		return server.accounts.get(USER);
+	}
+
+	/** Starts the main screen as Android does: with its device service bound. */
+	public static MainActivity startMain() {
+		Host.bindDeviceManager();
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Sets up the screen that from started last. */
+	public static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			throw new AssertionError("no screen started from " + from);
+		}
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs the main looper (its clock along with real time) until done holds (work goes on pool threads). */
+	public static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 1000; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			if (done.call()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+		throw new AssertionError("timed out");
+	}
+}

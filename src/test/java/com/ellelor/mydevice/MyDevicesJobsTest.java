@@ -1,0 +1,176 @@
+package com.ellelor.mydevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ellelor.R;
+import com.ellelor.communication.manager.UserDeviceDBTools;
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.login.dao.Data_TB_UserInfo;
+import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.main.MainActivity;
+import com.ellelor.stub.CloudServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9, jobs 2 and 3: My devices lists the user's devices, opens their settings and unbinds. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDevicesJobsTest {
+	private static final String AM_MAC = "004D32A1B2C3";
+	private CloudServer server;
+	private CloudServer.Account account;
+	private SQLiteDatabase db;
+
+	@Before
+	public void setUp() throws Exception {
+		db = DevicesUiSupport.signIn();
+		server = new CloudServer().start();
+		account = DevicesUiSupport.useCloud(server);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** The user's activity tracker, bound here and in the cloud. */
+	private void boundTracker() throws Exception {
+		ContentValues device = new ContentValues();
+		device.put("DeviceId", AM_MAC);
+		device.put("DeviceType", "AM3S");
+		device.put("DeviceName", "AM3S");
+		device.put("DeviceFwver", "");
+		device.put("DeviceHwver", "");
+		device.put("DeviceChangetype", 0);
+		device.put("Device_iHealthCloud", DevicesUiSupport.USER);
+		db.insert("TB_Device", null, device);
+		Data_TB_UserInfo user = new Data_TB_UserInfo();
+		user.setUserName(DevicesUiSupport.USER);
+		user.setCloudUserMac(AM_MAC);
+		new DataBaseTools(RuntimeEnvironment.getApplication()).addData("TB_UserInfo", user);
+		AppsDeviceParameters.cloudUserMac = AM_MAC;
+		account.amMacs.add(AM_MAC);
+		account.devices.put(new JSONObject().put("mDeviceId", AM_MAC).put("DeviceType", "AM3S"));
+	}
+
+	/** Main menu -> My devices; returns the tracker's row (its settings open on a tap). */
+	private View trackerRow(MainActivity main) {
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
+		assertEquals(1, trackers.getChildCount());
+		View row = trackers.getChildAt(0);
+		assertEquals("Edge", ((TextView) row.findViewById(R.id.tv_device)).getText().toString());
+		assertEquals(AM_MAC, ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
+		return ((LinearLayout) row).getChildAt(0);
+	}
+
+	private static void confirmReset(Activity settings) {
+		settings.findViewById(R.id.am_reset).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void unbindingLeavesTheListTheDatabaseAndTheCloud() throws Exception {
+		boundTracker();
+		MainActivity main = DevicesUiSupport.startMain();
+		trackerRow(main).performClick();
+		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		assertTrue(settings instanceof SettingMyDeviceDetailsAM);
+		assertEquals("Edge " + AM_MAC, ((TextView) settings.findViewById(R.id.am_id_value)).getText().toString());
+
+		confirmReset(settings);
+		DevicesUiSupport.waitFor(() -> account.amMacs.isEmpty()
+				&& account.devices.getJSONObject(0).optInt("ChangeType") == 2);
+
+		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
+		devices.init(RuntimeEnvironment.getApplication());
+		DevicesUiSupport.waitFor(() -> devices.selectDevice().isEmpty() && "".equals(AppsDeviceParameters.cloudUserMac));
+		Cursor user = db.query("TB_UserInfo", new String[]{"cloudUserMac"}, "UserName=?",
+				new String[]{DevicesUiSupport.USER}, null, null, null);
+		assertTrue(user.moveToFirst());
+		assertEquals("", user.getString(0));
+
+		settings.finish();
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, ((LinearLayout) main.findViewById(R.id.linearlayout_added_am)).getChildCount());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_youhave_added_no_device).getVisibility());
+	}
+
+	@Test
+	public void aBloodPressureMonitorOpensItsSettingsAndIsForgotten() throws Exception {
+		ContentValues device = new ContentValues();
+		device.put("DeviceId", "8CDE52BB0101");
+		device.put("DeviceType", "BP3L");
+		device.put("DeviceName", "BP3L");
+		device.put("DeviceFwver", "1.0.1");
+		device.put("DeviceHwver", "1.0.0");
+		device.put("DeviceChangetype", 0);
+		device.put("Device_iHealthCloud", DevicesUiSupport.USER);
+		db.insert("TB_Device", null, device);
+		account.devices.put(new JSONObject().put("mDeviceId", "8CDE52BB0101").put("DeviceType", "BP3L"));
+		MainActivity main = DevicesUiSupport.startMain();
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		LinearLayout monitors = (LinearLayout) main.findViewById(R.id.linearlayout_added_bp);
+		assertEquals(1, monitors.getChildCount());
+		View row = monitors.getChildAt(0);
+		assertEquals("Ease", ((TextView) row.findViewById(R.id.tv_device)).getText().toString());
+		assertEquals("BB0101", ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
+
+		((LinearLayout) row).getChildAt(0).performClick();
+		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		assertTrue(settings instanceof SettingMyDeviceDetailsBP);
+		settings.findViewById(R.id.tv_delete).performClick();
+		assertTrue(settings.isFinishing());
+		DevicesUiSupport.waitFor(() -> account.devices.getJSONObject(0).optInt("ChangeType") == 2);
+		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
+		devices.init(RuntimeEnvironment.getApplication());
+		assertTrue(devices.selectDevice().isEmpty());
+	}
+
+	@Test
+	public void withoutNetworkTheUnbindOnlyShowsTheCodesToast() throws Exception {
+		boundTracker();
+		MainActivity main = DevicesUiSupport.startMain();
+		trackerRow(main).performClick();
+		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		ConnectivityManager cm = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+
+		confirmReset(settings);
+		assertEquals(settings.getString(R.string.not_connect_to_the), ShadowToast.getTextOfLatestToast());
+		Thread.sleep(300);
+		assertTrue(account.amMacs.contains(AM_MAC));
+		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
+		devices.init(RuntimeEnvironment.getApplication());
+		assertEquals(1, devices.selectDevice().size());
+		assertFalse(settings.isFinishing());
+	}
+}

@@ -1,0 +1,77 @@
+package com.ellelor.result.am;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ellelor.R;
+import com.ellelor.db.bean.Data_TB_AM3S;
+import com.ellelor.result.ResultTestSupport;
+import com.ellelor.timeline.List_AMOnLine_Act;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AmResultTest {
+    private Data_TB_AM3S day;
+
+    @Before
+    public void setUp() {
+        ResultTestSupport.signedIn();
+        ResultTestSupport.saveAmDay("am-1", 1700000000L, 8421, 1850, "park loop", 75);
+        day = ResultTestSupport.amDays().get(0);
+    }
+
+    /** As the activity timeline opens a day. */
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = new Intent().putExtra("amResult_currentItem", day)
+                .putStringArrayListExtra("amSleep", day.getSleepDataId());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dayScreenShowsTheSavedDay() throws Exception {
+        AM_Result_ActivityV3 activity = ResultTestSupport.openFromTimeline(R.id.btn_device_am, List_AMOnLine_Act.class, 0,
+                AM_Result_ActivityV3.class);
+
+        // No five-minute details: the whole day's calories are the resting (BMR) share.
+        assertEquals("1850", text(activity, R.id.am_result_totalCalories_value));
+        assertEquals("1850", text(activity, R.id.am_result_currentBMR_value));
+        assertEquals("0", text(activity, R.id.am_result_activityCalories_value));
+        // 75 workout minutes show as 1 h 15 min.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.am_result_workout_tag).getVisibility());
+        assertEquals("1", text(activity, R.id.am_result_workout_tag_value_num_h));
+        assertEquals("15", text(activity, R.id.am_result_workout_tag_value_num));
+        assertEquals("park loop", text(activity, R.id.am_result_content));
+    }
+
+    @Test
+    public void firstDayScreenShowsStepsAndComment() {
+        AM_Result_Activity activity = open(AM_Result_Activity.class);
+
+        assertEquals("park loop", text(activity, R.id.Tv_Note_Content));
+        String top = ResultTestSupport.drawnText(activity.findViewById(R.id.am_result_topview));
+        assertTrue(top, top.contains("8421|"));
+    }
+
+    @Test
+    public void secondDayScreenShowsStepsAndComment() {
+        AM_Result_ActivityV2 activity = open(AM_Result_ActivityV2.class);
+
+        assertEquals("park loop", text(activity, R.id.id_7f0e02de));
+        String top = ResultTestSupport.drawnText(activity.findViewById(R.id.id_7f0e02d4));
+        assertTrue(top, top.contains("8421"));
+    }
+}
