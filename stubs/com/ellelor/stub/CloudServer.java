@@ -113,7 +113,18 @@ public class CloudServer {
         }
         addCall("create", (form, exchange) -> keepTicket(new JSONObject(form), "request"));
         addCall("tickets", (form, exchange) -> keepTicket(new JSONObject(form.get("ticket")), "ticket"));
+        // the help desk's set-up: "/api/v2/locales/agent.json", "/dynamic_content/items.json", "/ticket_fields.json"
+        for (final String[] part : new String[][]{{"agent", "locales"}, {"items", "items"}, {"ticket_fields", "ticket_fields"}}) {
+            addCall(part[0], (form, exchange) -> new JSONObject().put(part[1], desk.optJSONArray(part[1]) == null
+                    ? new JSONArray() : desk.optJSONArray(part[1])).toString());
+        }
     }
+
+    /**
+     * What the help desk is set up with, as its JSON interface lists it: "locales" (the agents'
+     * languages), "items" (dynamic-content texts in each language) and "ticket_fields".
+     */
+    public final JSONObject desk = new JSONObject();
 
     /**
      * Tickets the support desk received: the form of ZendeskComm ("/requests/mobile_api/create.json")

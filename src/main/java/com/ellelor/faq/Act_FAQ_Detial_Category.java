@@ -86,6 +86,7 @@ public class Act_FAQ_Detial_Category extends FaqBaseActivity {
 				title_txt.setText(bp_title[getSecondPosition]);
 				break;
 		case 1://体重计
+		case 2:
 			
 			detialTitle = new String[][]{instance.faq_act_wh_Detail_title1,
 						instance.faq_act_wh_Detail_title2,

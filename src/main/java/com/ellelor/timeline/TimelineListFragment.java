@@ -106,6 +106,18 @@ public abstract class TimelineListFragment extends Fragment {
     }
 
     /**
+     * The pager made this page the one showing: read the rows again (the frame's tab switch skips
+     * that the first time, but readings may have been added since the pager built the page).
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            loadData(false);
+        }
+    }
+
+    /**
      * Reads the rows again on a pool thread and shows them; leaves selecting. scroll moves the
      * list back to its top. Before the page has its view, onCreateView loads.
      */

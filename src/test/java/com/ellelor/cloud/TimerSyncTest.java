@@ -3,18 +3,17 @@ package com.ellelor.cloud;
 import static com.ellelor.cloud.CloudTestSupport.startCloud;
 import static com.ellelor.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.ellelor.background.timer.LoopControl;
 import com.ellelor.cloud.dao.UserNetData;
 import com.ellelor.cloud.tools.CommCloudUserV5;
-import com.ellelor.db.DataBaseTools;
-import com.ellelor.db.bean.Data_TB_BPMeasureResult;
-import com.ellelor.db.bean.Data_TB_BPPlan;
-import com.ellelor.db.bean.Data_TB_Spo2Result;
-import com.ellelor.db.bean.Data_TB_WeightonLineResult_Upload;
+import com.ellelor.db.DataBaseOpenHelper;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.stub.CloudServer;
 
@@ -25,13 +24,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4 job 4: the sync timers upload the local BP, weight and SpO2 records and the BP goal and
- * clear them from the upload tables; an install with none of them gets them back from the cloud.
+ * Issue 4 job 4: the sync timers upload every kind of local record, plan and goal and clear them
+ * from the upload tables; an install with none of them gets them back from the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerSyncTest {
 
 	private static final String USER = "sync@example.com";
+
+	/** Upload table, its owner, change-time and id columns, the cloud's kind, the local table and its id column. */
+	private static final String[][] KINDS = {
+			{"TB_BPResult_up", "iHealthCloud", "lastChangeTime", "bpDataID", "bp", "TB_BPResult", "bpDataID"},
+			{"TB_WEIGHTONLINERESULT_UPLOAD", "iHealthID", "LastChangeTime", "PhoneDataID", "weight", "TB_WEIGHTONLINERESULT", "PhoneDataID"},
+			{"TB_Spo2Result_up", "iHealthID", "LastChangeTime", "PhoneDataID", "oxygen", "TB_Spo2Result", "PhoneDataID"},
+			{"TB_ActivityDetailReport_up", "iHealthCloud", "TB_amaLastChangeTime", "amaPhoneDataID", "amsport", "TB_ActivityDetailReport", "amaPhoneDataID"},
+			{"TB_AmalResult_up", "iHealthCloud", "TB_amalLastChangeTime", "amalPhoneDataID", "amsportdaily", "TB_AmalResult", "amalPhoneDataID"},
+			{"TB_AmsResult_up", "ihealthCloud", "TB_amsLastChangeTime", "TB_amsPhoneDataID", "amsleep", "TB_AmsResult", "TB_amsPhoneDataID"},
+			{"TB_AmslResult_up", "ihealthCloud", "TB_amslLastChangeTime", "TB_amslPhoneDataID", "amsleepperiodreport", "TB_AmslResult", "TB_amslPhoneDataID"},
+			{"TB_Swim_up", "swim_iHealthCloud_up", "swim_LastChangeTime_up", "swim_PhoneDataID_up", "swimActivity", "TB_Swim", "swim_PhoneDataID"},
+			{"TB_SwimSection_up", "swimSection_iHealthCloud_up", "swimSection_LastChangeTime_up", "swimSection_DataID_up", "swimReport", "TB_SwimSection", "swimSection_DataID"},
+			{"TB_WorkOut_up", "workout_iHealthCloud_up", "workout_LastChangeTime_up", "workout_PhoneDataID_up", "workout", "TB_WorkOut", "workout_PhoneDataID"},
+			{"TB_GoalBP_up", "GoalBP_UserID", "GoalBP_LastChangeTime", "GoalBP_PhoneDataID", "planbp", "TB_GoalBP", "GoalBP_PhoneDataID"},
+			{"TB_GoalWeight_up", "GoalWeight_UserID", "GoalWeight_LastChangeTime", "GoalWeight_PhoneDataID", "weightplan", "TB_GoalWeight", "GoalWeight_PhoneDataID"},
+			{"TB_GoalActive_up", "GoalActive_UserID", "GoalActive_LastChangeTime", "GoalActive_PhoneDataID", "amplanrevise", "TB_GoalActive", "GoalActive_PhoneDataID"},
+			{"TB_SwimGoal_up", "SwimGoal_UserID_up", "SwimGoal_LastChangeTime_up", "SwimGoal_PhoneDataID_up", "swimTarget", "TB_SwimGoal", "SwimGoal_PhoneDataID"},
+	};
+
 	private CloudServer cloud;
 
 	@After
@@ -40,13 +58,25 @@ public class TimerSyncTest {
 		cloud.stop();
 	}
 
-	private static int count(DataBaseTools dbt, String table, String where) {
-		Cursor c = dbt.selectData(table, null, where);
-		int n = c == null ? -1 : c.getCount();
-		if (c != null) {
-			c.close();
-		}
+	private static int count(SQLiteDatabase db, String table, String where) {
+		Cursor c = db.query(table, null, where, null, null, null, null);
+		int n = c.getCount();
+		c.close();
 		return n;
+	}
+
+	/** A row as the app's screens leave it: every text column "", every number 0, but for the given columns. */
+	private static void put(SQLiteDatabase db, String table, String... columnValues) {
+		ContentValues values = new ContentValues();
+		Cursor columns = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+		while (columns.moveToNext()) {
+			values.put(columns.getString(1), columns.getString(2).equals("TEXT") ? "" : "0");
+		}
+		columns.close();
+		for (int i = 0; i < columnValues.length; i += 2) {
+			values.put(columnValues[i], columnValues[i + 1]);
+		}
+		assertTrue(db.insert(table, null, values) >= 0);
 	}
 
 	@Test
@@ -61,83 +91,37 @@ public class TimerSyncTest {
 		AppsDeviceParameters.CurrentUser_Name = USER;
 		AppsDeviceParameters.AccessToken = user.ReturnAccessToken;
 
-		final DataBaseTools dbt = new DataBaseTools(context);
-		Data_TB_BPMeasureResult bp = new Data_TB_BPMeasureResult();
-		bp.iHealthCloud = USER;
-		bp.bpDataID = "bp-1";
-		bp.bpMeasureID = "m-1";
-		bp.sys = 128;
-		bp.dia = 84;
-		bp.pulse = 70;
-		bp.bpMeasureDate = 1700000000L;
-		bp.lastChangeTime = 1700000000L;
-		bp.bpNote = bp.wavelet = bp.temp = bp.weather = bp.humidity = bp.visibility = bp.bpUsedUserid = "";
-		bp.deviceType = "BP5";
-		bp.bpmDeviceID = "A1B2C3";
-		assertEquals(true, dbt.addData("TB_BPResult_up", bp));
-
-		Data_TB_WeightonLineResult_Upload weight = new Data_TB_WeightonLineResult_Upload();
-		weight.setiHealthID(USER);
-		weight.setPhoneDataID("wt-1");
-		weight.setWeightValue(71.5f);
-		weight.setMeasureTime(1700000100L);
-		weight.setLastChangeTime(1700000100L);
-		weight.setNote("");
-		weight.setMechineType("HS4");
-		weight.setMechineDeviceID("D4E5F6");
-		weight.setUsedUserid("");
-		weight.setTemp("");
-		weight.setWeather("");
-		weight.setHumidity("");
-		weight.setVisibility("");
-		assertEquals(true, dbt.addData("TB_WEIGHTONLINERESULT_UPLOAD", weight));
-
-		Data_TB_Spo2Result spo2 = new Data_TB_Spo2Result();
-		spo2.setiHealthID(USER);
-		spo2.setPhoneDataID("po-1");
-		spo2.setResult(97);
-		spo2.setPR(66);
-		spo2.setMeasureTime(1700000200L);
-		spo2.setLastChangeTime(1700000200L);
-		spo2.setNote("");
-		spo2.setWave("");
-		spo2.setMechineType("PO3");
-		spo2.setMechineDeviceID("A7B8C9");
-		spo2.setUsedUserid("");
-		spo2.setTemp("");
-		spo2.setHumidity("");
-		spo2.setPressure("");
-		spo2.setCode("");
-		spo2.setAppVersionForData("");
-		assertEquals(true, dbt.addData("TB_Spo2Result_up", spo2));
-
-		Data_TB_BPPlan goal = new Data_TB_BPPlan();
-		goal.setUserID(USER);
-		goal.setPhoneDataID("goal-1");
-		goal.setTargetHP(135);
-		goal.setTargetLP(85);
-		goal.setLastChangeTime(1700000300L);
-		goal.setMechineType("");
-		goal.setMechineDeviceID("");
-		assertEquals(true, dbt.addData("TB_GoalBP_up", goal));
+		final SQLiteDatabase db = DataBaseOpenHelper.getInstance(context);
+		for (String[] kind : KINDS) {
+			put(db, kind[0], kind[1], USER, kind[2], "1700000000", kind[3], kind[4] + "-1");
+		}
 
 		LoopControl loop = LoopControl.getInstance();
 		loop.initLoopControl(context);
 		loop.startTimerLoop();
-		waitFor(() -> cloud.count("bp", USER) == 1 && cloud.count("weight", USER) == 1
-				&& cloud.count("oxygen", USER) == 1 && cloud.count("planbp", USER) == 1
-				&& count(dbt, "TB_BPResult_up", "1 = 1") == 0 && count(dbt, "TB_WEIGHTONLINERESULT_UPLOAD", "1 = 1") == 0
-				&& count(dbt, "TB_Spo2Result_up", "1 = 1") == 0 && count(dbt, "TB_GoalBP_up", "1 = 1") == 0);
+		waitFor(() -> {
+			for (String[] kind : KINDS) {
+				if (cloud.count(kind[4], USER) != 1 || count(db, kind[0], null) != 0) {
+					return false;
+				}
+			}
+			return true;
+		});
 		loop.cancelTimerLoop();
 
 		// a fresh install of the same account: none of the records, no sync times
-		for (String table : new String[]{"TB_BPResult", "TB_WEIGHTONLINERESULT", "TB_Spo2Result", "TB_GoalBP", "TB_SyncTime"}) {
-			dbt.deleteData(table, "1 = 1");
+		for (String[] kind : KINDS) {
+			db.delete(kind[5], null, null);
 		}
+		db.delete("TB_SyncTime", null, null);
 		loop.startTimerLoop();
-		waitFor(() -> count(dbt, "TB_BPResult", "bpDataID = 'bp-1' and sys = 128 and dia = 84") == 1
-				&& count(dbt, "TB_WEIGHTONLINERESULT", "PhoneDataID = 'wt-1'") == 1
-				&& count(dbt, "TB_Spo2Result", "PhoneDataID = 'po-1' and Result = 97") == 1
-				&& count(dbt, "TB_GoalBP", "GoalBP_PhoneDataID = 'goal-1' and GoalBP_TargetHP = 135") == 1);
+		waitFor(() -> {
+			for (String[] kind : KINDS) {
+				if (count(db, kind[5], kind[6] + " = '" + kind[4] + "-1'") != 1) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 }

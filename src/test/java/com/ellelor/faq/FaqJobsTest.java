@@ -64,6 +64,17 @@ public class FaqJobsTest {
 	}
 
 	@Test
+	public void aQuestionOfTheThirdGroupOpensItsScaleAnswer() {
+		Intent toSecond = new Intent().putExtra(com.ellelor.baseclass.Constants.FAQ_ACT_POSITION, 2);
+		Activity second = Robolectric.buildActivity(Act_FAQ_Second.class, toSecond).setup().get();
+		Activity questions = tap(second, (ListView) second.findViewById(R.id.lv_faq), 0);
+		Activity answer = tap(questions, (ListView) questions.findViewById(R.id.lv_faq), 0);
+		FaqList faq = FaqList.getInstance();
+		assertEquals(faq.scale_contentId1[0],
+				((TextView) answer.findViewById(R.id.faq_act_detial_content)).getText().toString());
+	}
+
+	@Test
 	public void theBpGuidesPageThroughAndReturnToTheirMenu() {
 		Intent toSecond = new Intent().putExtra(com.ellelor.baseclass.Constants.FAQ_ACT_POSITION, 0);
 		Activity second = Robolectric.buildActivity(Act_FAQ_Second.class, toSecond).setup().get();

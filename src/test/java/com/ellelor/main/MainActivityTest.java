@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.ellelor.R;
+import com.ellelor.baseclass.Constants;
 import com.ellelor.faq.Act_FAQ;
 import com.ellelor.frame.slidingmenu.SlidingMenu;
 import com.ellelor.frame.tabpageindicator.TabPageIndicator;
@@ -20,11 +22,13 @@ import com.ellelor.mydevice.SettingMyDeviceActivity;
 import com.ellelor.myvitals.MyVitalsActivity;
 import com.ellelor.myvitals.customers.ContactZendeskActivity;
 import com.ellelor.setting.SettingActivity;
+import com.ellelor.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -113,5 +117,21 @@ public class MainActivityTest {
 		touch(menu, MotionEvent.ACTION_DOWN, strip);
 		touch(menu, MotionEvent.ACTION_UP, strip);
 		assertFalse(menu.isMenuShowing());
+	}
+
+	@Test
+	public void theNoticeAboutAJoinedThirdPartyAccountShowsOnce() throws Exception {
+		Constants.THIRD_ACCOUNT = "qq/123";
+		main = MainTestSupport.startLoggedIn("ann@example.com");
+		Dialog notice = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown.isShowing() && shown.findViewById(R.id.btn_discard) != null) {
+				notice = shown;
+			}
+		}
+		notice.findViewById(R.id.btn_discard).performClick();
+		assertFalse(notice.isShowing());
+		assertEquals("", Constants.THIRD_ACCOUNT);
+		assertFalse(SharedPreferencesUtils.getPreferenceBoolean("third_mix_together" + "qq/123", true));
 	}
 }

@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -38,6 +37,7 @@ import com.ellelor.utils.UIUtils;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,18 +176,12 @@ public final class ResultTestSupport {
     }
 
     /**
-     * Lets the screen's background tasks finish and delivers their results on the main thread.
+     * Lets the screen's background tasks finish until it has started a screen or shown a
+     * message.
      */
-    public static void runTasks(Activity activity) {
-        for (int i = 0; i < 50; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    public static void runTasks(Activity activity) throws Exception {
+        MainTestSupport.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null
+                || ShadowToast.getLatestToast() != null);
     }
 
     /**

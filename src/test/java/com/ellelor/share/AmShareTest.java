@@ -45,7 +45,7 @@ public class AmShareTest {
             ResultTestSupport.runTasks(activity);
             // Past the screen's 5 s loading timeout: the data came in time, so no thread fails
             // and no "cannot be loaded" message follows the share.
-            Thread.sleep(1500);
+            Thread.sleep(5500);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);

@@ -44,7 +44,7 @@ public class BpShareTest {
     }
 
     /** Opens the share screen, picks the days and the format, and presses Done. */
-    private BpShareActivity share(long from, long to, int format) {
+    private BpShareActivity share(long from, long to, int format) throws Exception {
         BpShareActivity activity = Robolectric.buildActivity(BpShareActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_bp_share_calender_from)).setText(PublicMethod.TS2DateString(from));
         ((EditText) activity.findViewById(R.id.et_bp_share_calender_to)).setText(PublicMethod.TS2DateString(to));
@@ -84,7 +84,7 @@ public class BpShareTest {
     }
 
     @Test
-    public void noReadingInTheChosenDaysSaysSo() {
+    public void noReadingInTheChosenDaysSaysSo() throws Exception {
         BpShareActivity activity = share(DAY2 + 86400, DAY2 + 2 * 86400, R.id.iv_bp_data_share_xls);
 
         assertNull(shadowOf(activity).getNextStartedActivity());

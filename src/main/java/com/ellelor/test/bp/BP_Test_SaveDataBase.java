@@ -372,8 +372,7 @@ public class BP_Test_SaveDataBase {
 		Data_TB_BPMeasureResult BPMeasureResult = new Data_TB_BPMeasureResult();
 		BPMeasureResult
 				.setBpActivity(0);
-		BPMeasureResult.setBpDataID(deviceId + pulse
-				+ System.currentTimeMillis() / 1000);
+		BPMeasureResult.setBpDataID(bp_DataId);
 		BPMeasureResult.setBpmDeviceID(deviceId);
 		BPMeasureResult.setBpLevel(BPtest_PublicMethod.getPressureLevel(dia,
 				sys));

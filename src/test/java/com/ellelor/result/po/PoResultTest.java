@@ -1,7 +1,6 @@
 package com.ellelor.result.po;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +91,7 @@ public class PoResultTest {
                 .findViewById(R.id.share_ivevernote).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        ResultTestSupport.runTasks(activity);
+        MainTestSupport.waitFor(() -> !progress.isShowing());
 
         // The page went up to the cloud, the QQ stand-in answered that there is no QQ client,
         // and the app's listener logged it; the progress dialog is gone.
@@ -103,6 +102,5 @@ public class PoResultTest {
             logged |= item.msg.equals("\u6ca1\u6709\u5b89\u88c5QQ");
         }
         assertTrue(logged);
-        assertFalse(progress.isShowing());
     }
 }
