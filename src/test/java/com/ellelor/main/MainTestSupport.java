@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
-import com.ellelor.baseclass.Constants;
+import com.ellelor.Host;
 import com.ellelor.cloud.dao.UserNetData;
-import com.ellelor.cloud.tools.UpDateOnGooglePlay;
-import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.login.dao.CurrentUserBean;
 import com.ellelor.login.welcome.User_Welcome;
@@ -47,15 +43,12 @@ public final class MainTestSupport {
 	/** Each name signs in with nickname "Nick " + name. */
 	public static MainActivity startLoggedIn(String... names) throws Exception {
 		AppsDeviceParameters.currentUserBean = new CurrentUserBean();
+		controllers.clear();
 		// A new process: DbUtils keeps the database it opened first in a static field.
 		Field db = DbUtils.class.getDeclaredField("db");
 		db.setAccessible(true);
 		db.set(null, new DataBaseTools(RuntimeEnvironment.getApplication()));
-		cloud = new CloudServer().start();
-		AppsDeviceParameters.RegionHost = cloud.baseUrl();
-		AppsDeviceParameters.Address = cloud.baseUrl() + "/api5/";
-		Constants.BASE_URL = cloud.baseUrl() + "/api5/";
-		UpDateOnGooglePlay.IntentUri = cloud.baseUrl() + "/details";
+		cloud = Host.startCloud();
 		int id = 100;
 		for (String name : names) {
 			CloudServer.Account account = new CloudServer.Account();
@@ -76,11 +69,7 @@ public final class MainTestSupport {
 		}
 		LoginTools.saveCurrentUser(UIUtils.getContext());
 		AppsDeviceParameters.CurrentUser_Name = "";
-		// The system's part of bindService: MainActivity gets the device manager's binder.
-		Application app = RuntimeEnvironment.getApplication();
-		DeviceManager service = Robolectric.buildService(DeviceManager.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceManager.class),
-				service.onBind(new Intent(app, DeviceManager.class)));
+		Host.bindDeviceManager();
 
 		User_Welcome welcome = Robolectric.setupActivity(User_Welcome.class);
 		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
