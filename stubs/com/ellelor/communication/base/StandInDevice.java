@@ -47,6 +47,10 @@ public class StandInDevice {
     public byte[] activity = new byte[0];
     public byte[] sleep = new byte[0];
     public byte[] swim = new byte[0];
+    /** A tracker's sleep alarms by index: index, hour, minute, on, week days, snooze. */
+    public final java.util.Map<Integer, byte[]> alarms = new java.util.concurrent.ConcurrentHashMap<Integer, byte[]>();
+    /** A tracker's swim settings: swimming on, pool length (m), swim goal in minutes (two bytes). */
+    public final byte[] swimSettings = {0, 25, 0, 30};
     /** Firmware blocks received in an upgrade. */
     public int blocksReceived;
     /** Stop a measurement after this many live frames, as if the link dropped; -1 for never. */
@@ -279,6 +283,27 @@ public class StandInDevice {
                 break;
             case 0x0a:
                 reply(0x0a, swim);
+                break;
+            case 0xa5:
+                // the user's details; the last but one is the swim goal
+                swimSettings[2] = 0;
+                swimSettings[3] = data[15];
+                reply(0xa5);
+                break;
+            case 0xa8:
+                alarms.put((int) data[0], new byte[]{data[0], data[1], data[2], data[4], data[3], data[5]});
+                reply(0xa8);
+                break;
+            case 0xa9:
+                alarms.remove((int) data[0]);
+                reply(0xa9);
+                break;
+            case 0x12:
+                reply(0x12, swimSettings.clone());
+                break;
+            case 0x13:
+                System.arraycopy(data, 0, swimSettings, 0, 4);
+                reply(0x13);
                 break;
             case 0xf1:
                 reply(0xf1, new byte[]{(byte) (battery > 20 ? 1 : 0)});

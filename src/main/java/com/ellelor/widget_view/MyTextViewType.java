@@ -13,8 +13,6 @@ public class MyTextViewType extends TextView {
 
 	public MyTextViewType(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if (AppsDeviceParameters.typeFace != null) {
-			setTypeface(AppsDeviceParameters.typeFace);
-		}
+		setTypeface(AppsDeviceParameters.typeFace);
 	}
 }

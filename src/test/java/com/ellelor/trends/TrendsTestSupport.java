@@ -3,7 +3,6 @@ package com.ellelor.trends;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ellelor.cloud.dao.UserNetData;
-import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.db.DataBaseOpenHelper;
 import com.ellelor.login.dao.CurrentUserBean;
 import com.ellelor.login.welcome.User_Welcome;
@@ -77,9 +75,7 @@ public final class TrendsTestSupport {
         User_Welcome welcome = Robolectric.buildActivity(User_Welcome.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent main = shadowOf(welcome).getNextStartedActivity();
-        DeviceManager service = Robolectric.buildService(DeviceManager.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceManager.class),
-                service.onBind(new Intent(app, DeviceManager.class)));
+        com.ellelor.Host.bindDeviceManager();
         return Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 

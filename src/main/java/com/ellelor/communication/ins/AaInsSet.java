@@ -190,6 +190,17 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
             case 0xa1:
                 mContext.sendBroadcast(deviceIntent("com.msg.am.reset"));
                 break;
+            case 0xa5:
+                // the band took the user's details
+                mContext.sendBroadcast(deviceIntent("com.am.msg.set.user.info"));
+                break;
+            case 0x12:
+                // swim settings: on, pool length, swim goal (two bytes); the screens read either key
+                Intent swim = deviceIntent("com.am.msg.swim");
+                swim.putExtra("com.am.msg.swim.extra", data);
+                swim.putExtra("ExtraActionValue", data);
+                mContext.sendBroadcast(swim);
+                break;
             case 0xa6:
                 Intent alarmNum = deviceIntent("com.msg.alarm.num");
                 alarmNum.putExtra("com.msg.alarm.num.extra", data.length);

@@ -167,7 +167,8 @@ public class SlidingMenu extends FrameLayout {
 		}
 		final boolean opening = mMenuShowing;
 		float target = direction() * distance;
-		mContent.animate().cancel();
+		// A slide still running is dropped without its end: this one decides where the content ends.
+		mContent.animate().setListener(null).cancel();
 		if (animate) {
 			mContent.animate().translationX(target).setDuration(ANIMATION_DURATION)
 					.setListener(new AnimatorListenerAdapter() {
