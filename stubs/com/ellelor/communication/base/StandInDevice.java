@@ -464,6 +464,9 @@ public class StandInDevice {
     }
 
     private void send(byte[] frame) {
+        if (ble) {
+            pause(20); // over BLE a frame reaches the phone in a later connection event, not at once
+        }
         if (link != null) {
             link.toPhone(frame);
         }

@@ -54,6 +54,7 @@ import com.ellelor.communication.control.Hs5Control;
 import com.ellelor.communication.manager.AmDeviceManager;
 import com.ellelor.communication.manager.ContrySet;
 import com.ellelor.communication.manager.DeviceManager;
+import com.ellelor.communication.manager.UpDeviceManager;
 import com.ellelor.communication.manager.iHealthWifiDeviceManager;
 import com.ellelor.communication.offline.Hs3Offline;
 import com.ellelor.communication.offline.Hs4sOffline;
@@ -75,6 +76,7 @@ import com.ellelor.login.welcome.User_Welcome;
 import com.ellelor.login_async.LoginUtils;
 import com.ellelor.login_bind.CheckUsernameAndPasswordAsync;
 import com.ellelor.login_bind.CheckUsernameAndPasswordOldThirdAsync;
+import com.ellelor.login_bind.CompleteUserInfo;
 import com.ellelor.mulituser.MuliltUserInfoAdapter;
 import com.ellelor.mulituser.MulitDialog;
 import com.ellelor.mydevice.SettingMyDeviceActivity;
@@ -373,6 +375,42 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 
 			case 206:
 				dialogShow_update();
+				break;
+			case 1000:
+				if (mCheckUsernameAndPasswordAsync != null) {
+					mCheckUsernameAndPasswordAsync.cancel(true);
+				}
+				ThreadManager.getShortPool().execute(new Runnable() {
+					@Override
+					public void run() {
+						DbUtils.getInstance().deleteTable("TB_SyncTime", "iHealthID");
+						DbUtils.getInstance().deleteTable("TB_UserInfo", "UserName");
+					}
+				});
+				ExitMainActiivty(null);
+				break;
+			case 1001:
+				LogUtils.i("当前用户名字:" + AppsDeviceParameters.CurrentUser_Name);
+				if (mLoopControl != null) {
+					mLoopControl.initLoopControl(MainActivity.this);
+					mLoopControl.startTimerLoop();
+				}
+				new Thread(userInfoBufferUpload).start();
+				new Thread(userUnitBufferUpload).start();
+				syncUnit();
+				break;
+			case 1005:
+				Intent intent1 = new Intent();
+				intent1.setClass(MainActivity.this, CompleteUserInfo.class);
+				intent1.putExtra("confirmcountry", 1005);
+				startActivity(intent1);
+				break;
+			case 1004:
+				Intent intent = new Intent();
+				SharedPreferencesUtils.savePreferenceBoolean("confirmcountry", "confirmcountrybolean", true);
+				intent.setClass(MainActivity.this, CompleteUserInfo.class);
+				intent.putExtra("confirmcountry", 1004);
+				startActivity(intent);
 				break;
 			default:
 				break;
@@ -1025,6 +1063,37 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 					return;
 				}
 				if (AppsDeviceParameters.isLog) Log.i(TAG, "main ACTION_BLUETOOTH_CHANGED");
+			} else if ("com.msg.ask.upgrade".equals(action)) {
+				final String mac = intent.getStringExtra(DeviceManager.MSG_MAC);
+				final String type = intent.getStringExtra(DeviceManager.MSG_TYPE);
+				final int cloudFirmwareVersion = intent.getIntExtra("CloudFirmwareVersion", 0);
+				final int currentFirmwareVersion = intent.getIntExtra("CurrentFirmwareVersion", 0);
+				new Builder(MainActivity.this).setMessage(getString(R.string.firmware_upgrade_ask, type))
+						.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								if (waitUpProgress == null)
+									waitUpProgress = new ProgressDialog(MainActivity.this);
+								waitUpProgress.setCancelable(false);
+								waitUpProgress.show();
+								if (UpDeviceManager.getInstance().getUpDeviceControl(mac, type) != null)
+									UpDeviceManager.getInstance().getUpDeviceControl(mac, type).setCurrentMac(mac);
+								UpDeviceManager.getInstance().startUpGrade(mac, type, cloudFirmwareVersion, currentFirmwareVersion);
+							}
+						}).setNegativeButton(getString(R.string.cancel), null).show();
+			} else if ("com.msg.updevicemanager.start.sync.firmware".equals(action)) {
+				if (waitUpProgress != null) waitUpProgress.dismiss();
+				showUpProgress();
+			} else if ("com.msg.f0.progress".equals(action)) {
+				setUpProgress(intent.getIntExtra("com.msg.f0.progress.extra", 0), 100);
+			} else if ("com.msg.f0.result".equals(action) || "com.msg.f0.low.power".equals(action)
+					|| "com.msg.updevicemanager.net.error".equals(action) || "com.msg.device.has.disconnected".equals(action)) {
+				// the upgrade's progress dialogs cannot be cancelled: every end of the upgrade closes them
+				if (waitUpProgress != null) waitUpProgress.dismiss();
+				if (upDialog != null) upDialog.dismiss();
+				int message = "com.msg.f0.low.power".equals(action) ? R.string.firmware_upgrade_low_power
+						: intent.getBooleanExtra("com.msg.f0.result", false) ? R.string.firmware_upgrade_done : R.string.firmware_upgrade_failed;
+				new Builder(MainActivity.this).setMessage(getString(message)).setPositiveButton(getString(R.string.ok), null).show();
 			}
 		}
 	};
@@ -1395,6 +1464,10 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		LogUtils.i("MainAcitivity onNewIntent！！！" + AppsDeviceParameters.CurrentUser_Name);
 		SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, Constants.CURRENT_USERNAME, AppsDeviceParameters.CurrentUser_Name);
 		getIntentParameters(intent);
+		// back from the user's page after signing out there (its row is gone): case 1000 ends the session
+		if (!LoginTools.getUserData(this, AppsDeviceParameters.CurrentUser_Name)) {
+			uiHandler.obtainMessage(1000).sendToTarget();
+		}
 	}
 
 	private void initUserData() {

@@ -49,12 +49,14 @@ import com.ellelor.WheelView.WheelView;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.cloud.dao.UserNetData;
 import com.ellelor.cloud.tools.CommCloudUserV5;
+import com.ellelor.cloud.tools.eu.MethodGetOTPand03Cert;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.log.LogUtils;
 import com.ellelor.login.dao.Data_TB_Unit;
 import com.ellelor.login.dao.Data_TB_UserInfo;
 import com.ellelor.utils.AdaptationUtils;
 import com.ellelor.utils.CheckDao;
+import com.ellelor.utils.DbUtils;
 import com.ellelor.utils.DialogUtil;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.SharedPreferencesUtils;
@@ -1360,9 +1362,9 @@ public class User_Userinfo extends Activity{
 				Data_TB_Unit tb_Unit=new Data_TB_Unit();
 				Long ts = Method.getTS();
 				
-				tb_Unit.setHeightUnit(height_unit_last);
+				tb_Unit.setHeightUnit(height_unit);
 				tb_Unit.setHeightUnitTS(ts);
-				tb_Unit.setWeightUnit(weight_unit_last);
+				tb_Unit.setWeightUnit(weight_unit);
 				tb_Unit.setWeightUnitTS(ts);
 				
 				String insertData_Unit = "";
@@ -1615,9 +1617,9 @@ public class User_Userinfo extends Activity{
 				Data_TB_Unit tb_Unit=new Data_TB_Unit();
 				Long ts = Method.getTS();
 				
-				tb_Unit.setHeightUnit(height_unit_last);
+				tb_Unit.setHeightUnit(height_unit);
 				tb_Unit.setHeightUnitTS(ts);
-				tb_Unit.setWeightUnit(weight_unit_last);
+				tb_Unit.setWeightUnit(weight_unit);
 				tb_Unit.setWeightUnitTS(ts);
 				
 				String insertData_Unit = "";
@@ -1918,6 +1920,7 @@ public class User_Userinfo extends Activity{
 							int sec_num = (wv_height_sec.getCurrentItem() + 2);
 							
 							height.setText(sec_num + " cm");
+							height_unit = 0;
 
 						} else {
 							// 单位是feet
@@ -1930,6 +1933,7 @@ public class User_Userinfo extends Activity{
 							// Builds text like 5'7" feet, the shape parsed by the feet branch
 							// above and passed by OKClick to getHeightFromFeetToCm.
 							height.setText(first_num + "'" + sec_num + "\" feet");
+							height_unit = 1;
 
 						}
 
@@ -2396,7 +2400,18 @@ public class User_Userinfo extends Activity{
 			commclouduser = new CommCloudUserV5(iHealthId, password);
 			if (is_delete) {
 				is_delete = false;
-				toastHandler.sendEmptyMessage(300);
+				// signs the user out of this phone: its rows go, S Health passes to the first user left
+				String shealthName = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
+				DbUtils.getInstance().deleteTable("TB_SyncTime", "iHealthID");
+				DbUtils.getInstance().deleteTable("TB_UserInfo", "UserName");
+				if (shealthName.equals(AppsDeviceParameters.CurrentUser_Name) && DbUtils.getInstance().getUserCount() > 0) {
+					SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_username", DbUtils.getInstance().getFirstUserName());
+					SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_nickname", DbUtils.getInstance().getFirstUserNickName());
+					SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_change_time", System.currentTimeMillis() + "");
+				}
+				if (MethodGetOTPand03Cert.makeUserOffline(AppsDeviceParameters.CurrentUser_Name) == 0) {
+					toastHandler.sendEmptyMessage(300);
+				}
 			}
 		}
 	};

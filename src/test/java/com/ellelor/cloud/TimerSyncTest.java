@@ -58,8 +58,8 @@ public class TimerSyncTest {
 		cloud.stop();
 	}
 
-	private static int count(SQLiteDatabase db, String table, String where) {
-		Cursor c = db.query(table, null, where, null, null, null, null);
+	private static int count(SQLiteDatabase db, String table, String where, String... args) {
+		Cursor c = db.query(table, null, where, args, null, null, null);
 		int n = c.getCount();
 		c.close();
 		return n;
@@ -117,7 +117,7 @@ public class TimerSyncTest {
 		loop.startTimerLoop();
 		waitFor(() -> {
 			for (String[] kind : KINDS) {
-				if (count(db, kind[5], kind[6] + " = '" + kind[4] + "-1'") != 1) {
+				if (count(db, kind[5], kind[6] + " = ?", kind[4] + "-1") != 1) {
 					return false;
 				}
 			}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
 import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.communication.manager.UserDeviceDBTools;
 import com.ellelor.db.bean.Data_TB_Device;
@@ -41,6 +42,8 @@ public class AddDeviceJobsTest {
 	private CloudServer server;
 	private CloudServer.Account account;
 	private Application app;
+	private static final String OXIMETER = "8CDE52000031";
+	private final StandInDevice oximeter = new StandInDevice("PO3", "Pulse Oximeter", "8C:DE:52:00:00:31");
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,7 +58,9 @@ public class AddDeviceJobsTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		oximeter.drop(); // out of range: the app's device managers outlive the test
+		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getPo3Control(OXIMETER) == null);
 		AndroidBle.clearRange();
 		server.stop();
 	}
@@ -76,18 +81,18 @@ public class AddDeviceJobsTest {
 		assertTrue(search instanceof DeviceGuide_PO3_3);
 
 		// The oximeter is switched on; the radio's scan (the service's own scan request) finds it.
-		AndroidBle.inRange(new StandInDevice("PO3", "Pulse Oximeter", "8C:DE:52:00:00:31"));
+		AndroidBle.inRange(oximeter);
 		app.sendBroadcast(new Intent(DeviceManager.MSG_SCAN_DEVICE));
 		DevicesUiSupport.waitFor(search::isFinishing);
 
 		DevicesUiSupport.waitFor(() -> account.devices.length() == 1);
-		assertEquals("8CDE52000031", account.devices.getJSONObject(0).getString("mDeviceId"));
+		assertEquals(OXIMETER, account.devices.getJSONObject(0).getString("mDeviceId"));
 		assertEquals("PO3", account.devices.getJSONObject(0).getString("DeviceType"));
 		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
 		devices.init(app);
 		List<Data_TB_Device> bound = devices.selectDevice();
 		assertEquals(1, bound.size());
-		assertEquals("8CDE52000031", bound.get(0).getmDeviceId());
+		assertEquals(OXIMETER, bound.get(0).getmDeviceId());
 
 		main.findViewById(R.id.btn_sliding_left_setting).performClick();
 		ShadowLooper.idleMainLooper();
@@ -95,6 +100,6 @@ public class AddDeviceJobsTest {
 		ShadowLooper.idleMainLooper();
 		LinearLayout oximeters = (LinearLayout) main.findViewById(R.id.linearlayout_added_po);
 		assertEquals(1, oximeters.getChildCount());
-		assertEquals("8CDE52000031", ((TextView) oximeters.getChildAt(0).findViewById(R.id.tv_mac)).getText().toString());
+		assertEquals(OXIMETER, ((TextView) oximeters.getChildAt(0).findViewById(R.id.tv_mac)).getText().toString());
 	}
 }

@@ -97,8 +97,8 @@ public class InputJobsTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private int count(String table, String where) {
-		Cursor cursor = new DataBaseTools(main).selectData(table, null, where);
+	private int count(String table, String where, String... args) {
+		Cursor cursor = new DataBaseTools(main).selectData(table, null, where, args, null);
 		int n = cursor.getCount();
 		cursor.close();
 		return n;
@@ -115,7 +115,7 @@ public class InputJobsTest {
 		assertEquals("120", text(input, R.id.et_DIA));
 		input.findViewById(R.id.btn_done).performClick();
 		assertFalse(input.isFinishing());
-		assertEquals(0, count("TB_BPResult", "iHealthCloud = '" + USER + "'"));
+		assertEquals(0, count("TB_BPResult", "iHealthCloud = ?", USER));
 
 		BPNumberPickerSYS sys = pick(input, R.id.rl_SYS, BPNumberPickerSYS.class);
 		digits(sys, R.id.np_sys_numberpicker_1, 1, R.id.np_sys_numberpicker_2, 3, R.id.np_sys_numberpicker_3, 5);
@@ -127,7 +127,7 @@ public class InputJobsTest {
 		assertEquals("85", text(input, R.id.et_DIA));
 		input.findViewById(R.id.btn_done).performClick();
 		assertTrue(input.isFinishing());
-		assertEquals(1, count("TB_BPResult", "iHealthCloud = '" + USER + "' AND sys = 135 AND dia = 85"));
+		assertEquals(1, count("TB_BPResult", "iHealthCloud = ? AND sys = 135 AND dia = 85", USER));
 		assertEquals(BP_Result_ActV2.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
 		ViewPager pager = (ViewPager) main.findViewById(R.id.frame_content_pager);
 		assertEquals(1, pager.getCurrentItem());
@@ -153,7 +153,7 @@ public class InputJobsTest {
 		assertEquals("150.0", text(input, R.id.et_weight));
 		input.findViewById(R.id.btn_done).performClick();
 		assertTrue(input.isFinishing());
-		assertEquals(1, count("TB_WEIGHTONLINERESULT", "iHealthID = '" + USER + "' AND WeightValue > 68 AND WeightValue < 68.1"));
+		assertEquals(1, count("TB_WEIGHTONLINERESULT", "iHealthID = ? AND WeightValue > 68 AND WeightValue < 68.1", USER));
 		assertEquals(HS_Result_ActV2.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -164,7 +164,7 @@ public class InputJobsTest {
 		ok(input, po, R.id.all_btn_ok);
 		input.findViewById(R.id.input_btn_done).performClick();
 		assertTrue(input.isFinishing());
-		assertEquals(1, count("TB_Spo2Result", "iHealthID = '" + USER + "'"));
+		assertEquals(1, count("TB_Spo2Result", "iHealthID = ?", USER));
 		assertEquals(PO_Result_ActV2.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -137,6 +137,10 @@ public class ProfileTest {
 
 		// back saves the page, uploads it and returns to the main screen
 		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		android.database.Cursor units = new com.ellelor.db.DataBaseTools(info).selectData("TB_Unit", null, "UserName = 'dee@example.com'");
+		units.moveToFirst(); // the units picked on the wheels (cm, kg) are the ones kept
+		assertEquals(0, units.getInt(units.getColumnIndex("HeightUnit")));
+		assertEquals(0, units.getInt(units.getColumnIndex("WeightUnit")));
 		final JSONObject held = cloud.accounts.get("dee@example.com").profile;
 		waitFor(() -> "Dee New".equals(held.optString("Name")));
 		assertEquals(170, held.getInt("Height"));

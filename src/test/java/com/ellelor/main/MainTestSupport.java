@@ -89,6 +89,11 @@ public final class MainTestSupport {
 		controllers.get(activity).pause().resume();
 	}
 
+	/** The screen is brought back to the front by an intent (it is single-top). */
+	public static void newIntent(Activity activity, Intent intent) {
+		controllers.get(activity).newIntent(intent);
+	}
+
 	/** Opens the screen that activity last started. */
 	public static <T extends Activity> T follow(Activity activity, Class<T> screen) {
 		Intent next = shadowOf(activity).getNextStartedActivity();

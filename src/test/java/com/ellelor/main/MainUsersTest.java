@@ -92,6 +92,28 @@ public class MainUsersTest {
 		assertEquals(9, login.getIntExtra("fromWhichActivity", 0));
 	}
 
+	@Test
+	public void loggingOutOnTheUsersPageReturnsToLogin() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN, BOB);
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		info.findViewById(R.id.user_userinfo_ok_btn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.show_photo_choose_delete).performClick();
+		waitFor(info::isFinishing);
+		Any_Enter enter = follow(info, Any_Enter.class);
+		Intent back = shadowOf(enter).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+		MainTestSupport.newIntent(main, back);
+		ShadowLooper.idleMainLooper();
+		assertEquals(User_Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Cursor users = new DataBaseTools(main).selectData("TB_UserInfo", null, null);
+		users.moveToFirst();
+		assertEquals(1, users.getCount());
+		assertEquals(ANN, users.getString(users.getColumnIndex("UserName")));
+		users.close();
+	}
+
 	/** Drags a wheel by dy pixels: its scroll listeners hear the start and the end. */
 	private static void drag(WheelView wheel, float dy) {
 		long t = SystemClock.uptimeMillis();

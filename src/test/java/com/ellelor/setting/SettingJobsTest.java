@@ -49,7 +49,7 @@ public class SettingJobsTest {
 	}
 
 	private int unitColumn(String column) {
-		Cursor cursor = new DataBaseTools(main).selectData("TB_Unit", null, "UserName = '" + USER + "'");
+		Cursor cursor = new DataBaseTools(main).selectData("TB_Unit", null, "UserName = ?", new String[]{USER}, null);
 		cursor.moveToFirst();
 		int value = cursor.getInt(cursor.getColumnIndex(column));
 		cursor.close();

@@ -139,7 +139,7 @@ public class AndroidBle implements BleComm, BaseComm {
                 read("StandIn", 0x2A29);
                 read(device.firmware, 0x2A26);
                 read(device.hardware, 0x2A27);
-                read("com.jiuan." + device.type, 0x2A28);
+                read("standin." + device.type, 0x2A28);
                 mCallback.onServicesObtain();
             }
         });

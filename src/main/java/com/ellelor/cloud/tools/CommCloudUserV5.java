@@ -34,7 +34,7 @@ public class CommCloudUserV5 extends CommCloudBase {
 	public int ReturnID = 0;
 	public String ReturnAccessToken = "";
 	public String ReturnRefreshToken = "";
-	/** The iHealth account a third-party account is bound to ("" when none), after register_third. */
+	/** The cloud account a third-party account is bound to ("" when none), after register_third. */
 	public String userName = "";
 	/** 0 the account lacks profile data, 1 it is complete; after userexist returned 100. */
 	public int UserExistStatus = 0;

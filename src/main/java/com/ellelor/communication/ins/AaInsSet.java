@@ -30,6 +30,7 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
     private final String mType;
     private int batteryLevel;
     public int publicUserId;
+    private boolean linked;
 
     public AaInsSet(BaseComm comm, Context context, String address, String type) {
         mComm = comm;
@@ -185,7 +186,11 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 break;
             case 0xa4:
             case 0xba:
-                mContext.sendBroadcast(deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected"));
+                // the first time on this link only; later ones answer a new time or user details
+                if (!linked) {
+                    linked = true;
+                    mContext.sendBroadcast(deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected"));
+                }
                 break;
             case 0xa1:
                 mContext.sendBroadcast(deviceIntent("com.msg.am.reset"));

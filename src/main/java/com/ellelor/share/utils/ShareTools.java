@@ -14,7 +14,7 @@ import java.io.OutputStreamWriter;
  */
 public class ShareTools {
 	/**
-	 * Writes data as a CSV file named after the measure type in the iHealth folder (on the SD card
+	 * Writes data as a CSV file named after the measure type in the app's export folder (on the SD card
 	 * when there is one) and returns it; null when it could not be written.
 	 */
 	public static File StringToCSV(Context context, String data, String measure_type) {

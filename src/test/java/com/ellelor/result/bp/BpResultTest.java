@@ -93,7 +93,7 @@ public class BpResultTest {
 
     private static String column(String table, String id, String column) {
         Cursor c = new DataBaseTools().selectData(table, null,
-                "iHealthCloud = '" + ResultTestSupport.USER + "' and bpDataID = '" + id + "'", true);
+                "iHealthCloud = ? and bpDataID = ?", new String[]{ResultTestSupport.USER, id}, null);
         assertTrue(table, c.moveToFirst());
         String value = c.getString(c.getColumnIndex(column));
         c.close();

@@ -1,0 +1,174 @@
+package com.ellelor.mydevice;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.ellelor.R;
+import com.ellelor.communication.base.StandInDevice;
+import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.communication.manager.BleDeviceManager;
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.login.dao.Data_TB_UserInfo;
+import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.main.MainActivity;
+import com.ellelor.stub.CloudServer;
+import com.ellelor.utils.SharedPreferencesUtils;
+import com.ellelor.widget_view.wheelview_V2.widget.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 9, job 2: the settings of the user's AM4 (alarms, swim goal, swim switch, pool length) go to the tracker. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackerSettingsJobsTest {
+	/** A tracker address of its own for each test: the app's device managers outlive a test. */
+	private static int trackers = 0x40;
+	private final String mac = String.format("8CDE520000%02X", ++trackers);
+	private CloudServer server;
+	private StandInDevice am4;
+	private MainActivity main;
+
+	@Before
+	public void setUp() throws Exception {
+		SQLiteDatabase db = DevicesUiSupport.signIn();
+		server = new CloudServer().start();
+		DevicesUiSupport.useCloud(server);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		// the user's tracker, bound before: it carries the user's id, the user carries its address
+		Data_TB_UserInfo user = new Data_TB_UserInfo();
+		user.setUserName(DevicesUiSupport.USER);
+		user.setCloudUserMac(mac);
+		user.setUserId(42);
+		new DataBaseTools(app).addData("TB_UserInfo", user);
+		db.delete("TB_SwimGoal", null, null);
+		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setUserId(42);
+		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setCloudUserMac(mac);
+		AppsDeviceParameters.cloudUserMac = mac;
+		am4 = new StandInDevice("AM4", "AM4 00" + mac.substring(10), mac.replaceAll("(..)(?!$)", "$1:"));
+		am4.userId = 42;
+		am4.firmware = "140";
+		AndroidBle.clearRange();
+		AndroidBle.inRange(am4);
+		main = DevicesUiSupport.startMain();
+		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm4Control(mac) != null);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		am4.drop(); // out of range: the app's device managers outlive the test
+		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm4Control(mac) == null);
+		AndroidBle.clearRange();
+		server.stop();
+	}
+
+	/** My devices -> the tracker's row -> its settings, once the tracker has told its swim settings. */
+	private Activity openSettings(String swimGoalShown) throws Exception {
+		main.findViewById(R.id.btn_sliding_left_setting).performClick();
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
+		((LinearLayout) trackers.getChildAt(0)).getChildAt(0).performClick();
+		final Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		assertTrue(settings instanceof SettingMyDeviceDetailsAM4);
+		DevicesUiSupport.waitFor(() -> swimGoalShown.equals(text(settings, R.id.tv_swim_goal_value)));
+		return settings;
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Sets the time in the alarm screen, presses Done and hands its result back to the settings. */
+	private static void setAlarm(Activity settings, Activity alarm, int hour, int minute) {
+		TimePicker picker = (TimePicker) alarm.findViewById(R.id.picker);
+		picker.setCurrentHour(hour);
+		picker.setCurrentMinute(minute);
+		alarm.findViewById(R.id.result_done).performClick();
+		shadowOf(settings).receiveResult(alarm.getIntent(), shadowOf(alarm).getResultCode(), shadowOf(alarm).getResultIntent());
+	}
+
+	@Test
+	public void alarmsAreAddedEditedAndDeletedOnTheTracker() throws Exception {
+		Activity settings = openSettings("30 min");
+		settings.findViewById(R.id.Ima_sleepalarm_add).performClick();
+		setAlarm(settings, DevicesUiSupport.next(settings), 7, 5);
+		DevicesUiSupport.waitFor(() -> am4.alarms.containsKey(1));
+		assertArrayEquals(new byte[]{1, 7, 5}, java.util.Arrays.copyOf(am4.alarms.get(1), 3));
+		assertEquals("7:05", text(settings, R.id.TV_sleepalarm_1));
+
+		settings.findViewById(R.id.rel_sleepalarm_1).performClick();
+		Activity edit = DevicesUiSupport.next(settings);
+		TimePicker shown = (TimePicker) edit.findViewById(R.id.picker);
+		assertEquals(7, (int) shown.getCurrentHour());
+		assertEquals(5, (int) shown.getCurrentMinute());
+		setAlarm(settings, edit, 6, 45);
+		DevicesUiSupport.waitFor(() -> am4.alarms.get(1)[1] == 6);
+		assertEquals(45, am4.alarms.get(1)[2]);
+		assertEquals("6:45", text(settings, R.id.TV_sleepalarm_1));
+
+		settings.findViewById(R.id.rel_sleepalarm_1).performLongClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		DevicesUiSupport.waitFor(am4.alarms::isEmpty);
+		assertEquals(View.GONE, settings.findViewById(R.id.rel_sleepalarm_1).getVisibility());
+	}
+
+	@Test
+	public void theSwimGoalIsSentSavedAndShownAgainAndTheSwimSwitchReachesTheTracker() throws Exception {
+		Activity settings = openSettings("30 min");
+		settings.findViewById(R.id.rl_swim_goal).performClick();
+		final Activity goal = DevicesUiSupport.next(settings);
+		((WheelView) goal.findViewById(R.id.wheelMeaturementMinute)).setSelection(8);
+		goal.findViewById(R.id.tv_set_swimgoal_done).performClick();
+		DevicesUiSupport.waitFor(goal::isFinishing);
+		assertEquals(45, am4.swimSettings[3]);
+		Cursor saved = new DataBaseTools(goal).selectData("TB_SwimGoal", null, "SwimGoal_TargetSwimGoal = 45");
+		assertEquals(1, saved.getCount());
+		shadowOf(settings).receiveResult(goal.getIntent(), shadowOf(goal).getResultCode(), shadowOf(goal).getResultIntent());
+		assertEquals("45 min", text(settings, R.id.tv_swim_goal_value));
+
+		settings.finish();
+		settings = openSettings("45 min");
+
+		settings.findViewById(R.id.tg_switch).performClick();
+		DevicesUiSupport.waitFor(() -> am4.swimSettings[0] == 1);
+		assertTrue(SharedPreferencesUtils.getPreferenceBoolean(DevicesUiSupport.USER + mac, false));
+	}
+
+	@Test
+	public void thePoolLengthScreenSendsTheChosenLength() throws Exception {
+		// no screen of the app opens AM4PoolLength: it is started here as My devices would
+		final Activity pool = org.robolectric.Robolectric.buildActivity(AM4PoolLength.class,
+				new android.content.Intent().putExtra("mac", mac)).setup().get();
+		DevicesUiSupport.waitFor(() -> pool.findViewById(R.id.ivselect_length25).getVisibility() == View.VISIBLE);
+		pool.findViewById(R.id.rl_am4_pool_length50).performClick();
+		pool.findViewById(R.id.back_pool_length).performClick();
+		DevicesUiSupport.waitFor(() -> am4.swimSettings[1] == 50);
+		assertEquals(1, am4.swimSettings[0]);
+	}
+}
