@@ -12,6 +12,10 @@ import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.stub.CloudServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,5 +47,21 @@ public final class Host {
 		Constants.BASE_URL = cloud.baseUrl() + "/api5/";
 		UpDateOnGooglePlay.IntentUri = cloud.baseUrl() + "/details";
 		return cloud;
+	}
+
+	/**
+	 * Points the same host settings at a port on 127.0.0.1 where nothing listens, for runs without
+	 * the cloud stand-in: no call reaches a host that the code names.
+	 */
+	public static void noCloud() {
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			String host = "http://127.0.0.1:" + free.getLocalPort();
+			AppsDeviceParameters.RegionHost = host;
+			AppsDeviceParameters.Address = host + "/api5/";
+			Constants.BASE_URL = host + "/api5/";
+			UpDateOnGooglePlay.IntentUri = host + "/details";
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -464,8 +464,8 @@ public class StandInDevice {
     }
 
     private void send(byte[] frame) {
-        if (ble) {
-            pause(20); // over BLE a frame reaches the phone in a later connection event, not at once
+        if (deviceType == (byte) 0xAA) {
+            pause(20); // a tracker's frame reaches the phone in a later connection event, not at once
         }
         if (link != null) {
             link.toPhone(frame);

@@ -412,6 +412,16 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 				intent.putExtra("confirmcountry", 1004);
 				startActivity(intent);
 				break;
+			case 5006:
+				iv_shealth_switch.setVisibility(View.GONE);
+				shealth_ischoose = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
+				break;
+			case 5005:
+				// Stores the current user name and the change time in milliseconds before showing the switch.
+				SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_username", AppsDeviceParameters.CurrentUser_Name);
+				SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_change_time", System.currentTimeMillis() + "");
+				iv_shealth_switch.setVisibility(View.VISIBLE);
+				break;
 			default:
 				break;
 			}

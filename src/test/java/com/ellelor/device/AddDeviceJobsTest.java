@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
@@ -33,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.List;
 
 /** Issue 9, job 1: a device picked in the list, its guide, the stand-in found by radio, bound here and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,16 +87,17 @@ public class AddDeviceJobsTest {
 		assertEquals("PO3", account.devices.getJSONObject(0).getString("DeviceType"));
 		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
 		devices.init(app);
-		List<Data_TB_Device> bound = devices.selectDevice();
-		assertEquals(1, bound.size());
-		assertEquals(OXIMETER, bound.get(0).getmDeviceId());
+		boolean bound = false;
+		for (Data_TB_Device device : devices.selectDevice()) {
+			bound |= OXIMETER.equals(device.getmDeviceId()) && "PO3".equals(device.getDeviceType());
+		}
+		assertTrue(bound);
 
 		main.findViewById(R.id.btn_sliding_left_setting).performClick();
 		ShadowLooper.idleMainLooper();
 		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
 		ShadowLooper.idleMainLooper();
 		LinearLayout oximeters = (LinearLayout) main.findViewById(R.id.linearlayout_added_po);
-		assertEquals(1, oximeters.getChildCount());
-		assertEquals(OXIMETER, ((TextView) oximeters.getChildAt(0).findViewById(R.id.tv_mac)).getText().toString());
+		assertEquals("PO3", DevicesUiSupport.rowOf(oximeters, OXIMETER).getText().toString());
 	}
 }

@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.Zxing.CaptureActivity;
@@ -129,7 +128,6 @@ public class Hs6WifiJobsTest {
 		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
 		ShadowLooper.idleMainLooper();
 		LinearLayout scales = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
-		assertEquals(1, scales.getChildCount());
-		assertEquals("Core", ((TextView) scales.getChildAt(0).findViewById(R.id.tv_device)).getText().toString());
+		assertEquals("Core", DevicesUiSupport.rowOf(scales, MAC).getText().toString());
 	}
 }

@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ellelor.Host;
+import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.db.DataBaseOpenHelper;
 import com.ellelor.main.AppsDeviceParameters;
@@ -80,6 +83,19 @@ public final class DevicesUiSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * The name shown on the My devices row of this address (devices that other tests left linked
+	 * may have rows of their own).
+	 */
+	public static TextView rowOf(LinearLayout rows, String mac) {
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (mac.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_mac)).getText().toString())) {
+				return (TextView) rows.getChildAt(i).findViewById(R.id.tv_device);
+			}
+		}
+		throw new AssertionError("no row for " + mac);
 	}
 
 	/** Runs the main looper (its clock along with real time) until done holds (work goes on pool threads). */

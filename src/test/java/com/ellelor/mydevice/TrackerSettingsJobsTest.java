@@ -153,6 +153,7 @@ public class TrackerSettingsJobsTest {
 		assertEquals("45 min", text(settings, R.id.tv_swim_goal_value));
 
 		settings.finish();
+		AppsDeviceParameters.fullScopeSwimGoal = 30; // its value at a new start: the goal shown comes from the tracker
 		settings = openSettings("45 min");
 
 		settings.findViewById(R.id.tg_switch).performClick();

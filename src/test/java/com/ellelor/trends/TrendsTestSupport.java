@@ -51,6 +51,7 @@ public final class TrendsTestSupport {
     public static SQLiteDatabase signIn() {
         AppsDeviceParameters.CurrentUser_Name = USER;
         AppsDeviceParameters.CurrentUser_UserID = USER_ID;
+        com.ellelor.Host.noCloud();
         SQLiteDatabase db = DataBaseOpenHelper.getInstance(RuntimeEnvironment.getApplication());
         for (String table : new String[]{"TB_Device", "TB_BPResult", "TB_BPResult_up", "TB_BPOfflineResult",
                 "TB_BPOfflineResult_up", "TB_WEIGHTONLINERESULT", "TB_Spo2Result", "TB_AmalResult", "TB_AmslResult",
