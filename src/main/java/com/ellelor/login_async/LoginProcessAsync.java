@@ -75,7 +75,7 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected Integer doInBackground(Void... arg0) {
-        // Result codes: 100 success, 404 data migration failed, 102 timeout or f during user
+        // Result codes: 100 success, 404 data migration failed, 102 timeout during user
         // download, 999 other exception; any other code is the cloud's own.
         int res = -1;
         int cloud_back = -1;
@@ -224,7 +224,7 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
 
             } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
-                // f and timeouts both map to 102; other failures map to 999 below.
+                // Connect and read timeouts both map to 102; other failures map to 999 below.
                 res = 102;
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();

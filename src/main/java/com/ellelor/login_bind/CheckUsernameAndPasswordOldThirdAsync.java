@@ -128,7 +128,7 @@ public class CheckUsernameAndPasswordOldThirdAsync extends AsyncTask<Void, Integ
                                 mCommUser.userDa, mUser_Am_Mac);
                         // Every euItem entry is compared with the trimmed user nation, so getOTP
                         // runs once per matching entry. Any exception here ends the whole task
-                        // with 102 or 414, even though the user exists and was saved.
+                        // with 414, even though the user exists and was saved.
                         for(String str : Constants.euItem){
                             try {
                                 if (mCommUser.userDa.getUserNation().equals(str.trim())) {

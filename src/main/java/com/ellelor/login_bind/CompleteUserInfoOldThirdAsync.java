@@ -35,7 +35,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Uploads the completed profile to the cloud, then writes user info, units and tokens locally.
- * Result codes: 100 success, 101 missing name or token or f thrown, 102 socket timeout, 404 a
+ * Result codes: 100 success, 101 missing name or token or a connect timeout, 102 socket timeout, 404 a
  * local save failed, 999 any other exception; other cloud codes pass through unchanged.
  */
 public class CompleteUserInfoOldThirdAsync extends AsyncTask<Void, Integer, Integer> {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -80,7 +81,9 @@ public class MainUsersTest {
 	@Test
 	public void aUserWhosePasswordIsNotRememberedIsSentToLogin() throws Exception {
 		MainActivity main = MainTestSupport.startLoggedIn(ANN, BOB);
-		new DataBaseTools(main).updateData("TB_UserInfo", "UserName = '" + ANN + "'", "IsRememberPassword = 0");
+		ContentValues forget = new ContentValues();
+		forget.put("IsRememberPassword", 0);
+		new DataBaseTools(main).updateData("TB_UserInfo", forget, "UserName = ?", new String[] { ANN });
 		main.findViewById(R.id.iv_mulituserinfo_arrow).performClick();
 		ListView users = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.listview);
@@ -167,7 +170,7 @@ public class MainUsersTest {
 		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowLooper.idleMainLooper();
 		follow(info, Any_Enter.class);
-		Cursor row = new DataBaseTools(main).selectData("TB_UserInfo", null, "UserName = '" + ANN + "'");
+		Cursor row = new DataBaseTools(main).selectData("TB_UserInfo", null, "UserName = ?", new String[] { ANN }, null);
 		row.moveToFirst();
 		assertEquals(2, row.getInt(row.getColumnIndex("ActivityLevel")));
 		row.close();

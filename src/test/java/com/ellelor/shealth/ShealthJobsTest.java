@@ -121,7 +121,7 @@ public class ShealthJobsTest {
 
 		// Deleted in the app (the timeline's delete), deleted there.
 		Cursor row = new DataBaseTools(RuntimeEnvironment.getApplication()).selectData("TB_BPResult", null,
-				"iHealthCloud='" + DevicesUiSupport.USER + "'");
+				"iHealthCloud = ?", new String[] { DevicesUiSupport.USER }, null);
 		assertTrue(row.moveToFirst());
 		Data_TB_BPMeasureResult reading = new Data_TB_BPMeasureResult();
 		reading.setBpDataID(row.getString(row.getColumnIndex("bpDataID")));
