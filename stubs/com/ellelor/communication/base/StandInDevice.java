@@ -49,6 +49,8 @@ public class StandInDevice {
     public byte[] swim = new byte[0];
     /** A tracker's sleep alarms by index: index, hour, minute, on, week days, snooze. */
     public final java.util.Map<Integer, byte[]> alarms = new java.util.concurrent.ConcurrentHashMap<Integer, byte[]>();
+    /** A tracker's picture number (0x11 sets it, 0x10 reads it). */
+    public int picture;
     /** A tracker's swim settings: swimming on, pool length (m), swim goal in minutes (two bytes). */
     public final byte[] swimSettings = {0, 25, 0, 30};
     /** Firmware blocks received in an upgrade. */
@@ -240,8 +242,13 @@ public class StandInDevice {
                 }
                 reply(ok ? 0xfd : 0xfe);
                 break;
-            case 0xf0:
             case 0x10:
+                if (deviceType == (byte) 0xAA) {
+                    reply(0x10, new byte[]{(byte) picture});
+                    break;
+                }
+                // a monitor's version
+            case 0xf0:
                 reply(command, (firmware + hardware).getBytes());
                 if (command == 0x10) {
                     state = CONNECTED;
@@ -297,6 +304,26 @@ public class StandInDevice {
             case 0xa9:
                 alarms.remove((int) data[0]);
                 reply(0xa9);
+                break;
+            case 0xa6:
+                // which of the three alarm places hold an alarm
+                reply(0xa6, new byte[]{(byte) (alarms.containsKey(1) ? 1 : 0), (byte) (alarms.containsKey(2) ? 1 : 0),
+                        (byte) (alarms.containsKey(3) ? 1 : 0)});
+                break;
+            case 0xa7:
+                if (alarms.containsKey((int) data[0])) {
+                    reply(0xa7, alarms.get((int) data[0]));
+                }
+                break;
+            case 0xb3:
+                // the activity reminder: hour, minute, on (none set)
+                reply(0xb3, new byte[3]);
+                break;
+            case 0x11:
+                if (deviceType == (byte) 0xAA) {
+                    picture = data[0];
+                    reply(0x11);
+                }
                 break;
             case 0x12:
                 reply(0x12, swimSettings.clone());

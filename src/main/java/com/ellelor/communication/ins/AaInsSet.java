@@ -206,6 +206,14 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 swim.putExtra("ExtraActionValue", data);
                 mContext.sendBroadcast(swim);
                 break;
+            case 0x10:
+                // the tracker's picture number (0x11 sets it); the screens read either key
+                Intent picture = deviceIntent("com.am.msg.pic");
+                picture.putExtra("com.am.msg.pic.extra", data[0] & 0xff);
+                picture.putExtra("ExtraActionValue", data[0] & 0xff);
+                picture.putExtra("ExtraActionRefrence", mAddress);
+                mContext.sendBroadcast(picture);
+                break;
             case 0xa6:
                 Intent alarmNum = deviceIntent("com.msg.alarm.num");
                 alarmNum.putExtra("com.msg.alarm.num.extra", data.length);
