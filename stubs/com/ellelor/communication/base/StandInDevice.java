@@ -131,6 +131,11 @@ public class StandInDevice {
                         read = fromPhone.read(buffer, length, buffer.length - length);
                     } catch (IOException e) {
                         // a pipe whose last writer thread ended: wait for the next writer
+                        try {
+                            Thread.sleep(20);
+                        } catch (InterruptedException stop) {
+                            return;
+                        }
                         continue;
                     }
                     if (read < 0) {

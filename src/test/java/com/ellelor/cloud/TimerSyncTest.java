@@ -79,6 +79,18 @@ public class TimerSyncTest {
 		assertTrue(db.insert(table, null, values) >= 0);
 	}
 
+	/** A timer run still in flight after cancelTimerLoop would write its sync time after the test clears it. */
+	private static boolean timerRunning() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith("com.ellelor.background.timer.")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void uploadThenDownloadOnAFreshInstall() throws Exception {
 		cloud = startCloud();
@@ -108,6 +120,7 @@ public class TimerSyncTest {
 			return true;
 		});
 		loop.cancelTimerLoop();
+		waitFor(() -> !timerRunning());
 
 		// a fresh install of the same account: none of the records, no sync times
 		for (String[] kind : KINDS) {

@@ -16,6 +16,7 @@ public class HealthDataStore {
     static final Map<String, List<HealthData>> records = new HashMap<String, List<HealthData>>();
 
     private final ConnectionListener listener;
+    final Context app;
     boolean connected;
 
     public interface ConnectionListener {
@@ -28,6 +29,7 @@ public class HealthDataStore {
 
     public HealthDataStore(Context context, ConnectionListener listener) {
         this.listener = listener;
+        this.app = context.getApplicationContext();
     }
 
     public void connectService() {

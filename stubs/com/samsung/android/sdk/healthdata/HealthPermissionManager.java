@@ -1,16 +1,27 @@
 // Stand-in for Samsung Health's permission manager (com.samsung.android.sdk.healthdata): no screen
-// can ask the user here, so a request grants the keys asked for; grants last for the process.
+// can ask the user here, so a request grants the keys asked for; the grants belong to the app that
+// holds the store, as an install's do.
 package com.samsung.android.sdk.healthdata;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public class HealthPermissionManager {
-    static final Set<PermissionKey> granted = new HashSet<PermissionKey>();
+    private static final Map<Object, Set<PermissionKey>> grants = new WeakHashMap<Object, Set<PermissionKey>>();
+    private final Set<PermissionKey> granted;
 
     public HealthPermissionManager(HealthDataStore store) {
+        synchronized (grants) {
+            Set<PermissionKey> set = grants.get(store.app);
+            if (set == null) {
+                set = new HashSet<PermissionKey>();
+                grants.put(store.app, set);
+            }
+            granted = set;
+        }
     }
 
     public Map<PermissionKey, Boolean> isPermissionAcquired(Set<PermissionKey> keys) {
