@@ -420,6 +420,7 @@ public class StandInDevice {
         state = MEASURING;
         if (deviceType == (byte) 0xA1) {
             reply(0x30);
+            pause(1000); // zeroing the cuff takes a moment, as on a monitor
             reply(0x32);
         }
         int liveCommand = deviceType == (byte) 0xA1 ? 0x3e : 0x30;

@@ -4,7 +4,7 @@ package com.ellelor.WheelView;
  * The items of an array, shown with toString; length is the widest item in characters.
  */
 public class ArrayWheelAdapter<T> implements WheelAdapter {
-	private final T[] items;
+	protected final T[] items;
 	private final int length;
 
 	public ArrayWheelAdapter(T[] items, int length) {

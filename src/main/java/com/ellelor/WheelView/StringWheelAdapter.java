@@ -3,24 +3,9 @@ package com.ellelor.WheelView;
 /**
  * The strings of an array, sized by the longest one.
  */
-public class StringWheelAdapter implements WheelAdapter {
-	private final String[] items;
-
+public class StringWheelAdapter extends ArrayWheelAdapter<String> {
 	public StringWheelAdapter(String[] items) {
-		this.items = items;
-	}
-
-	@Override
-	public int getItemsCount() {
-		return items.length;
-	}
-
-	@Override
-	public String getItem(int index) {
-		if (index < 0 || index >= items.length) {
-			return null;
-		}
-		return items[index];
+		super(items, 0);
 	}
 
 	@Override

@@ -19,19 +19,62 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper {
 
 	private static DataBaseOpenHelper instance;
 
+	/** Column lists that a table and its _up copy (or TB_Spo2OfflineResult) share. */
+	private static final String ACTIVITY_DETAIL_REPORT_COLUMNS = "(amaCalories REAL, TB_amaChangeType INTEGER, "
+			+ "TB_amaLastChangeTime INTEGER, amaLat REAL, amaLon REAL, amaMeasureTime INTEGER, "
+			+ "MechineDeviceID TEXT, MechineType TEXT, amaPhoneCreateTime INTEGER, amaPhoneDataID "
+			+ "TEXT, amaStepLength INTEGER, amaSteps INTEGER, amaSunCalories INTEGER, amaSunSteps "
+			+ "INTEGER, amaTimeZone REAL, iHealthCloud TEXT)";
+	private static final String AMAL_RESULT_COLUMNS = "(amalCalories NUMERIC, TB_amalChangeType NUMERIC, amalCity TEXT, "
+			+ "amalComment TEXT, iHealthCloud TEXT, TB_amalLastChangeTime NUMERIC, amalLat NUMERIC, "
+			+ "amalLon NUMERIC, amalMeasureTime NUMERIC, MechineDeviceID TEXT, amalMechineType TEXT, "
+			+ "amalPhoneCreateTime NUMERIC, amalPhoneDataID TEXT, amalPlanCalories NUMERIC, "
+			+ "amalPlanSteps NUMERIC, amalStepLength NUMERIC, amalSteps NUMERIC, amalTimeZone "
+			+ "NUMERIC, amalMood NUMERIC, amalComLocations NUMERIC, amalTemp TEXT, amalHumidity TEXT, "
+			+ "amalVisibility TEXT, amalActivity NUMERIC, amalCommentTS NUMERIC, amalCommentPic TEXT, "
+			+ "amalWeather TEXT)";
+	private static final String AMSL_RESULT_COLUMNS = "(TB_amslChangeType INTEGER, TB_amslCity TEXT, TB_amslComment TEXT, "
+			+ "ihealthCloud TEXT, TB_amslLastChangeTime INTEGER, TB_amslLat REAL, TB_amslLon REAL, "
+			+ "TB_amslMeasureTime INTEGER, TB_amslMechineDeviceID TEXT, TB_amslMechineType TEXT, "
+			+ "TB_amslPhoneCreatTime INTEGER, TB_amslPhoneDataID TEXT, TB_amslTimeZone REAL, "
+			+ "TB_amslAwake INTEGER, TB_amslDeepSleep INTEGER, TB_amslFallSleep INTEGER, TB_amslSleep "
+			+ "INTEGER, TB_amslAwakenTimes INTEGER, TB_amslSleepStartTime INTEGER, "
+			+ "TB_amslSleepEndTime INTEGER, TB_amslTimeSectionID TEXT, TB_amslNap INTEGER, amslMood "
+			+ "INTEGER, amslTemp TEXT, amslHumidity TEXT, amslVisibility TEXT, amslActivity INTEGER, "
+			+ "amslCommentTS NUMERIC, amslCommentPic TEXT, amslWeather TEXT)";
+	private static final String AMS_RESULT_COLUMNS = "(TB_amsChangeType INTEGER, TB_amsLastChangeTime INTEGER, "
+			+ "TB_amsPhoneDataID TEXT, TB_amsPhoneCreateTime INTEGER, TB_amsLat REAL, TB_amsLon REAL, "
+			+ "TB_amsTimeZone REAL, TB_amsSleepLevel INTEGER, TB_amsTimeSectionID TEXT, "
+			+ "TB_amsMeasureTime INTEGER, TB_amsMechineType TEXT, TB_amsMechineDeviceID TEXT, "
+			+ "ihealthCloud TEXT)";
+	private static final String GOAL_ACTIVE_COLUMNS = "(GoalActive_UserID TEXT, GoalActive_ChangeType INTEGER, "
+			+ "GoalActive_LastChangeTime INTEGER, GoalActive_PhoneDataID TEXT, "
+			+ "GoalActive_PhoneCreateTime INTEGER, GoalActive_Lat REAL, GoalActive_Lon REAL, "
+			+ "GoalActive_TimeZone REAL, GoalActive_StartTime INTEGER, GoalActive_EndTime INTEGER, "
+			+ "GoalActive_PlanSteps INTEGER, GoalActive_Calories REAL, GoalActive_Distance REAL, "
+			+ "GoalActive_MechineType TEXT, GoalActive_MechineDeviceID TEXT)";
+	private static final String GOAL_BP_COLUMNS = "(GoalBP_UserID TEXT, GoalBP_ChangeType INTEGER, GoalBP_LastChangeTime "
+			+ "INTEGER, GoalBP_PhoneDataID TEXT, GoalBP_PhoneCreateTime INTEGER, GoalBP_Lat REAL, "
+			+ "GoalBP_Lon REAL, GoalBP_TimeZone REAL, GoalBP_StartTime INTEGER, GoalBP_EndTime "
+			+ "INTEGER, GoalBP_TargetHP INTEGER, GoalBP_TargetLP INTEGER, GoalBP_MechineType TEXT, "
+			+ "GoalBP_MechineDeviceID TEXT)";
+	private static final String GOAL_WEIGHT_COLUMNS = "(GoalWeight_UserID TEXT, GoalWeight_ChangeType INTEGER, "
+			+ "GoalWeight_LastChangeTime INTEGER, GoalWeight_PhoneDataID TEXT, "
+			+ "GoalWeight_PhoneCreateTime INTEGER, GoalWeight_Lat REAL, GoalWeight_Lon REAL, "
+			+ "GoalWeight_TimeZone REAL, GoalWeight_StartTime INTEGER, GoalWeight_EndTime INTEGER, "
+			+ "GoalWeight_StartWeight REAL, GoalWeight_TargetWeight REAL, GoalWeight_PlanName TEXT)";
+	private static final String SPO2_OFFLINE_RESULT_COLUMNS = "(ChangeType INTEGER, LastChangeTime INTEGER, PhoneDataID TEXT, "
+			+ "PhoneCreateTime INTEGER, Lat REAL, Lon REAL, TimeZone INTEGER, Activity INTEGER, Wave "
+			+ "TEXT, PR INTEGER, Result INTEGER, FlowRate INTEGER, ResultSource INTEGER, Note TEXT, "
+			+ "NoteTS INTEGER, MeasureTime INTEGER, MechineType TEXT, MechineDeviceID TEXT, Mood "
+			+ "INTEGER, iHealthID TEXT, Temp TEXT, Humidity TEXT, Pressure TEXT, Code TEXT, "
+			+ "UsedUserid TEXT, PI REAL)";
+
 	/** Each entry is "name (column type, ...)". */
 	private static final String[] TABLES = {
 			"TB_ACCOUNTDATA (AccountID TEXT, AttributeID NUMERIC, AttributeContent TEXT)",
-			"TB_ActivityDetailReport (amaCalories REAL, TB_amaChangeType INTEGER, "
-					+ "TB_amaLastChangeTime INTEGER, amaLat REAL, amaLon REAL, amaMeasureTime INTEGER, "
-					+ "MechineDeviceID TEXT, MechineType TEXT, amaPhoneCreateTime INTEGER, amaPhoneDataID "
-					+ "TEXT, amaStepLength INTEGER, amaSteps INTEGER, amaSunCalories INTEGER, amaSunSteps "
-					+ "INTEGER, amaTimeZone REAL, iHealthCloud TEXT)",
-			"TB_ActivityDetailReport_up (amaCalories REAL, TB_amaChangeType INTEGER, "
-					+ "TB_amaLastChangeTime INTEGER, amaLat REAL, amaLon REAL, amaMeasureTime INTEGER, "
-					+ "MechineDeviceID TEXT, MechineType TEXT, amaPhoneCreateTime INTEGER, amaPhoneDataID "
-					+ "TEXT, amaStepLength INTEGER, amaSteps INTEGER, amaSunCalories INTEGER, amaSunSteps "
-					+ "INTEGER, amaTimeZone REAL, iHealthCloud TEXT)",
+			"TB_ActivityDetailReport " + ACTIVITY_DETAIL_REPORT_COLUMNS,
+			"TB_ActivityDetailReport_up " + ACTIVITY_DETAIL_REPORT_COLUMNS,
 			"TB_ACTIVITYHourResult (LastName TEXT)",
 			"TB_ACTIVITYRESULT (LastName TEXT)",
 			"TB_ACTIVITYRUNHourResult (LastName TEXT)",
@@ -40,50 +83,12 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper {
 			"TB_ACTIVITYSLEEPRESULT (LastName TEXT)",
 			"TB_ACTIVITYSMPHourResult (LastName TEXT)",
 			"TB_ACTIVITYSMPRESULT (LastName TEXT)",
-			"TB_AmalResult (amalCalories NUMERIC, TB_amalChangeType NUMERIC, amalCity TEXT, "
-					+ "amalComment TEXT, iHealthCloud TEXT, TB_amalLastChangeTime NUMERIC, amalLat NUMERIC, "
-					+ "amalLon NUMERIC, amalMeasureTime NUMERIC, MechineDeviceID TEXT, amalMechineType TEXT, "
-					+ "amalPhoneCreateTime NUMERIC, amalPhoneDataID TEXT, amalPlanCalories NUMERIC, "
-					+ "amalPlanSteps NUMERIC, amalStepLength NUMERIC, amalSteps NUMERIC, amalTimeZone "
-					+ "NUMERIC, amalMood NUMERIC, amalComLocations NUMERIC, amalTemp TEXT, amalHumidity TEXT, "
-					+ "amalVisibility TEXT, amalActivity NUMERIC, amalCommentTS NUMERIC, amalCommentPic TEXT, "
-					+ "amalWeather TEXT)",
-			"TB_AmalResult_up (amalCalories NUMERIC, TB_amalChangeType NUMERIC, amalCity TEXT, "
-					+ "amalComment TEXT, iHealthCloud TEXT, TB_amalLastChangeTime NUMERIC, amalLat NUMERIC, "
-					+ "amalLon NUMERIC, amalMeasureTime NUMERIC, MechineDeviceID TEXT, amalMechineType TEXT, "
-					+ "amalPhoneCreateTime NUMERIC, amalPhoneDataID TEXT, amalPlanCalories NUMERIC, "
-					+ "amalPlanSteps NUMERIC, amalStepLength NUMERIC, amalSteps NUMERIC, amalTimeZone "
-					+ "NUMERIC, amalMood NUMERIC, amalComLocations NUMERIC, amalTemp TEXT, amalHumidity TEXT, "
-					+ "amalVisibility TEXT, amalActivity NUMERIC, amalCommentTS NUMERIC, amalCommentPic TEXT, "
-					+ "amalWeather TEXT)",
-			"TB_AmslResult (TB_amslChangeType INTEGER, TB_amslCity TEXT, TB_amslComment TEXT, "
-					+ "ihealthCloud TEXT, TB_amslLastChangeTime INTEGER, TB_amslLat REAL, TB_amslLon REAL, "
-					+ "TB_amslMeasureTime INTEGER, TB_amslMechineDeviceID TEXT, TB_amslMechineType TEXT, "
-					+ "TB_amslPhoneCreatTime INTEGER, TB_amslPhoneDataID TEXT, TB_amslTimeZone REAL, "
-					+ "TB_amslAwake INTEGER, TB_amslDeepSleep INTEGER, TB_amslFallSleep INTEGER, TB_amslSleep "
-					+ "INTEGER, TB_amslAwakenTimes INTEGER, TB_amslSleepStartTime INTEGER, "
-					+ "TB_amslSleepEndTime INTEGER, TB_amslTimeSectionID TEXT, TB_amslNap INTEGER, amslMood "
-					+ "INTEGER, amslTemp TEXT, amslHumidity TEXT, amslVisibility TEXT, amslActivity INTEGER, "
-					+ "amslCommentTS NUMERIC, amslCommentPic TEXT, amslWeather TEXT)",
-			"TB_AmslResult_up (TB_amslChangeType INTEGER, TB_amslCity TEXT, TB_amslComment TEXT, "
-					+ "ihealthCloud TEXT, TB_amslLastChangeTime INTEGER, TB_amslLat REAL, TB_amslLon REAL, "
-					+ "TB_amslMeasureTime INTEGER, TB_amslMechineDeviceID TEXT, TB_amslMechineType TEXT, "
-					+ "TB_amslPhoneCreatTime INTEGER, TB_amslPhoneDataID TEXT, TB_amslTimeZone REAL, "
-					+ "TB_amslAwake INTEGER, TB_amslDeepSleep INTEGER, TB_amslFallSleep INTEGER, TB_amslSleep "
-					+ "INTEGER, TB_amslAwakenTimes INTEGER, TB_amslSleepStartTime INTEGER, "
-					+ "TB_amslSleepEndTime INTEGER, TB_amslTimeSectionID TEXT, TB_amslNap INTEGER, amslMood "
-					+ "INTEGER, amslTemp TEXT, amslHumidity TEXT, amslVisibility TEXT, amslActivity INTEGER, "
-					+ "amslCommentTS NUMERIC, amslCommentPic TEXT, amslWeather TEXT)",
-			"TB_AmsResult (TB_amsChangeType INTEGER, TB_amsLastChangeTime INTEGER, "
-					+ "TB_amsPhoneDataID TEXT, TB_amsPhoneCreateTime INTEGER, TB_amsLat REAL, TB_amsLon REAL, "
-					+ "TB_amsTimeZone REAL, TB_amsSleepLevel INTEGER, TB_amsTimeSectionID TEXT, "
-					+ "TB_amsMeasureTime INTEGER, TB_amsMechineType TEXT, TB_amsMechineDeviceID TEXT, "
-					+ "ihealthCloud TEXT)",
-			"TB_AmsResult_up (TB_amsChangeType INTEGER, TB_amsLastChangeTime INTEGER, "
-					+ "TB_amsPhoneDataID TEXT, TB_amsPhoneCreateTime INTEGER, TB_amsLat REAL, TB_amsLon REAL, "
-					+ "TB_amsTimeZone REAL, TB_amsSleepLevel INTEGER, TB_amsTimeSectionID TEXT, "
-					+ "TB_amsMeasureTime INTEGER, TB_amsMechineType TEXT, TB_amsMechineDeviceID TEXT, "
-					+ "ihealthCloud TEXT)",
+			"TB_AmalResult " + AMAL_RESULT_COLUMNS,
+			"TB_AmalResult_up " + AMAL_RESULT_COLUMNS,
+			"TB_AmslResult " + AMSL_RESULT_COLUMNS,
+			"TB_AmslResult_up " + AMSL_RESULT_COLUMNS,
+			"TB_AmsResult " + AMS_RESULT_COLUMNS,
+			"TB_AmsResult_up " + AMS_RESULT_COLUMNS,
 			"TB_BGResult (LastName TEXT)",
 			"TB_BloodPressureTestData (UserName TEXT, realStartTime NUMERIC)",
 			"TB_BPOfflineResult (bpOfflineMeasureID TEXT, bpOfflineiHealthCloud TEXT, bpOfflineSys "
@@ -155,42 +160,16 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper {
 					+ "amountSelect INTEGER, favoriteSportID TEXT, sportName TEXT, sportTime INTEGER, "
 					+ "timeStamp INTEGER, totalCalore REAL, sourceKind INTEGER, ChangeType INTEGER, endTime "
 					+ "INTEGER, unitCalore REAL)",
-			"TB_GoalActive (GoalActive_UserID TEXT, GoalActive_ChangeType INTEGER, "
-					+ "GoalActive_LastChangeTime INTEGER, GoalActive_PhoneDataID TEXT, "
-					+ "GoalActive_PhoneCreateTime INTEGER, GoalActive_Lat REAL, GoalActive_Lon REAL, "
-					+ "GoalActive_TimeZone REAL, GoalActive_StartTime INTEGER, GoalActive_EndTime INTEGER, "
-					+ "GoalActive_PlanSteps INTEGER, GoalActive_Calories REAL, GoalActive_Distance REAL, "
-					+ "GoalActive_MechineType TEXT, GoalActive_MechineDeviceID TEXT)",
-			"TB_GoalActive_up (GoalActive_UserID TEXT, GoalActive_ChangeType INTEGER, "
-					+ "GoalActive_LastChangeTime INTEGER, GoalActive_PhoneDataID TEXT, "
-					+ "GoalActive_PhoneCreateTime INTEGER, GoalActive_Lat REAL, GoalActive_Lon REAL, "
-					+ "GoalActive_TimeZone REAL, GoalActive_StartTime INTEGER, GoalActive_EndTime INTEGER, "
-					+ "GoalActive_PlanSteps INTEGER, GoalActive_Calories REAL, GoalActive_Distance REAL, "
-					+ "GoalActive_MechineType TEXT, GoalActive_MechineDeviceID TEXT)",
-			"TB_GoalBP (GoalBP_UserID TEXT, GoalBP_ChangeType INTEGER, GoalBP_LastChangeTime "
-					+ "INTEGER, GoalBP_PhoneDataID TEXT, GoalBP_PhoneCreateTime INTEGER, GoalBP_Lat REAL, "
-					+ "GoalBP_Lon REAL, GoalBP_TimeZone REAL, GoalBP_StartTime INTEGER, GoalBP_EndTime "
-					+ "INTEGER, GoalBP_TargetHP INTEGER, GoalBP_TargetLP INTEGER, GoalBP_MechineType TEXT, "
-					+ "GoalBP_MechineDeviceID TEXT)",
-			"TB_GoalBP_up (GoalBP_UserID TEXT, GoalBP_ChangeType INTEGER, GoalBP_LastChangeTime "
-					+ "INTEGER, GoalBP_PhoneDataID TEXT, GoalBP_PhoneCreateTime INTEGER, GoalBP_Lat REAL, "
-					+ "GoalBP_Lon REAL, GoalBP_TimeZone REAL, GoalBP_StartTime INTEGER, GoalBP_EndTime "
-					+ "INTEGER, GoalBP_TargetHP INTEGER, GoalBP_TargetLP INTEGER, GoalBP_MechineType TEXT, "
-					+ "GoalBP_MechineDeviceID TEXT)",
+			"TB_GoalActive " + GOAL_ACTIVE_COLUMNS,
+			"TB_GoalActive_up " + GOAL_ACTIVE_COLUMNS,
+			"TB_GoalBP " + GOAL_BP_COLUMNS,
+			"TB_GoalBP_up " + GOAL_BP_COLUMNS,
 			"TB_GoalSleep (GoalSleep_UserID TEXT, GoalSleep_PlanSleepTime INTEGER, GoalSleep_TS "
 					+ "INTEGER)",
 			"TB_GoalSleep_up (GoalSleep_UserID TEXT, GoalSleep_PlanSleepTime INTEGER, GoalSleep_TS "
 					+ "INTEGER)",
-			"TB_GoalWeight (GoalWeight_UserID TEXT, GoalWeight_ChangeType INTEGER, "
-					+ "GoalWeight_LastChangeTime INTEGER, GoalWeight_PhoneDataID TEXT, "
-					+ "GoalWeight_PhoneCreateTime INTEGER, GoalWeight_Lat REAL, GoalWeight_Lon REAL, "
-					+ "GoalWeight_TimeZone REAL, GoalWeight_StartTime INTEGER, GoalWeight_EndTime INTEGER, "
-					+ "GoalWeight_StartWeight REAL, GoalWeight_TargetWeight REAL, GoalWeight_PlanName TEXT)",
-			"TB_GoalWeight_up (GoalWeight_UserID TEXT, GoalWeight_ChangeType INTEGER, "
-					+ "GoalWeight_LastChangeTime INTEGER, GoalWeight_PhoneDataID TEXT, "
-					+ "GoalWeight_PhoneCreateTime INTEGER, GoalWeight_Lat REAL, GoalWeight_Lon REAL, "
-					+ "GoalWeight_TimeZone REAL, GoalWeight_StartTime INTEGER, GoalWeight_EndTime INTEGER, "
-					+ "GoalWeight_StartWeight REAL, GoalWeight_TargetWeight REAL, GoalWeight_PlanName TEXT)",
+			"TB_GoalWeight " + GOAL_WEIGHT_COLUMNS,
+			"TB_GoalWeight_up " + GOAL_WEIGHT_COLUMNS,
 			"TB_GROUPFOODBASE (amountFood REAL, amountSelect INTEGER, carbohydrates REAL, "
 					+ "foodGroupID TEXT, foodKind INTEGER, foodName TEXT, foodRecordID TEXT, inputTimeStamp "
 					+ "INTEGER, Lat REAL, Lon REAL, sourceKind INTEGER, timeStamp INTEGER, totalCalore REAL, "
@@ -214,12 +193,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper {
 					+ "INTEGER, sleepsummary_SleepEffciency INTEGER, sleepsummary_startime INTEGER, "
 					+ "sleepsummary_is50min INTEGER, sleepsummary_iHealthCloud TEXT, sleepsummary_Endtime "
 					+ "INTEGER)",
-			"TB_Spo2OfflineResult (ChangeType INTEGER, LastChangeTime INTEGER, PhoneDataID TEXT, "
-					+ "PhoneCreateTime INTEGER, Lat REAL, Lon REAL, TimeZone INTEGER, Activity INTEGER, Wave "
-					+ "TEXT, PR INTEGER, Result INTEGER, FlowRate INTEGER, ResultSource INTEGER, Note TEXT, "
-					+ "NoteTS INTEGER, MeasureTime INTEGER, MechineType TEXT, MechineDeviceID TEXT, Mood "
-					+ "INTEGER, iHealthID TEXT, Temp TEXT, Humidity TEXT, Pressure TEXT, Code TEXT, "
-					+ "UsedUserid TEXT, PI REAL)",
+			"TB_Spo2OfflineResult " + SPO2_OFFLINE_RESULT_COLUMNS,
 			"TB_Spo2OfflineResult_up (ChangeType INTEGER, LastChangeTime INTEGER, PhoneDataID TEXT, "
 					+ "PhoneCreateTime INTEGER, Lat REAL, Lon REAL, TimeZone INTEGER, Activity INTEGER, Wave "
 					+ "TEXT, PR INTEGER, Result NUMERIC, FlowRate NUMERIC, ResultSource INTEGER, Note TEXT, "
@@ -232,12 +206,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper {
 					+ "NoteTS INTEGER, MeasureTime INTEGER, MechineType TEXT, MechineDeviceID TEXT, Mood "
 					+ "INTEGER, iHealthID TEXT, Temp TEXT, Humidity TEXT, Pressure TEXT, Code TEXT, "
 					+ "UsedUserid TEXT, PI REAL, LastName TEXT)",
-			"TB_Spo2Result_up (ChangeType INTEGER, LastChangeTime INTEGER, PhoneDataID TEXT, "
-					+ "PhoneCreateTime INTEGER, Lat REAL, Lon REAL, TimeZone INTEGER, Activity INTEGER, Wave "
-					+ "TEXT, PR INTEGER, Result INTEGER, FlowRate INTEGER, ResultSource INTEGER, Note TEXT, "
-					+ "NoteTS INTEGER, MeasureTime INTEGER, MechineType TEXT, MechineDeviceID TEXT, Mood "
-					+ "INTEGER, iHealthID TEXT, Temp TEXT, Humidity TEXT, Pressure TEXT, Code TEXT, "
-					+ "UsedUserid TEXT, PI REAL)",
+			"TB_Spo2Result_up " + SPO2_OFFLINE_RESULT_COLUMNS,
 			"TB_Swim (swim_ChangeType INTEGER, swim_LastChangeTime INTEGER, swim_PhoneDataID TEXT, "
 					+ "swim_PhoneCreateTime INTEGER, swim_Lat REAL, swim_Lon REAL, swim_TimeZone REAL, "
 					+ "swim_SpendMinutes INTEGER, swim_PullTimes INTEGER, swim_Stroke INTEGER, swim_Cycles "

@@ -7,12 +7,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ellelor.cloud.dao.UserNetData;
+import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.stub.CloudServer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +29,18 @@ public class CloudTestSupport {
 		AppsDeviceParameters.Address = server.baseUrl() + "/api5/";
 		AppsDeviceParameters.isEuropeHost = false;
 		return server;
+	}
+
+	/** Registers an account in the stand-in with its profile (born 1988, in the US), as the app does. */
+	public static void register(String email, String password, String name, int height, float weight) throws Exception {
+		UserNetData profile = new UserNetData();
+		profile.setName(name);
+		profile.setHeight(height);
+		profile.setWeight(weight);
+		profile.setBirthday(567993600L);
+		profile.setNation("US");
+		profile.setUserNation("US");
+		new CommCloudUserV5(RuntimeEnvironment.getApplication()).register_with_detail(email, password, profile);
 	}
 
 	/** Runs the main looper until the condition holds (at most 20 s). */

@@ -2,14 +2,10 @@ package com.ellelor.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.LinearLayout;
 
 import com.ellelor.R;
@@ -48,9 +44,7 @@ public class AddDeviceJobsTest {
 		server = new CloudServer().start();
 		account = DevicesUiSupport.useCloud(server);
 		app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		DevicesUiSupport.bluetoothOn();
 		AndroidBle.clearRange();
 	}
 
@@ -93,10 +87,7 @@ public class AddDeviceJobsTest {
 		}
 		assertTrue(bound);
 
-		main.findViewById(R.id.btn_sliding_left_setting).performClick();
-		ShadowLooper.idleMainLooper();
-		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
-		ShadowLooper.idleMainLooper();
+		DevicesUiSupport.openMyDevices(main);
 		LinearLayout oximeters = (LinearLayout) main.findViewById(R.id.linearlayout_added_po);
 		assertEquals("PO3", DevicesUiSupport.rowOf(oximeters, OXIMETER).getText().toString());
 	}

@@ -123,10 +123,7 @@ public class Hs6WifiJobsTest {
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wifipassword) != null);
 
 		// The scale is in My devices now.
-		main.findViewById(R.id.btn_sliding_left_setting).performClick();
-		ShadowLooper.idleMainLooper();
-		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
-		ShadowLooper.idleMainLooper();
+		DevicesUiSupport.openMyDevices(main);
 		LinearLayout scales = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
 		assertEquals("Core", DevicesUiSupport.rowOf(scales, MAC).getText().toString());
 	}

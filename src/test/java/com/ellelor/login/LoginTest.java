@@ -2,6 +2,7 @@ package com.ellelor.login;
 
 import static com.ellelor.cloud.CloudTestSupport.dialogText;
 import static com.ellelor.cloud.CloudTestSupport.nextStarted;
+import static com.ellelor.cloud.CloudTestSupport.register;
 import static com.ellelor.cloud.CloudTestSupport.startCloud;
 import static com.ellelor.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertNull;
 import android.widget.EditText;
 
 import com.ellelor.R;
-import com.ellelor.cloud.dao.UserNetData;
-import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.stub.CloudServer;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 4 job 2: logging in from User_Login to MainActivity, and a wrong password. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +31,7 @@ public class LoginTest {
 	@Before
 	public void setUp() throws Exception {
 		cloud = startCloud();
-		UserNetData profile = new UserNetData();
-		profile.setName("Bob Ray");
-		profile.setHeight(180);
-		profile.setWeight(80f);
-		profile.setBirthday(567993600L);
-		profile.setNation("US");
-		profile.setUserNation("US");
-		new CommCloudUserV5(RuntimeEnvironment.getApplication()).register_with_detail("bob@example.com", "pass123", profile);
+		register("bob@example.com", "pass123", "Bob Ray", 180, 80f);
 	}
 
 	@After

@@ -1,6 +1,7 @@
 package com.ellelor.login;
 
 import static com.ellelor.cloud.CloudTestSupport.nextStarted;
+import static com.ellelor.cloud.CloudTestSupport.register;
 import static com.ellelor.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,6 @@ import android.widget.TextView;
 import com.ellelor.Host;
 import com.ellelor.R;
 import com.ellelor.WheelView.WheelView;
-import com.ellelor.cloud.dao.UserNetData;
-import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.main.Any_Enter;
 import com.ellelor.main.MainActivity;
 import com.ellelor.main.User_Userinfo;
@@ -78,14 +77,7 @@ public class ProfileTest {
 	@Test
 	public void editTheProfileAndUploadIt() throws Exception {
 		cloud = Host.startCloud();
-		UserNetData profile = new UserNetData();
-		profile.setName("Dee Old");
-		profile.setHeight(160);
-		profile.setWeight(60f);
-		profile.setBirthday(567993600L);
-		profile.setNation("US");
-		profile.setUserNation("US");
-		new CommCloudUserV5(RuntimeEnvironment.getApplication()).register_with_detail("dee@example.com", "dee1234", profile);
+		register("dee@example.com", "dee1234", "Dee Old", 160, 60f);
 		Host.bindDeviceManager();
 
 		final User_Login login = Robolectric.buildActivity(User_Login.class).setup().get();

@@ -1,5 +1,6 @@
 package com.ellelor.login_bind;
 
+import static com.ellelor.cloud.CloudTestSupport.register;
 import static com.ellelor.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.widget.EditText;
 
 import com.ellelor.Host;
 import com.ellelor.R;
-import com.ellelor.cloud.dao.UserNetData;
-import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.login.User_Login;
 import com.ellelor.login_async.ThirdLoginProcessAsync;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 4 job 5: a QQ account (its sign-in never completes here, so the test runs what the app runs
@@ -55,14 +53,7 @@ public class BindAccountTest {
 	@Test
 	public void bindAQQAccountToAnExistingAccount() throws Exception {
 		cloud = Host.startCloud();
-		UserNetData profile = new UserNetData();
-		profile.setName("Eve Ash");
-		profile.setHeight(172);
-		profile.setWeight(61f);
-		profile.setBirthday(567993600L);
-		profile.setNation("US");
-		profile.setUserNation("US");
-		new CommCloudUserV5(RuntimeEnvironment.getApplication()).register_with_detail("eve@example.com", "eve1234", profile);
+		register("eve@example.com", "eve1234", "Eve Ash", 172, 61f);
 
 		User_Login login = Robolectric.buildActivity(User_Login.class).setup().get();
 		signedInWithQQ(login);

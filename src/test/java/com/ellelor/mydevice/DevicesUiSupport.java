@@ -2,8 +2,12 @@ package com.ellelor.mydevice;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -13,6 +17,8 @@ import com.ellelor.Host;
 import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
 import com.ellelor.db.DataBaseOpenHelper;
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.login.dao.Data_TB_UserInfo;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.stub.CloudServer;
@@ -21,6 +27,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,6 +72,26 @@ public final class DevicesUiSupport {
 		return server.accounts.get(USER);
 	}
 
+	/** Bluetooth LE on, with its permissions granted. */
+	public static void bluetoothOn() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+	}
+
+	/** The user's tracker, bound before: it carries the user's id, the user carries its address. */
+	public static void trackerBound(String mac) {
+		Data_TB_UserInfo user = new Data_TB_UserInfo();
+		user.setUserName(USER);
+		user.setCloudUserMac(mac);
+		user.setUserId(42);
+		new DataBaseTools(RuntimeEnvironment.getApplication()).addData("TB_UserInfo", user);
+		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setUserId(42);
+		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setCloudUserMac(mac);
+		AppsDeviceParameters.cloudUserMac = mac;
+	}
+
 	/** Starts the main screen as Android does: with its device service bound. */
 	public static MainActivity startMain() {
 		Host.bindDeviceManager();
@@ -83,6 +110,26 @@ public final class DevicesUiSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Main menu -> Settings -> My devices. */
+	public static void openMyDevices(MainActivity main) {
+		main.findViewById(R.id.btn_sliding_left_setting).performClick();
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** My devices -> the tracker's row -> its settings. */
+	public static Activity openTrackerSettings(MainActivity main) {
+		openMyDevices(main);
+		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
+		((LinearLayout) trackers.getChildAt(0)).getChildAt(0).performClick();
+		return next(next(main));
+	}
+
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/**

@@ -56,17 +56,22 @@ public class MyDevicesJobsTest {
 		server.stop();
 	}
 
-	/** The user's activity tracker, bound here and in the cloud. */
-	private void boundTracker() throws Exception {
+	/** A device of the user in the app's database, named as its type. */
+	private void device(String id, String type, String fwver, String hwver) {
 		ContentValues device = new ContentValues();
-		device.put("DeviceId", AM_MAC);
-		device.put("DeviceType", "AM3S");
-		device.put("DeviceName", "AM3S");
-		device.put("DeviceFwver", "");
-		device.put("DeviceHwver", "");
+		device.put("DeviceId", id);
+		device.put("DeviceType", type);
+		device.put("DeviceName", type);
+		device.put("DeviceFwver", fwver);
+		device.put("DeviceHwver", hwver);
 		device.put("DeviceChangetype", 0);
 		device.put("Device_iHealthCloud", DevicesUiSupport.USER);
 		db.insert("TB_Device", null, device);
+	}
+
+	/** The user's activity tracker, bound here and in the cloud. */
+	private void boundTracker() throws Exception {
+		device(AM_MAC, "AM3S", "", "");
 		Data_TB_UserInfo user = new Data_TB_UserInfo();
 		user.setUserName(DevicesUiSupport.USER);
 		user.setCloudUserMac(AM_MAC);
@@ -76,15 +81,15 @@ public class MyDevicesJobsTest {
 		account.devices.put(new JSONObject().put("mDeviceId", AM_MAC).put("DeviceType", "AM3S"));
 	}
 
-	/** Main menu -> My devices; returns the tracker's row (its settings open on a tap). */
-	private View trackerRow(MainActivity main) {
+	/** Main menu -> My devices; returns the one row of the list, with its name and address (its settings open on a tap). */
+	private static View onlyRow(MainActivity main, int list, String name, String mac) {
 		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
 		ShadowLooper.idleMainLooper();
-		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
-		assertEquals(1, trackers.getChildCount());
-		View row = trackers.getChildAt(0);
-		assertEquals("Edge", ((TextView) row.findViewById(R.id.tv_device)).getText().toString());
-		assertEquals(AM_MAC, ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
+		LinearLayout rows = (LinearLayout) main.findViewById(list);
+		assertEquals(1, rows.getChildCount());
+		View row = rows.getChildAt(0);
+		assertEquals(name, ((TextView) row.findViewById(R.id.tv_device)).getText().toString());
+		assertEquals(mac, ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
 		return ((LinearLayout) row).getChildAt(0);
 	}
 
@@ -99,7 +104,7 @@ public class MyDevicesJobsTest {
 	public void unbindingLeavesTheListTheDatabaseAndTheCloud() throws Exception {
 		boundTracker();
 		MainActivity main = DevicesUiSupport.startMain();
-		trackerRow(main).performClick();
+		onlyRow(main, R.id.linearlayout_added_am, "Edge", AM_MAC).performClick();
 		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
 		assertTrue(settings instanceof SettingMyDeviceDetailsAM);
 		assertEquals("Edge " + AM_MAC, ((TextView) settings.findViewById(R.id.am_id_value)).getText().toString());
@@ -125,26 +130,10 @@ public class MyDevicesJobsTest {
 
 	@Test
 	public void aBloodPressureMonitorOpensItsSettingsAndIsForgotten() throws Exception {
-		ContentValues device = new ContentValues();
-		device.put("DeviceId", "8CDE52BB0101");
-		device.put("DeviceType", "BP3L");
-		device.put("DeviceName", "BP3L");
-		device.put("DeviceFwver", "1.0.1");
-		device.put("DeviceHwver", "1.0.0");
-		device.put("DeviceChangetype", 0);
-		device.put("Device_iHealthCloud", DevicesUiSupport.USER);
-		db.insert("TB_Device", null, device);
+		device("8CDE52BB0101", "BP3L", "1.0.1", "1.0.0");
 		account.devices.put(new JSONObject().put("mDeviceId", "8CDE52BB0101").put("DeviceType", "BP3L"));
 		MainActivity main = DevicesUiSupport.startMain();
-		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
-		ShadowLooper.idleMainLooper();
-		LinearLayout monitors = (LinearLayout) main.findViewById(R.id.linearlayout_added_bp);
-		assertEquals(1, monitors.getChildCount());
-		View row = monitors.getChildAt(0);
-		assertEquals("Ease", ((TextView) row.findViewById(R.id.tv_device)).getText().toString());
-		assertEquals("BB0101", ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
-
-		((LinearLayout) row).getChildAt(0).performClick();
+		onlyRow(main, R.id.linearlayout_added_bp, "Ease", "BB0101").performClick();
 		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
 		assertTrue(settings instanceof SettingMyDeviceDetailsBP);
 		settings.findViewById(R.id.tv_delete).performClick();
@@ -159,7 +148,7 @@ public class MyDevicesJobsTest {
 	public void withoutNetworkTheUnbindOnlyShowsTheCodesToast() throws Exception {
 		boundTracker();
 		MainActivity main = DevicesUiSupport.startMain();
-		trackerRow(main).performClick();
+		onlyRow(main, R.id.linearlayout_added_am, "Edge", AM_MAC).performClick();
 		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
 		ConnectivityManager cm = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);

@@ -5,18 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.ellelor.R;
@@ -24,7 +18,6 @@ import com.ellelor.communication.base.StandInDevice;
 import com.ellelor.communication.base.ble.AndroidBle;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.db.DataBaseTools;
-import com.ellelor.login.dao.Data_TB_UserInfo;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.stub.CloudServer;
@@ -36,9 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 9, job 2: the settings of the user's AM4 (alarms, swim goal, swim switch, pool length) go to the tracker. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,20 +46,9 @@ public class TrackerSettingsJobsTest {
 		SQLiteDatabase db = DevicesUiSupport.signIn();
 		server = new CloudServer().start();
 		DevicesUiSupport.useCloud(server);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		// the user's tracker, bound before: it carries the user's id, the user carries its address
-		Data_TB_UserInfo user = new Data_TB_UserInfo();
-		user.setUserName(DevicesUiSupport.USER);
-		user.setCloudUserMac(mac);
-		user.setUserId(42);
-		new DataBaseTools(app).addData("TB_UserInfo", user);
+		DevicesUiSupport.bluetoothOn();
+		DevicesUiSupport.trackerBound(mac);
 		db.delete("TB_SwimGoal", null, null);
-		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setUserId(42);
-		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setCloudUserMac(mac);
-		AppsDeviceParameters.cloudUserMac = mac;
 		am4 = new StandInDevice("AM4", "AM4 00" + mac.substring(10), mac.replaceAll("(..)(?!$)", "$1:"));
 		am4.userId = 42;
 		am4.firmware = "140";
@@ -88,20 +68,10 @@ public class TrackerSettingsJobsTest {
 
 	/** My devices -> the tracker's row -> its settings, once the tracker has told its swim settings. */
 	private Activity openSettings(String swimGoalShown) throws Exception {
-		main.findViewById(R.id.btn_sliding_left_setting).performClick();
-		ShadowLooper.idleMainLooper();
-		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
-		ShadowLooper.idleMainLooper();
-		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
-		((LinearLayout) trackers.getChildAt(0)).getChildAt(0).performClick();
-		final Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		final Activity settings = DevicesUiSupport.openTrackerSettings(main);
 		assertTrue(settings instanceof SettingMyDeviceDetailsAM4);
-		DevicesUiSupport.waitFor(() -> swimGoalShown.equals(text(settings, R.id.tv_swim_goal_value)));
+		DevicesUiSupport.waitFor(() -> swimGoalShown.equals(DevicesUiSupport.text(settings, R.id.tv_swim_goal_value)));
 		return settings;
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Sets the time in the alarm screen, presses Done and hands its result back to the settings. */
@@ -120,7 +90,7 @@ public class TrackerSettingsJobsTest {
 		setAlarm(settings, DevicesUiSupport.next(settings), 7, 5);
 		DevicesUiSupport.waitFor(() -> am4.alarms.containsKey(1));
 		assertArrayEquals(new byte[]{1, 7, 5}, java.util.Arrays.copyOf(am4.alarms.get(1), 3));
-		assertEquals("7:05", text(settings, R.id.TV_sleepalarm_1));
+		assertEquals("7:05", DevicesUiSupport.text(settings, R.id.TV_sleepalarm_1));
 
 		settings.findViewById(R.id.rel_sleepalarm_1).performClick();
 		Activity edit = DevicesUiSupport.next(settings);
@@ -130,7 +100,7 @@ public class TrackerSettingsJobsTest {
 		setAlarm(settings, edit, 6, 45);
 		DevicesUiSupport.waitFor(() -> am4.alarms.get(1)[1] == 6);
 		assertEquals(45, am4.alarms.get(1)[2]);
-		assertEquals("6:45", text(settings, R.id.TV_sleepalarm_1));
+		assertEquals("6:45", DevicesUiSupport.text(settings, R.id.TV_sleepalarm_1));
 
 		settings.findViewById(R.id.rel_sleepalarm_1).performLongClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -150,7 +120,7 @@ public class TrackerSettingsJobsTest {
 		Cursor saved = new DataBaseTools(goal).selectData("TB_SwimGoal", null, "SwimGoal_TargetSwimGoal = 45");
 		assertEquals(1, saved.getCount());
 		shadowOf(settings).receiveResult(goal.getIntent(), shadowOf(goal).getResultCode(), shadowOf(goal).getResultIntent());
-		assertEquals("45 min", text(settings, R.id.tv_swim_goal_value));
+		assertEquals("45 min", DevicesUiSupport.text(settings, R.id.tv_swim_goal_value));
 
 		settings.finish();
 		AppsDeviceParameters.fullScopeSwimGoal = 30; // its value at a new start: the goal shown comes from the tracker

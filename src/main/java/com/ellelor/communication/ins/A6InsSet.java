@@ -67,13 +67,6 @@ public class A6InsSet extends IdentifyIns implements NewDataCallback {
                 (byte) (mUserId >> 24), (byte) (mUserId >> 16), (byte) (mUserId >> 8), (byte) mUserId});
     }
 
-    private Intent deviceIntent(String action) {
-        Intent intent = new Intent(action);
-        intent.putExtra("com.ellelor.msg.devicemanager.mac", mAddress);
-        intent.putExtra("com.ellelor.msg.devicemanager.type", mType);
-        return intent;
-    }
-
     @Override
     public void haveNewData(int command, int flag, byte[] data) {
         Log.i(TAG, "command:" + Integer.toHexString(command));
@@ -94,15 +87,15 @@ public class A6InsSet extends IdentifyIns implements NewDataCallback {
                 break;
             case 0x41:
                 if (data.length > 0) {
-                    Intent offline = deviceIntent("com.msg.hs4s.offline.data");
+                    Intent offline = deviceIntent("com.msg.hs4s.offline.data", mAddress, mType);
                     offline.putExtra("com.msg.hs4s.offline.data.extra", data);
                     mContext.sendBroadcast(offline);
                 }
                 Intent connected;
                 if ("HS4".equals(mType)) {
-                    connected = deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected");
+                    connected = deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected", mAddress, mType);
                 } else {
-                    connected = deviceIntent("com.ellelor.msg.btdevicemanager.bt.connected");
+                    connected = deviceIntent("com.ellelor.msg.btdevicemanager.bt.connected", mAddress, mType);
                     connected.putExtra("com.ellelor.msg.devicemanager.fversion", firmwareVersion);
                     connected.putExtra("com.ellelor.msg.devicemanager.hversion", hardwareVersion);
                     connected.putExtra("com.ellelor.msg.devicemanager.manufacture", "");
@@ -112,7 +105,7 @@ public class A6InsSet extends IdentifyIns implements NewDataCallback {
                 mContext.sendBroadcast(connected);
                 break;
             case 0x30:
-                Intent realtime = deviceIntent("com.msg.hs4s.realtime.data");
+                Intent realtime = deviceIntent("com.msg.hs4s.realtime.data", mAddress, mType);
                 realtime.putExtra("com.msg.hs4s.realtime.data.extra", (data[0] & 0xff) * 256 + (data[1] & 0xff));
                 mContext.sendBroadcast(realtime);
                 break;
@@ -122,7 +115,7 @@ public class A6InsSet extends IdentifyIns implements NewDataCallback {
                         intBuf[5]).getTime() / 1000;
                 String id = HS_Tools.GetID(mAddress, measureTime, intBuf[6] / 10F);
                 Hs5Offline.saveBodyHSOnLineAndUpdateDB(mContext, measureTime, intBuf, mAddress, mType, id);
-                Intent result = deviceIntent("com.msg.hs4s.result.dataid");
+                Intent result = deviceIntent("com.msg.hs4s.result.dataid", mAddress, mType);
                 result.putExtra("com.msg.hs4s.result.dataid.extra", id);
                 mContext.sendBroadcast(result);
                 break;

@@ -156,13 +156,6 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 lt >> 8, lt, bmr >> 8, bmr, unit, swimTarget, type ? 1 : 0);
     }
 
-    private Intent deviceIntent(String action) {
-        Intent intent = new Intent(action);
-        intent.putExtra("com.ellelor.msg.devicemanager.mac", mAddress);
-        intent.putExtra("com.ellelor.msg.devicemanager.type", mType);
-        return intent;
-    }
-
     @Override
     public void haveNewData(int command, int flag, byte[] data) {
         Log.i(TAG, "command:" + Integer.toHexString(command));
@@ -180,7 +173,7 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 publicUserId = ((data[0] & 0xff) << 24) + ((data[1] & 0xff) << 16) + ((data[2] & 0xff) << 8)
                         + (data[3] & 0xff);
                 batteryLevel = data[4] & 0xff;
-                Intent userId = deviceIntent("com.msg.am.userid");
+                Intent userId = deviceIntent("com.msg.am.userid", mAddress, mType);
                 userId.putExtra("com.msg.am.userid.extra", publicUserId);
                 mContext.sendBroadcast(userId);
                 break;
@@ -189,33 +182,34 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 // the first time on this link only; later ones answer a new time or user details
                 if (!linked) {
                     linked = true;
-                    mContext.sendBroadcast(deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected"));
+                    mContext.sendBroadcast(
+                            deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected", mAddress, mType));
                 }
                 break;
             case 0xa1:
-                mContext.sendBroadcast(deviceIntent("com.msg.am.reset"));
+                mContext.sendBroadcast(deviceIntent("com.msg.am.reset", mAddress, mType));
                 break;
             case 0xa5:
                 // the band took the user's details
-                mContext.sendBroadcast(deviceIntent("com.am.msg.set.user.info"));
+                mContext.sendBroadcast(deviceIntent("com.am.msg.set.user.info", mAddress, mType));
                 break;
             case 0x12:
                 // swim settings: on, pool length, swim goal (two bytes); the screens read either key
-                Intent swim = deviceIntent("com.am.msg.swim");
+                Intent swim = deviceIntent("com.am.msg.swim", mAddress, mType);
                 swim.putExtra("com.am.msg.swim.extra", data);
                 swim.putExtra("ExtraActionValue", data);
                 mContext.sendBroadcast(swim);
                 break;
             case 0x10:
                 // the tracker's picture number (0x11 sets it); the screens read either key
-                Intent picture = deviceIntent("com.am.msg.pic");
+                Intent picture = deviceIntent("com.am.msg.pic", mAddress, mType);
                 picture.putExtra("com.am.msg.pic.extra", data[0] & 0xff);
                 picture.putExtra("ExtraActionValue", data[0] & 0xff);
                 picture.putExtra("ExtraActionRefrence", mAddress);
                 mContext.sendBroadcast(picture);
                 break;
             case 0xa6:
-                Intent alarmNum = deviceIntent("com.msg.alarm.num");
+                Intent alarmNum = deviceIntent("com.msg.alarm.num", mAddress, mType);
                 alarmNum.putExtra("com.msg.alarm.num.extra", data.length);
                 int[] ids = new int[data.length];
                 for (int i = 0; i < data.length; i++) {
@@ -225,19 +219,19 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 mContext.sendBroadcast(alarmNum);
                 break;
             case 0xa7:
-                Intent alarm = deviceIntent("com.msg.alarm.data");
+                Intent alarm = deviceIntent("com.msg.alarm.data", mAddress, mType);
                 alarm.putExtra("com.msg.alarm.data.extra", data);
                 mContext.sendBroadcast(alarm);
                 break;
             case 0xb3:
-                Intent remind = deviceIntent("com.msg.am.remind");
+                Intent remind = deviceIntent("com.msg.am.remind", mAddress, mType);
                 remind.putExtra("com.msg.am.remind.extra", data);
                 mContext.sendBroadcast(remind);
                 break;
             case 0xac:
             case 0xb0:
             case 0x0a:
-                Intent sync = deviceIntent(MSG_AM_SYNC_DATA);
+                Intent sync = deviceIntent(MSG_AM_SYNC_DATA, mAddress, mType);
                 sync.putExtra(MSG_AM_SYNC_DATA_COMMAND, command);
                 sync.putExtra(MSG_AM_SYNC_DATA_EXTRA, data);
                 mContext.sendBroadcast(sync);

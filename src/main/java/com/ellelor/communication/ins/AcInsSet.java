@@ -52,13 +52,6 @@ public class AcInsSet extends IdentifyIns implements NewDataCallback {
         protocol.packageData(mAddress, identify(deviceType));
     }
 
-    private Intent deviceIntent(String action) {
-        Intent intent = new Intent(action);
-        intent.putExtra("com.ellelor.msg.devicemanager.mac", mAddress);
-        intent.putExtra("com.ellelor.msg.devicemanager.type", mType);
-        return intent;
-    }
-
     @Override
     public void haveNewData(int command, int flag, byte[] data) {
         Log.i(TAG, "command:" + Integer.toHexString(command));
@@ -81,7 +74,7 @@ public class AcInsSet extends IdentifyIns implements NewDataCallback {
                         data[5] & 0xff, data[6] & 0xff);
                 POMethod.setClockOffset(mContext, mAddress,
                         (System.currentTimeMillis() - clock.getTimeInMillis()) / 1000);
-                Intent battery = deviceIntent("com.msg.bp.battery");
+                Intent battery = deviceIntent("com.msg.bp.battery", mAddress, mType);
                 battery.putExtra("com.msg.bp.battery.extra", data);
                 mContext.sendBroadcast(battery);
                 protocol.packageData(mAddress, new byte[]{deviceType, (byte) 0x40});
@@ -92,19 +85,19 @@ public class AcInsSet extends IdentifyIns implements NewDataCallback {
                     records.add(ByteBufferUtil.bufferCut(data, i, HISTORY_RECORD_LENGTH));
                 }
                 if (records.size() > 0) {
-                    Intent history = deviceIntent("com.msg.po3.history.data");
+                    Intent history = deviceIntent("com.msg.po3.history.data", mAddress, mType);
                     history.putExtra("com.msg.po3.history.data.extra", new AmData(records));
                     mContext.sendBroadcast(history);
                 }
-                mContext.sendBroadcast(deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected"));
+                mContext.sendBroadcast(deviceIntent("com.ellelor.msg.bledevicemanager.ble.connected", mAddress, mType));
                 break;
             case 0x30:
-                Intent realtime = deviceIntent("com.msg.po3.realtime.data");
+                Intent realtime = deviceIntent("com.msg.po3.realtime.data", mAddress, mType);
                 realtime.putExtra("com.msg.po3.realtime.data.extra", data);
                 mContext.sendBroadcast(realtime);
                 break;
             case 0x33:
-                Intent result = deviceIntent("com.msg.po3.result.data");
+                Intent result = deviceIntent("com.msg.po3.result.data", mAddress, mType);
                 result.putExtra("com.msg.po3.result.data.extra", data);
                 mContext.sendBroadcast(result);
                 break;

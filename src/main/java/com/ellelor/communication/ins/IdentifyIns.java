@@ -1,5 +1,7 @@
 package com.ellelor.communication.ins;
 
+import android.content.Intent;
+
 import java.util.Random;
 
 /**
@@ -36,5 +38,13 @@ public class IdentifyIns {
             command[2 + i] = (byte) (data[i] ^ k);
         }
         return command;
+    }
+
+    /** An intent for the action that names the device by its MAC and type. */
+    static Intent deviceIntent(String action, String address, String type) {
+        Intent intent = new Intent(action);
+        intent.putExtra("com.ellelor.msg.devicemanager.mac", address);
+        intent.putExtra("com.ellelor.msg.devicemanager.type", type);
+        return intent;
     }
 }

@@ -1,7 +1,5 @@
 package com.ellelor.test.hs;
 
-import android.content.Intent;
-
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.input.hs.HSInputActivity;
 import com.ellelor.test.inter.DeviceMenuFragment;
@@ -23,10 +21,7 @@ public class HS_Test_Menu_Act extends DeviceMenuFragment {
 
     @Override
     protected void openMeasure(DeviceManager.DeviceInfo device) {
-        Intent intent = new Intent(getActivity(), HS_Test_Act.class);
-        intent.putExtra(DeviceManager.MSG_MAC, device.getMac());
-        intent.putExtra(DeviceManager.MSG_TYPE, device.getType());
-        startActivity(intent);
+        startMeasure(HS_Test_Act.class, device);
     }
 
     @Override

@@ -37,6 +37,14 @@ public abstract class DeviceMenuFragment extends Fragment {
     /** Opens the measure screen for a device. */
     protected abstract void openMeasure(DeviceManager.DeviceInfo device);
 
+    /** Starts a measure screen with the device's mac and type (the device manager's extras). */
+    protected void startMeasure(Class<?> screen, DeviceManager.DeviceInfo device) {
+        Intent intent = new Intent(getActivity(), screen);
+        intent.putExtra(DeviceManager.MSG_MAC, device.getMac());
+        intent.putExtra(DeviceManager.MSG_TYPE, device.getType());
+        startActivity(intent);
+    }
+
     /** The screen for entering a reading by hand (main's input package), or null. */
     protected Class<?> inputScreen() {
         return null;

@@ -1,7 +1,5 @@
 package com.ellelor.test.po;
 
-import android.content.Intent;
-
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.input.po.POInputActivity;
 import com.ellelor.test.inter.DeviceMenuFragment;
@@ -18,10 +16,7 @@ public class PO_Test_Menu_Act extends DeviceMenuFragment {
 
     @Override
     protected void openMeasure(DeviceManager.DeviceInfo device) {
-        Intent intent = new Intent(getActivity(), PO_Test_Act.class);
-        intent.putExtra(DeviceManager.MSG_MAC, device.getMac());
-        intent.putExtra(DeviceManager.MSG_TYPE, device.getType());
-        startActivity(intent);
+        startMeasure(PO_Test_Act.class, device);
     }
 
     @Override

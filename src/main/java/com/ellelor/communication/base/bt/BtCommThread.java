@@ -48,17 +48,7 @@ public class BtCommThread extends Thread implements BaseComm {
                 if (read < 0) {
                     break;
                 }
-                length += read;
-                // hand over every whole frame in the buffer
-                while (length >= 2 && length >= (buffer[1] & 0xff) + 3) {
-                    int frameLength = (buffer[1] & 0xff) + 3;
-                    byte[] frame = Arrays.copyOf(buffer, frameLength);
-                    System.arraycopy(buffer, frameLength, buffer, 0, length - frameLength);
-                    length -= frameLength;
-                    if (mProtocol != null) {
-                        mProtocol.unPackageData(frame);
-                    }
-                }
+                length = handOverFrames(buffer, length + read, mProtocol);
             }
         } catch (IOException e) {
             Log.e(TAG, "read failed: " + e);
@@ -68,6 +58,23 @@ public class BtCommThread extends Thread implements BaseComm {
         intent.putExtra("com.ellelor.msg.devicemanager.mac", mDevice.getAddress().replace(":", ""));
         intent.putExtra("com.ellelor.msg.devicemanager.name", mDevice.getName());
         mContext.sendBroadcast(intent);
+    }
+
+    /**
+     * Hands every whole frame at the start of the buffer to the protocol (if one registered) and
+     * moves the rest to the front; returns the length of that rest.
+     */
+    public static int handOverFrames(byte[] buffer, int length, BaseCommProtocol protocol) {
+        while (length >= 2 && length >= (buffer[1] & 0xff) + 3) {
+            int frameLength = (buffer[1] & 0xff) + 3;
+            byte[] frame = Arrays.copyOf(buffer, frameLength);
+            System.arraycopy(buffer, frameLength, buffer, 0, length - frameLength);
+            length -= frameLength;
+            if (protocol != null) {
+                protocol.unPackageData(frame);
+            }
+        }
+        return length;
     }
 
     private void close() {

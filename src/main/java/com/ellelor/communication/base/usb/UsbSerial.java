@@ -9,10 +9,9 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.util.Log;
 
+import com.ellelor.communication.base.bt.BtCommThread;
 import com.ellelor.communication.base.comm.BaseComm;
 import com.ellelor.communication.ins.BaseCommProtocol;
-
-import java.util.Arrays;
 
 /**
  * A USB serial adapter of one vendor: opens the first such device, reads its bulk-in endpoint on a
@@ -82,16 +81,7 @@ abstract class UsbSerial implements BaseComm {
                     if (read <= 0) {
                         continue;
                     }
-                    length += read;
-                    while (length >= 2 && length >= (buffer[1] & 0xff) + 3) {
-                        int frameLength = (buffer[1] & 0xff) + 3;
-                        byte[] frame = Arrays.copyOf(buffer, frameLength);
-                        System.arraycopy(buffer, frameLength, buffer, 0, length - frameLength);
-                        length -= frameLength;
-                        if (mProtocol != null) {
-                            mProtocol.unPackageData(frame);
-                        }
-                    }
+                    length = BtCommThread.handOverFrames(buffer, length + read, mProtocol);
                 }
             }
         }.start();
