@@ -35,6 +35,8 @@ public class StandInDevice {
     public String hardware = "100";
     public int battery = 80;
     public int userId;
+    /** The digits a tracker shows on its screen (0x09), for the user to type in. */
+    public String shown = "";
     /** The arm angle a BP7 reports before measuring, in degrees. */
     public int angle = 20;
     /** Stored records the device hands over when asked (layout of the device's instruction set). */
@@ -281,6 +283,14 @@ public class StandInDevice {
             case 0xa3:
                 userId = ((data[0] & 0xff) << 24) + ((data[1] & 0xff) << 16) + ((data[2] & 0xff) << 8)
                         + (data[3] & 0xff);
+                reply(0xa3);
+                break;
+            case 0x09:
+                shown = "";
+                for (byte digit : data) {
+                    shown += digit;
+                }
+                reply(0x09);
                 break;
             case 0xa4:
             case 0xba:

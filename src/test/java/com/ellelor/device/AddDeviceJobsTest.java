@@ -2,32 +2,46 @@ package com.ellelor.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 
+import com.ellelor.Host;
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
 import com.ellelor.communication.base.ble.AndroidBle;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.communication.manager.UserDeviceDBTools;
+import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_Device;
+import com.ellelor.device.add.AMSearchActivity;
 import com.ellelor.device.guide.DeviceGuide_PO3_1;
 import com.ellelor.device.guide.DeviceGuide_PO3_3;
+import com.ellelor.login.dao.Data_TB_UserInfo;
+import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.mydevice.DevicesUiSupport;
+import com.ellelor.setting.SomeMethods;
 import com.ellelor.stub.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 /** Issue 9, job 1: a device picked in the list, its guide, the stand-in found by radio, bound here and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +51,9 @@ public class AddDeviceJobsTest {
 	private Application app;
 	private static final String OXIMETER = "8CDE52000031";
 	private final StandInDevice oximeter = new StandInDevice("PO3", "Pulse Oximeter", "8C:DE:52:00:00:31");
+	private static final String TRACKER = "8CDE52000071";
+	private final StandInDevice tracker = new StandInDevice("AM3S", "AM3S 0071", "8C:DE:52:00:00:71");
+	private ActivityController<AMSearchActivity> trackerSearch;
 
 	@Before
 	public void setUp() throws Exception {
@@ -50,8 +67,15 @@ public class AddDeviceJobsTest {
 
 	@After
 	public void tearDown() throws Exception {
+		if (trackerSearch != null) {
+			trackerSearch.pause().stop();
+		}
+		BleDeviceManager.getInstance().setLinkDevieType(0xffff); // as a new process: every type links
 		oximeter.drop(); // out of range: the app's device managers outlive the test
 		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getPo3Control(OXIMETER) == null);
+		tracker.drop();
+		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(TRACKER) == null
+				&& BleDeviceManager.getInstance().getAm3sControlTemp(TRACKER) == null);
 		AndroidBle.clearRange();
 		server.stop();
 	}
@@ -90,5 +114,51 @@ public class AddDeviceJobsTest {
 		DevicesUiSupport.openMyDevices(main);
 		LinearLayout oximeters = (LinearLayout) main.findViewById(R.id.linearlayout_added_po);
 		assertEquals("PO3", DevicesUiSupport.rowOf(oximeters, OXIMETER).getText().toString());
+	}
+
+	@Test
+	public void aTrackerIsBoundWithTheDigitsItShows() throws Exception {
+		Data_TB_UserInfo user = new Data_TB_UserInfo(); // the signed-in user's row, with no tracker yet
+		user.setUserName(DevicesUiSupport.USER);
+		user.setUserId(42);
+		new DataBaseTools(app).addData("TB_UserInfo", user);
+		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setUserId(42);
+		Host.bindDeviceManager();
+		ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = mainScreen.get();
+		DevicesUiSupport.waitFor(() -> MainActivity.mDeviceManager != null);
+		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.select_device_rel).performClick();
+		Activity pick = DevicesUiSupport.next(main);
+		pick.findViewById(R.id.ima_am3s).performClick();
+		Activity guide = DevicesUiSupport.next(pick);
+		guide.findViewById(R.id.tv_next_am3_1).performClick();
+		Activity ready = DevicesUiSupport.next(guide);
+		ready.findViewById(R.id.btn_start_am3_3).performClick();
+		trackerSearch = Robolectric.buildActivity(AMSearchActivity.class, shadowOf(ready).getNextStartedActivity()).setup();
+		AMSearchActivity search = trackerSearch.get();
+
+		// The tracker is switched on and found; it shows six digits, its row asks for the last two.
+		AndroidBle.inRange(tracker);
+		app.sendBroadcast(new Intent(DeviceManager.MSG_SCAN_DEVICE));
+		final ListView rows = (ListView) search.findViewById(R.id.conn_device_list);
+		DevicesUiSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
+		View row = rows.getAdapter().getView(0, null, rows);
+		EditText digits = (EditText) row.findViewById(R.id.tv_search_add_rand);
+		assertEquals(View.VISIBLE, digits.getVisibility());
+		digits.setText(tracker.shown.substring(4));
+		search.findViewById(R.id.btn_ad_device).performClick();
+
+		DevicesUiSupport.waitFor(() -> tracker.userId == 42);
+		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(TRACKER) != null);
+		assertEquals(Collections.singletonList(TRACKER), account.amMacs);
+		assertEquals(TRACKER, SomeMethods.getUserMac());
+		// Back from the search to My devices: the tracker's row.
+		trackerSearch.pause().stop();
+		trackerSearch = null;
+		mainScreen.pause().resume();
+		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
+		assertTrue(DevicesUiSupport.rowOf(trackers, TRACKER).getText().toString().startsWith("Edge"));
 	}
 }

@@ -37,10 +37,10 @@ public class FaqJobsTest {
 	}
 
 	@Test
-	public void helpListsOpenTheAnswerOfAQuestion() {
-		MainActivity main = DevicesUiSupport.startMain();
+	public void helpListsOpenTheAnswerOfAQuestion() throws Exception {
+		final MainActivity main = DevicesUiSupport.startMain();
 		main.findViewById(R.id.btn_sliding_left_help).performClick();
-		ShadowLooper.idleMainLooper();
+		DevicesUiSupport.waitFor(() -> main.findViewById(R.id.lv_faq) != null);
 		ListView groups = (ListView) main.findViewById(R.id.lv_faq);
 		FaqList faq = FaqList.getInstance();
 		assertEquals(faq.faq_act.length, groups.getAdapter().getCount());

@@ -13,6 +13,8 @@ import com.ellelor.communication.base.comm.NewDataCallback;
  * id (0xa2) and reports it (com.msg.am.userid); the band counts as connected once it has taken
  * the user's details (0xa4 or 0xba). Synced data (0xac activity, 0xb0 sleep, 0x0a stage reports
  * with swim sections) is reported in com.msg.am.sync.data, the command in the type extra.
+ * Binding: the band shows the digits sent with 0x09 and its answer reports them (need.bind); its
+ * answer to the user's id (0xa3, sent only when binding) reports the binding done (bind.success).
  */
 public class AaInsSet extends IdentifyIns implements NewDataCallback {
 
@@ -31,6 +33,7 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
     private int batteryLevel;
     public int publicUserId;
     private boolean linked;
+    private String digits;
 
     public AaInsSet(BaseComm comm, Context context, String address, String type) {
         mComm = comm;
@@ -120,8 +123,10 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
 
     public void x09Ins(Integer[] random) {
         int[] values = new int[random.length];
+        digits = "";
         for (int i = 0; i < random.length; i++) {
             values[i] = random[i];
+            digits += random[i];
         }
         send(0x09, values);
     }
@@ -188,6 +193,14 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 break;
             case 0xa1:
                 mContext.sendBroadcast(deviceIntent("com.msg.am.reset", mAddress, mType));
+                break;
+            case 0x09:
+                Intent needBind = deviceIntent("com.ellelor.am.manager.need.bind", mAddress, mType);
+                needBind.putExtra("com.ellelor.am.manager.need.bind.extra", digits);
+                mContext.sendBroadcast(needBind);
+                break;
+            case 0xa3:
+                mContext.sendBroadcast(deviceIntent("com.ellelor.am.manager.bind.success", mAddress, mType));
                 break;
             case 0xa5:
                 // the band took the user's details

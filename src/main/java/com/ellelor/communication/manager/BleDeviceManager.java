@@ -134,7 +134,10 @@ public class BleDeviceManager {
         public void onScanResult(BluetoothDevice device, int rssi, String scanRecord) {
             String mac = device.getAddress().replace(":", "");
             String type = typeOfName(scanRecord);
-            if (type == null || (linkDeviceType & flagOfType(type)) == 0 || mConnectingMac != null
+            // the user's permission links the user's own (bound) tracker whatever its type's flag
+            boolean users = (linkDeviceType & DeviceManager.FLAG_BLE_LINK_USERDEVICE_PERMISSION) != 0
+                    && mac.equals(mUserMac);
+            if (type == null || ((linkDeviceType & flagOfType(type)) == 0 && !users) || mConnectingMac != null
                     || nameMap.containsKey(mac)) {
                 return;
             }

@@ -1089,6 +1089,9 @@ public class AMSearchActivity extends Activity implements
 			Log.i(TAG, "点击的TYPE = " + type + ", MAC = " + mac);
 			if (!mac.equals("")) {
 				mAmDeviceManager.bindingDevice(mac, type);
+			} else if (!mac_adapter.equals("")) {
+				// AM3S/AM4: the digits typed in the row are checked against those the tracker shows
+				AM_check(mac_adapter, redom_adapter);
 			} else {
 				Toast.makeText(mContext, getResources().getString(R.string.History_info_toast4), 0).show();
 			}
