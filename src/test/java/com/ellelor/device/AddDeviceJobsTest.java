@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.LinearLayout;
 
-import com.ellelor.Host;
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
 import com.ellelor.communication.base.ble.AndroidBle;
@@ -123,9 +122,7 @@ public class AddDeviceJobsTest {
 		user.setUserId(42);
 		new DataBaseTools(app).addData("TB_UserInfo", user);
 		AppsDeviceParameters.currentUserBean.getCurrentUserInfo().setUserId(42);
-		Host.bindDeviceManager();
-		ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity main = mainScreen.get();
+		MainActivity main = DevicesUiSupport.startMain();
 		DevicesUiSupport.waitFor(() -> MainActivity.mDeviceManager != null);
 		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
 		ShadowLooper.idleMainLooper();
@@ -151,13 +148,15 @@ public class AddDeviceJobsTest {
 		search.findViewById(R.id.btn_ad_device).performClick();
 
 		DevicesUiSupport.waitFor(() -> tracker.userId == 42);
-		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(TRACKER) != null);
+		// The success message closes after a while and the search gives way to the measure tab.
+		DevicesUiSupport.waitFor(search::isFinishing);
 		assertEquals(Collections.singletonList(TRACKER), account.amMacs);
 		assertEquals(TRACKER, SomeMethods.getUserMac());
-		// Back from the search to My devices: the tracker's row.
 		trackerSearch.pause().stop();
 		trackerSearch = null;
-		mainScreen.pause().resume();
+		// The bound tracker links as the user's own; My devices shows it.
+		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(TRACKER) != null);
+		DevicesUiSupport.openMyDevices(main);
 		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
 		assertTrue(DevicesUiSupport.rowOf(trackers, TRACKER).getText().toString().startsWith("Edge"));
 	}
