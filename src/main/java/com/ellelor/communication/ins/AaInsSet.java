@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.ellelor.communication.base.comm.BaseComm;
 import com.ellelor.communication.base.comm.NewDataCallback;
+import com.ellelor.communication.manager.AmDeviceManager;
 
 /**
  * Activity tracker instructions (device type 0xAA) for AM3, AM3S and AM4. Each xxIns method sends
@@ -195,12 +196,12 @@ public class AaInsSet extends IdentifyIns implements NewDataCallback {
                 mContext.sendBroadcast(deviceIntent("com.msg.am.reset", mAddress, mType));
                 break;
             case 0x09:
-                Intent needBind = deviceIntent("com.ellelor.am.manager.need.bind", mAddress, mType);
-                needBind.putExtra("com.ellelor.am.manager.need.bind.extra", digits);
+                Intent needBind = deviceIntent(AmDeviceManager.MSG_AM_NEED_BIND, mAddress, mType);
+                needBind.putExtra(AmDeviceManager.MSG_AM_NEED_BIND_EXTRA, digits);
                 mContext.sendBroadcast(needBind);
                 break;
             case 0xa3:
-                mContext.sendBroadcast(deviceIntent("com.ellelor.am.manager.bind.success", mAddress, mType));
+                mContext.sendBroadcast(deviceIntent(AmDeviceManager.MSG_AM_BIND_SUCCESS, mAddress, mType));
                 break;
             case 0xa5:
                 // the band took the user's details

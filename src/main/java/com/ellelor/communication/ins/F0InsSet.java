@@ -110,20 +110,13 @@ public class F0InsSet implements NewDataCallback {
         protocol.packageData(mAddress, command);
     }
 
-    private Intent deviceIntent(String action) {
-        Intent intent = new Intent(action);
-        intent.putExtra("com.ellelor.msg.devicemanager.mac", mAddress);
-        intent.putExtra("com.ellelor.msg.devicemanager.type", mType);
-        return intent;
-    }
-
     @Override
     public void haveNewData(int command, int flag, byte[] data) {
         Log.i(TAG, "command:" + Integer.toHexString(command));
         switch (command) {
             case 0xf1:
                 if (data[0] == 0) {
-                    mContext.sendBroadcast(deviceIntent(MSG_F0_LOW_POWER));
+                    mContext.sendBroadcast(IdentifyIns.deviceIntent(MSG_F0_LOW_POWER, mAddress, mType));
                     UpDeviceManager.getInstance().destoryDeviceUpgrade(mAddress, mType);
                 } else {
                     startUpdate();
@@ -134,7 +127,7 @@ public class F0InsSet implements NewDataCallback {
                 break;
             case 0xf3:
                 int done = ((data[0] & 0xff) << 8) + (data[1] & 0xff) + 1;
-                Intent progress = deviceIntent(MSG_F0_PROGRESS);
+                Intent progress = IdentifyIns.deviceIntent(MSG_F0_PROGRESS, mAddress, mType);
                 progress.putExtra(MSG_F0_PROGRESS_EXTRA, done * 100 / mCode.size());
                 mContext.sendBroadcast(progress);
                 if (done < mCode.size()) {
@@ -144,7 +137,7 @@ public class F0InsSet implements NewDataCallback {
                 }
                 break;
             case 0xf4:
-                Intent result = deviceIntent(MSG_F0_RESULT);
+                Intent result = IdentifyIns.deviceIntent(MSG_F0_RESULT, mAddress, mType);
                 result.putExtra(MSG_F0_RESULT, data.length > 0 && data[0] == 1);
                 mContext.sendBroadcast(result);
                 UpDeviceManager.getInstance().destoryDeviceUpgrade(mAddress, mType);

@@ -135,9 +135,9 @@ public class BleDeviceManager {
             String mac = device.getAddress().replace(":", "");
             String type = typeOfName(scanRecord);
             // the user's permission links the user's own (bound) tracker whatever its type's flag
-            boolean users = (linkDeviceType & DeviceManager.FLAG_BLE_LINK_USERDEVICE_PERMISSION) != 0
+            boolean usersOwn = (linkDeviceType & DeviceManager.FLAG_BLE_LINK_USERDEVICE_PERMISSION) != 0
                     && mac.equals(mUserMac);
-            if (type == null || ((linkDeviceType & flagOfType(type)) == 0 && !users) || mConnectingMac != null
+            if (type == null || ((linkDeviceType & flagOfType(type)) == 0 && !usersOwn) || mConnectingMac != null
                     || nameMap.containsKey(mac)) {
                 return;
             }
