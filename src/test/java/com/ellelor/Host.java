@@ -2,22 +2,28 @@ package com.ellelor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.ellelor.baseclass.Constants;
 import com.ellelor.cloud.tools.UpDateOnGooglePlay;
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.main.MainActivity;
 import com.ellelor.stub.CloudServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The host's part that Robolectric leaves to the run: the system's service binding and the cloud's place. */
 public final class Host {
@@ -62,6 +68,22 @@ public final class Host {
 			UpDateOnGooglePlay.IntentUri = host + "/details";
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Waits for the account check that MainActivity starts on each resume: its result would
+	 * otherwise reach the next test's set-up, when no application is there.
+	 */
+	public static void accountChecked(Activity activity) throws Exception {
+		if (activity instanceof MainActivity) {
+			Field field = MainActivity.class.getDeclaredField("mCheckUsernameAndPasswordAsync");
+			field.setAccessible(true);
+			AsyncTask<?, ?, ?> check = (AsyncTask<?, ?, ?>) field.get(activity);
+			for (int i = 0; i < 500 && check != null && check.getStatus() != AsyncTask.Status.FINISHED; i++) {
+				Thread.sleep(10);
+				ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+			}
 		}
 	}
 }

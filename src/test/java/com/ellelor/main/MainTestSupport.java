@@ -78,15 +78,17 @@ public final class MainTestSupport {
 		return start(MainActivity.class, next);
 	}
 
-	private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+	private static <T extends Activity> T start(Class<T> screen, Intent intent) throws Exception {
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
 		controllers.put(controller.get(), controller);
+		Host.accountChecked(controller.get());
 		return controller.get();
 	}
 
 	/** The screen comes back to the front (another one above it closed). */
-	public static void resume(Activity activity) {
+	public static void resume(Activity activity) throws Exception {
 		controllers.get(activity).pause().resume();
+		Host.accountChecked(activity);
 	}
 
 	/** The screen is brought back to the front by an intent (it is single-top). */
@@ -95,7 +97,7 @@ public final class MainTestSupport {
 	}
 
 	/** Opens the screen that activity last started. */
-	public static <T extends Activity> T follow(Activity activity, Class<T> screen) {
+	public static <T extends Activity> T follow(Activity activity, Class<T> screen) throws Exception {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return start(screen, next);

@@ -93,9 +93,11 @@ public final class DevicesUiSupport {
 	}
 
 	/** Starts the main screen as Android does: with its device service bound. */
-	public static MainActivity startMain() {
+	public static MainActivity startMain() throws Exception {
 		Host.bindDeviceManager();
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.accountChecked(main);
+		return main;
 	}
 
 	/** Sets up the screen that from started last. */

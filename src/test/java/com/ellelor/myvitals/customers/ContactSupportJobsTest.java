@@ -71,7 +71,7 @@ public class ContactSupportJobsTest {
 		server.stop();
 	}
 
-	private static Activity openContactUs() {
+	private static Activity openContactUs() throws Exception {
 		MainActivity main = DevicesUiSupport.startMain();
 		main.findViewById(R.id.btn_sliding_left_contactUs).performClick();
 		Activity contact = DevicesUiSupport.next(main);
