@@ -1,7 +1,7 @@
 // Stand-in for the app's cloud account server (the RegionHost "/api5/<Name>.htm" and
 // "/userauthapi/<name>.htm" calls of cloud/tools and crash), its centre (ServiceHostListByCountry_get),
 // the app-store page the update check reads, and the Europe host's one-time-password, certificate and
-// log-in services. A small HTTP server on 127.0.0.1 (any free port) that keeps accounts, passwords,
+// log-in/sign-out services. A small HTTP server on 127.0.0.1 (any free port) that keeps accounts, passwords,
 // tokens, profiles, units, bound devices and each user's uploaded records in memory and answers from
 // them in the cloud's form: {"Result","TS","ResultMessage","ReturnValue"}. Point
 // AppsDeviceParameters.RegionHost at baseUrl(); startTls() adds the https side the Europe host needs.
@@ -81,7 +81,9 @@ public class CloudServer {
     private final Map<String, List<Record>> records = new ConcurrentHashMap<String, List<Record>>();
     public final List<String> errorLogs = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, String> otps = new ConcurrentHashMap<String, String>();
-    private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+    /** The Europe host's signed-in sessions (session id to user) and the calls made on one. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+    public final List<String> sessionCalls = Collections.synchronizedList(new ArrayList<String>());
     private long lastTs;
     private int nextId = 1000;
 
@@ -103,7 +105,7 @@ public class CloudServer {
                 "user_bingdingThirdPart", "user_forceUpdate", "ServiceHostListByCountry_get", "amsearch", "ambinding",
                 "amunbinding", "imageword_upload", "errorlog_upload", "AMVersionCheck", "AMVersionDownload",
                 "Netdevice_Upgrade_Info_Get", "User_netdevice_Unbind", "FirstConnection", "restgetcertificate",
-                "restloginservice", "restisloggedservice", "details"};
+                "restloginservice", "restisloggedservice", "restlogoffservice", "details"};
         for (final String name : userCalls) {
             addCall(name, new Call() {
                 public String answer(Map<String, String> form, HttpExchange exchange) throws Exception {
@@ -324,10 +326,13 @@ public class CloudServer {
                 }
             }
             if (exchange instanceof com.sun.net.httpserver.HttpsExchange && path.startsWith("/api5/")
-                    && !name.equals("FirstConnection") && !sessions.containsKey(cookie(exchange, "sessionids"))) {
-                // the Europe host answers only a signed-in session
-                exchange.sendResponseHeaders(401, -1);
-                return;
+                    && !name.equals("FirstConnection") && exchange.getRequestHeaders().containsKey("Cookie")) {
+                // the Europe host answers a call on a session only while that session is signed in
+                if (!sessions.containsKey(cookie(exchange, "sessionids"))) {
+                    exchange.sendResponseHeaders(401, -1);
+                    return;
+                }
+                sessionCalls.add(name);
             }
             Call call = calls.get(name);
             if (call == null) {
@@ -532,6 +537,9 @@ public class CloudServer {
             sessions.put(session, eu.name);
             return new JSONObject().put("status", 0).put("sessionids", session).toString();
         }
+        case "restlogoffservice":
+            return new JSONObject().put("status", sessions.remove(form.getOrDefault("sessionids", "")) != null ? 0 : 1)
+                    .toString();
         case "restisloggedservice":
             return new JSONObject().put("status", sessions.containsKey(form.getOrDefault("sessionids", "")) ? 0 : 1)
                     .toString();

@@ -201,6 +201,8 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
                     if (mCommUser.userDa.getUserNation().equals(str.trim())) {
                         Log.i(TAG, "发现usernation是欧洲地区 str.trim() = " + str.trim());
                         MethodGetOTPand03Cert.getOTP(true);// 获取到otp,判断是欧洲地区自动去获取03证书
+                        Method.setHostType(mContext, AppsDeviceParameters.CurrentUser_Name, Method.HOST_EU);
+                        AppsDeviceParameters.isEuropeHost = true;
                     }
                 }
 

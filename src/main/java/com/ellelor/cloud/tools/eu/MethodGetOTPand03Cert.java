@@ -268,7 +268,23 @@ public class MethodGetOTPand03Cert {
 
 	public static int makeUserOffline(String ids) {
 
-		return 0;
+		// Only a signed-in session has anything to sign off.
+		if (!AppsDeviceParameters.UserOnline)
+			return 0;
+		SharedPreferences save = UIUtils.getContext().getSharedPreferences("OTP_SESSIONIDS_File", Context.MODE_PRIVATE);
+		Map<String, String> requestParams = new HashMap<String, String>();
+		requestParams.put("sessionids", save.getString("SESSIONIDS", ""));
+		try {
+			JSONObject obj = new JSONObject(new EuropeHttpsPost().userInterface(EuropeConstants.USERSINGOUT,
+					requestParams, save.getString("OTP", ""), null));
+			int status = obj.getInt("status");
+			if (status == 0)
+				AppsDeviceParameters.UserOnline = false;
+			return status;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 999;// others error
+		}
 	}
 
 	public static void delete03Cert() {
