@@ -90,6 +90,7 @@ public class CaptureActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacks(scan);
+		camera.release();
 		unregisterReceiver(bindConfirmed);
 		super.onDestroy();
 	}

@@ -10,12 +10,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.hardware.Camera;
 import android.net.wifi.WifiManager;
 import android.widget.LinearLayout;
 
 import com.ellelor.R;
 import com.ellelor.Zxing.CaptureActivity;
-import com.ellelor.Zxing.camera.CameraManager;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_2;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_3;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_4;
@@ -53,20 +53,27 @@ public class Hs6WifiJobsTest {
 
 	@After
 	public void tearDown() {
-		CameraManager.showFrame(null, 0, 0);
 		server.stop();
 	}
 
-	/** Holds the scale's QR code in front of the camera stand-in. */
-	private static void showCode(String text) throws Exception {
-		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-		byte[] grey = new byte[240 * 240];
-		for (int y = 0; y < 240; y++) {
-			for (int x = 0; x < 240; x++) {
-				grey[y * 240 + x] = (byte) (code.get(x, y) ? 0 : 255);
+	/** Holds the scale's QR code in front of the QR screen's camera: a preview frame (NV21) of it. */
+	private static void showCode(Activity capture, String text) throws Exception {
+		java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Object manager = field.get(capture);
+		field = manager.getClass().getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(manager);
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 128);
+		for (int y = 0; y < size.height; y++) {
+			for (int x = 0; x < size.width; x++) {
+				frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
 			}
 		}
-		CameraManager.showFrame(grey, 240, 240);
+		shadowOf(camera).invokePreviewCallback(frame);
 	}
 
 	/** The showing dialog with this message, or null. */
@@ -95,7 +102,7 @@ public class Hs6WifiJobsTest {
 		assertTrue(capture instanceof CaptureActivity);
 
 		String decode = "model:HS6 mac:" + MAC + " logicver:1.0.2";
-		showCode(decode);
+		showCode(capture, decode);
 		final String success = capture.getString(R.string.UA651_BindSuccessmessage) + " : 1";
 		DevicesUiSupport.waitFor(() -> shown(success) != null);
 		AlertDialog bound = shown(success);
