@@ -143,7 +143,7 @@ public final class ResultTestSupport {
         return po;
     }
 
-    /** Saves a tracker day (steps, calories, comment) and one workout of that day. */
+    /** Saves a tracker day (steps, calories, comment) and one workout of that day, if it has minutes. */
     public static void saveAmDay(String id, long ts, int steps, float calories, String comment, int workoutMinutes) {
         Data_TB_ActivityDayReport day = new Data_TB_ActivityDayReport();
         day.setAmalPhoneDataID(id);
@@ -155,6 +155,9 @@ public final class ResultTestSupport {
         day.setAmalLat(0d);
         day.setAmalLon(0d);
         new DataBaseTools().addData("TB_AmalResult", day);
+        if (workoutMinutes == 0) {
+            return;
+        }
         Data_TB_Workout workout = new Data_TB_Workout();
         workout.setWorkout_PhoneDataID(id + "-w");
         workout.setWorkout_iHealthCloud(USER);

@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellelor.R;
+import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
+import com.ellelor.db.bean.Data_TB_SwimSection;
 import com.ellelor.result.ResultTestSupport;
 import com.ellelor.timeline.List_AMOnLine_Act;
 
@@ -55,6 +57,33 @@ public class AmResultTest {
         assertEquals("1", text(activity, R.id.am_result_workout_tag_value_num_h));
         assertEquals("15", text(activity, R.id.am_result_workout_tag_value_num));
         assertEquals("park loop", text(activity, R.id.am_result_content));
+    }
+
+    @Test
+    public void panelsOfWorkoutAndSwimOpenAndDraw() throws Exception {
+        ResultTestSupport.saveAmDay("am-2", 1700000000L + 86400, 5012, 1700, "", 0);
+        Data_TB_SwimSection swim = new Data_TB_SwimSection();
+        swim.setSwimSection_DataID("swim-1");
+        swim.setSwimSection_iHealthCloud(ResultTestSupport.USER);
+        swim.setSwimSection_Endtime(1700000000L);
+        swim.setSwimSection_SwimCoastTime(25 * 60);
+        swim.setSwimSection_Note("");
+        new DataBaseTools().addData("TB_SwimSection", swim);
+        // Newest first: a day with steps only; its closed panels draw nothing.
+        AM_Result_ActivityV3 activity = ResultTestSupport.openFromTimeline(R.id.btn_device_am, List_AMOnLine_Act.class, 0,
+                AM_Result_ActivityV3.class);
+        String drawn = ResultTestSupport.drawnText(activity.getWindow().getDecorView());
+        assertTrue(drawn, drawn.contains("|5012|"));
+
+        // The day before: its 75 workout minutes and 25 swimming minutes, once their panels open.
+        activity = ResultTestSupport.openFromTimeline(R.id.btn_device_am, List_AMOnLine_Act.class, 1,
+                AM_Result_ActivityV3.class);
+        activity.findViewById(R.id.am_result_workout_tag_arrow).performClick();
+        activity.findViewById(R.id.am_result_swim_tag_arrow).performClick();
+        drawn = ResultTestSupport.drawnText(activity.getWindow().getDecorView());
+        assertTrue(drawn, drawn.contains("|8421|"));
+        assertTrue(drawn, drawn.contains("|75|" + activity.getString(R.string.unit_min) + "|"));
+        assertTrue(drawn, drawn.contains("|25|" + activity.getString(R.string.Minutes) + "|"));
     }
 
     @Test
