@@ -16,6 +16,7 @@ import com.ellelor.utils.DbUtils;
 import com.ellelor.utils.LoginTools;
 import com.ellelor.utils.UIUtils;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +59,7 @@ public final class MainTestSupport {
 			account.profile.put("Name", "Nick " + name);
 			account.profile.put("Height", 170);
 			account.profile.put("Weight", 65.0);
+			account.profile.put("Email", new JSONArray().put(name));
 			cloud.accounts.put(name, account);
 			UserNetData user = new UserNetData();
 			user.ID = id;

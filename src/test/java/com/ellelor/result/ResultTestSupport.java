@@ -32,8 +32,13 @@ import com.ellelor.main.MainActivity;
 import com.ellelor.main.MainTestSupport;
 import com.ellelor.test.am.GetAM3SData;
 import com.ellelor.timeline.TimelineListFragment;
+import com.ellelor.trends.TrendsTestSupport;
 import com.ellelor.utils.AdaptationUtils;
 import com.ellelor.utils.UIUtils;
+
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The state the start screen and the sign-in leave behind, and saved readings. */
 public final class ResultTestSupport {
@@ -56,11 +62,7 @@ public final class ResultTestSupport {
      */
     public static <T extends Activity> T openFromTimeline(int menuButton,
             Class<? extends TimelineListFragment> listPage, int position, Class<T> screen) throws Exception {
-        MainActivity main = MainTestSupport.startLoggedIn(USER);
-        main.findViewById(menuButton).performClick();
-        MainTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_fl_content)
-                instanceof Frame_Center);
-        Frame_Center.mIndicator.setCurrentItem(1);
+        MainActivity main = openTab(menuButton, 1);
         Frame_Center frame = (Frame_Center) main.getSupportFragmentManager().findFragmentById(R.id.frame_fl_content);
         TimelineListFragment list = null;
         for (Fragment page : frame.getChildFragmentManager().getFragments()) {
@@ -72,6 +74,23 @@ public final class ResultTestSupport {
         MainTestSupport.waitFor(() -> shown.mListView.getAdapter() != null && shown.mListView.getAdapter().getCount() > position);
         shown.mListView.performItemClick(null, position, position);
         return MainTestSupport.follow(main, screen);
+    }
+
+    /** Starts the app as openFromTimeline does and taps the share button of a device's charts tab. */
+    public static <T extends Activity> T shareFromCharts(int menuButton, Class<T> screen) throws Exception {
+        MainActivity main = openTab(menuButton, 2);
+        main.findViewById(R.id.frame_share).performClick();
+        MainTestSupport.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        return MainTestSupport.follow(main, screen);
+    }
+
+    private static MainActivity openTab(int menuButton, int tab) throws Exception {
+        MainActivity main = MainTestSupport.startLoggedIn(USER);
+        main.findViewById(menuButton).performClick();
+        MainTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_fl_content)
+                instanceof Frame_Center);
+        Frame_Center.mIndicator.setCurrentItem(tab);
+        return main;
     }
 
     /** As IUserWelcomePresenter and the sign-in set them. */
@@ -219,6 +238,22 @@ public final class ResultTestSupport {
         File file = new File(files.get(files.size() - 1).getPath());
         assertTrue(file.getName(), file.getName().endsWith(suffix));
         return file;
+    }
+
+    /**
+     * Reads the mailed PDF back with the PDF library: one page holding one picture, the size of the
+     * page view it was drawn from; returns the texts that view draws.
+     */
+    public static List<String> pdfPage(File pdf, View page) throws Exception {
+        PdfReader reader = new PdfReader(pdf.getPath());
+        assertEquals(1, reader.getNumberOfPages());
+        PdfDictionary pictures = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+        assertEquals(1, pictures.size());
+        PdfDictionary picture = (PdfDictionary) PdfReader.getPdfObject(pictures.get(pictures.getKeys().iterator().next()));
+        assertEquals(page.getWidth(), picture.getAsNumber(PdfName.WIDTH).intValue());
+        assertEquals(page.getHeight(), picture.getAsNumber(PdfName.HEIGHT).intValue());
+        reader.close();
+        return TrendsTestSupport.drawnTexts(page);
     }
 
     /** The texts a view draws, in order, "|" after each. */

@@ -16,13 +16,13 @@ import com.ellelor.utils.PublicMethod;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.util.Arrays;
+import java.util.List;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -45,7 +45,7 @@ public class BpShareTest {
 
     /** Opens the share screen, picks the days and the format, and presses Done. */
     private BpShareActivity share(long from, long to, int format) throws Exception {
-        BpShareActivity activity = Robolectric.buildActivity(BpShareActivity.class).setup().get();
+        BpShareActivity activity = ResultTestSupport.shareFromCharts(R.id.btn_device_bp, BpShareActivity.class);
         ((EditText) activity.findViewById(R.id.et_bp_share_calender_from)).setText(PublicMethod.TS2DateString(from));
         ((EditText) activity.findViewById(R.id.et_bp_share_calender_to)).setText(PublicMethod.TS2DateString(to));
         activity.findViewById(format).performClick();
@@ -72,15 +72,12 @@ public class BpShareTest {
         BpShareActivity activity = share(DAY1, DAY2, R.id.iv_bp_data_share_pdf);
 
         File pdf = ResultTestSupport.attachment(ResultTestSupport.mailIntent(activity), ".pdf");
-        byte[] head = new byte[5];
-        FileInputStream in = new FileInputStream(pdf);
-        in.read(head);
-        in.close();
-        assertEquals("%PDF-", new String(head, "US-ASCII"));
         // The page drawn into the PDF holds one row per chosen reading.
         View page = ReflectionHelpers.getField(activity, "myView");
         LinearLayout rows = page.findViewById(R.id.oparation_bp_myresult_linearlayout_item);
         assertEquals(2, rows.getChildCount());
+        List<String> drawn = ResultTestSupport.pdfPage(pdf, page);
+        assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("140.0", "88.0", "75", "128.0", "82.0", "71")));
     }
 
     @Test

@@ -1,9 +1,17 @@
 package com.ellelor.trends.am;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
 import com.ellelor.db.bean.Data_TB_SleepDetailReport;
 import com.ellelor.db.bean.Data_TB_SleepPeriodReport;
+import com.ellelor.main.Frame_Center;
+import com.ellelor.share.AmShareActivity;
 import com.ellelor.test.am.GetAM3SData;
 import com.ellelor.trends.screenOrientation.am.AM_CalTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.am.AM_DistanceTrends_ViewOrientation;
@@ -26,6 +34,28 @@ public class AM_Trends_Act extends TrendsFragment {
 
     public void AMTrendsRefrush() {
         refresh();
+    }
+
+    /**
+     * The charts tab's share button (Frame_Center) opens the share screen.
+     */
+    private BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(getActivity(), AmShareActivity.class));
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().registerReceiver(mShareReceiver, new IntentFilter(Frame_Center.TRENDS_SHARE_AM));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(mShareReceiver);
     }
 
     @Override

@@ -1,11 +1,16 @@
 package com.ellelor.trends.bp;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Bundle;
 
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.main.Frame_Center;
+import com.ellelor.share.BpShareActivity;
 import com.ellelor.trends.screenOrientation.bp.BP_DateTrends_Orientation;
 import com.ellelor.trends.screenOrientation.bp.BP_DateTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.bp.BP_PulseTrends_ViewOrientation;
@@ -25,6 +30,28 @@ public class BP_Trends_ActV2 extends TrendsFragment {
 
     public void BPTrendsRefrush() {
         refresh();
+    }
+
+    /**
+     * The charts tab's share button (Frame_Center) opens the share screen.
+     */
+    private BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(getActivity(), BpShareActivity.class));
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().registerReceiver(mShareReceiver, new IntentFilter(Frame_Center.TRENDS_SHARE_BP));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(mShareReceiver);
     }
 
     @Override

@@ -1,6 +1,14 @@
 package com.ellelor.trends.hs;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
 import com.ellelor.db.tools.TimeLine_ListData;
+import com.ellelor.main.Frame_Center;
+import com.ellelor.share.HsShareActivity;
 import com.ellelor.trends.screenOrientation.hs.HS_BMITrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.hs.HS_BodyFatTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.hs.HS_BodyWaterTrends_ViewOrientation;
@@ -22,6 +30,28 @@ public class HS_Trends_Act extends TrendsFragment {
 
     public void HSTrendsRefrush() {
         refresh();
+    }
+
+    /**
+     * The charts tab's share button (Frame_Center) opens the share screen.
+     */
+    private BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(getActivity(), HsShareActivity.class));
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().registerReceiver(mShareReceiver, new IntentFilter(Frame_Center.TRENDS_SHARE_HS));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(mShareReceiver);
     }
 
     @Override
