@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -43,6 +44,7 @@ import com.lowagie.text.pdf.PdfReader;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -254,6 +256,13 @@ public final class ResultTestSupport {
         assertEquals(page.getHeight(), picture.getAsNumber(PdfName.HEIGHT).intValue());
         reader.close();
         return TrendsTestSupport.drawnTexts(page);
+    }
+
+    /** Taps the result screen's share button: what its share panel draws. */
+    public static List<String> sharePanel(Activity screen, int shareButton) {
+        screen.findViewById(shareButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return TrendsTestSupport.drawnTexts((View) ReflectionHelpers.getField(screen, "view_share"));
     }
 
     /** The texts a view draws, in order, "|" after each. */

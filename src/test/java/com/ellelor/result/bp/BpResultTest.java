@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class BpResultTest {
 
@@ -53,6 +55,9 @@ public class BpResultTest {
         String values = ResultTestSupport.drawnText(activity.findViewById(R.id.bp_result_view));
         assertTrue(values, values.contains("128") && values.contains("82"));
         assertTrue(ResultTestSupport.drawnText(activity.findViewById(R.id.bp_result_pulse_view)).contains("71"));
+        // Outside China the panel offers the international targets, each with its word.
+        assertEquals(Arrays.asList("Facebook", "Twitter", "Evernote", "QQ", activity.getString(R.string.cancel)),
+                ResultTestSupport.sharePanel(activity, R.id.iv_share_share));
     }
 
     @Test

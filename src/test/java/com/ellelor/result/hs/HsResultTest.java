@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class HsResultTest {
 
@@ -48,6 +50,9 @@ public class HsResultTest {
         String fat = ResultTestSupport.drawnText(activity.findViewById(R.id.hs_result_bodyfat_view));
         assertTrue(fat, fat.contains("18.4"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hs_result3).getVisibility());
+        // Outside China the panel offers the international targets, each with its word.
+        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", activity.getString(R.string.cancel)),
+                ResultTestSupport.sharePanel(activity, R.id.hs_result_share_iv));
     }
 
     @Test

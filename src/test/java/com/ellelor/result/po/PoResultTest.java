@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class PoResultTest {
 
@@ -51,6 +53,9 @@ public class PoResultTest {
         assertTrue(values, values.contains("97") && values.contains("66"));
         // 97 % is not low, so the low-oxygen introduction stays hidden.
         assertEquals(View.GONE, activity.findViewById(R.id.id_orx_result_introduce).getVisibility());
+        // Outside China the panel offers the international targets, each with its word.
+        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", activity.getString(R.string.cancel)),
+                ResultTestSupport.sharePanel(activity, R.id.bp_result_v2_share));
     }
 
     @Test
