@@ -80,6 +80,8 @@ public class CloudServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     private final Map<String, List<Record>> records = new ConcurrentHashMap<String, List<Record>>();
     public final List<String> errorLogs = Collections.synchronizedList(new ArrayList<String>());
+    /** The pictures imageword_upload kept, by the last part of the address it returned. */
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<String, byte[]>();
     private final Map<String, String> otps = new ConcurrentHashMap<String, String>();
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     private long lastTs;
@@ -329,6 +331,12 @@ public class CloudServer {
                 exchange.sendResponseHeaders(401, -1);
                 return;
             }
+            if (path.startsWith("/share/") && pictures.containsKey(name)) {
+                byte[] picture = pictures.get(name);
+                exchange.sendResponseHeaders(200, picture.length);
+                exchange.getResponseBody().write(picture);
+                return;
+            }
             Call call = calls.get(name);
             if (call == null) {
                 call = recordCall(name);
@@ -497,9 +505,14 @@ public class CloudServer {
         case "errorlog_upload":
             errorLogs.add(form.getOrDefault("UploadData", ""));
             return reply(100, null);
-        case "imageword_upload":
-            value.put("Url", baseUrl() + "/share/" + nextTs());
+        case "imageword_upload": {
+            // keeps the picture (the first of the Base64 list) and serves it at the address
+            String id = String.valueOf(nextTs());
+            pictures.put(id, Base64.getMimeDecoder().decode(
+                    new JSONArray(form.getOrDefault("UploadData", "[]")).optString(0, "")));
+            value.put("Url", baseUrl() + "/share/" + id);
             return reply(100, value);
+        }
         case "AMVersionCheck":
         case "AMVersionDownload":
             // no firmware is held

@@ -1,5 +1,6 @@
 package com.ellelor.result.po;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellelor.R;
+import com.ellelor.cloud.tools.CommCloudBPV5;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.main.MainTestSupport;
 import com.ellelor.result.ResultTestSupport;
@@ -26,7 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Locale;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoResultTest {
@@ -40,6 +48,37 @@ public class PoResultTest {
     private PO_Result_ActV2 open(String id) {
         Intent intent = new Intent().putExtra("poresult_currentItem", id).putExtra("poresult_upload", "false");
         return Robolectric.buildActivity(PO_Result_ActV2.class, intent).setup().get();
+    }
+
+    @Test
+    public void aResultSharedToQQIsKeptAndServedByTheCloud() throws Exception {
+        ResultTestSupport.savePo("po-4", 1700000000L, 96, 70, "");
+        Locale locale = Locale.getDefault();
+        // In China the panel offers QQ.
+        Locale.setDefault(Locale.CHINA);
+        try {
+            PO_Result_ActV2 activity = ResultTestSupport.openFromTimeline(R.id.btn_device_bo, List_POOnLine_Act.class, 0,
+                    PO_Result_ActV2.class);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            assertTrue(ResultTestSupport.sharePanel(activity, R.id.bp_result_v2_share).contains("QQ"));
+            ((View) ReflectionHelpers.getField(activity, "view_share")).findViewById(R.id.share_ivevernote).performClick();
+            CommCloudBPV5 cloud = ReflectionHelpers.getField(activity, "mCommCloudBPV5");
+            MainTestSupport.waitFor(() -> !cloud.Url.isEmpty());
+
+            // The address the cloud gave serves the picture of the result card.
+            InputStream kept = new URL(cloud.Url).openStream();
+            assertArrayEquals(Files.readAllBytes(Paths.get((String) ReflectionHelpers.getField(activity, "filepath_img"))),
+                    kept.readAllBytes());
+            kept.close();
+            // The screen's upload timer closes its dialog after 10 s; its thread ends with this test.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                    thread.join(15000);
+                }
+            }
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
