@@ -49,6 +49,9 @@ public class HsResultTest {
         assertTrue(meter, meter.contains(Method.weightConvert3("70.5", unit) + "|"));
         String fat = ResultTestSupport.drawnText(activity.findViewById(R.id.hs_result_bodyfat_view));
         assertTrue(fat, fat.contains("18.4"));
+        // Beside the BMI its name, and the band a BMI of 23.1 falls in.
+        String bmi = ResultTestSupport.drawnText(activity.findViewById(R.id.hs_rang_view));
+        assertTrue(bmi, bmi.startsWith("BMI|23.1|Normal|"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hs_result3).getVisibility());
         // Outside China the panel offers the international targets, each with its word.
         assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", activity.getString(R.string.cancel)),
