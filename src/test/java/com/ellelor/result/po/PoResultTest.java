@@ -1,5 +1,6 @@
 package com.ellelor.result.po;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellelor.R;
+import com.ellelor.cloud.tools.CommCloudBPV5;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.main.MainTestSupport;
 import com.ellelor.result.ResultTestSupport;
@@ -25,6 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoResultTest {
@@ -41,6 +51,37 @@ public class PoResultTest {
     }
 
     @Test
+    public void aResultSharedToQQIsKeptAndServedByTheCloud() throws Exception {
+        ResultTestSupport.savePo("po-4", 1700000000L, 96, 70, "");
+        Locale locale = Locale.getDefault();
+        // In China the panel offers QQ.
+        Locale.setDefault(Locale.CHINA);
+        try {
+            PO_Result_ActV2 activity = ResultTestSupport.openFromTimeline(R.id.btn_device_bo, List_POOnLine_Act.class, 0,
+                    PO_Result_ActV2.class);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            assertTrue(ResultTestSupport.sharePanel(activity, R.id.bp_result_v2_share).contains("QQ"));
+            ((View) ReflectionHelpers.getField(activity, "view_share")).findViewById(R.id.share_ivevernote).performClick();
+            CommCloudBPV5 cloud = ReflectionHelpers.getField(activity, "mCommCloudBPV5");
+            MainTestSupport.waitFor(() -> !cloud.Url.isEmpty());
+
+            // The address the cloud gave serves the picture of the result card.
+            InputStream kept = new URL(cloud.Url).openStream();
+            assertArrayEquals(Files.readAllBytes(Paths.get((String) ReflectionHelpers.getField(activity, "filepath_img"))),
+                    kept.readAllBytes());
+            kept.close();
+            // The screen's upload timer closes its dialog after 10 s; its thread ends with this test.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                    thread.join(15000);
+                }
+            }
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void showsTheSavedReading() throws Exception {
         ResultTestSupport.savePo("po-1", 1700000000L, 97, 66, "at rest");
         PO_Result_ActV2 activity = ResultTestSupport.openFromTimeline(R.id.btn_device_bo, List_POOnLine_Act.class, 0,
@@ -51,6 +92,9 @@ public class PoResultTest {
         assertTrue(values, values.contains("97") && values.contains("66"));
         // 97 % is not low, so the low-oxygen introduction stays hidden.
         assertEquals(View.GONE, activity.findViewById(R.id.id_orx_result_introduce).getVisibility());
+        // Outside China the panel offers the international targets, each with its word.
+        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", activity.getString(R.string.cancel)),
+                ResultTestSupport.sharePanel(activity, R.id.bp_result_v2_share));
     }
 
     @Test
