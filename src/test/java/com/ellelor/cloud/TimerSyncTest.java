@@ -80,7 +80,7 @@ public class TimerSyncTest {
 	}
 
 	/** A timer run still in flight after cancelTimerLoop would write its sync time after the test clears it. */
-	private static boolean timerRunning() {
+	static boolean timerRunning() {
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
 			for (StackTraceElement frame : stack) {
 				if (frame.getClassName().startsWith("com.ellelor.background.timer.")) {

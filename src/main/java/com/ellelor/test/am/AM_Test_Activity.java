@@ -31,7 +31,7 @@ import java.util.Calendar;
  * bytes a record: year less 2000, month, day, hour, minute, steps and calories as two bytes each),
  * sleep (6 bytes: the time and the sleep level) and, on an AM3S or AM4, its stage reports with
  * swim sections (10 bytes: the time, minutes, strokes and calories as two bytes each), saves them
- * and shows how much came in.
+ * with their upload copies for the cloud and shows how much came in.
  */
 public class AM_Test_Activity extends Fragment {
 
@@ -145,6 +145,7 @@ public class AM_Test_Activity extends Fragment {
                 steps += report.getAmaSteps();
             }
             db.addAmaBigData(list);
+            db.addAmaBigDataUP(list);
         } else if (command == 0xb0) {
             ArrayList<Data_TB_SleepDetailReport> list = new ArrayList<Data_TB_SleepDetailReport>();
             String section = data.length >= 6 ? mac + time(data, 0) : "";
@@ -166,6 +167,7 @@ public class AM_Test_Activity extends Fragment {
                 sleepMinutes += 5;
             }
             db.addAmsBigData(list);
+            db.addAmsBigDataUP(list);
         } else if (command == 0x0a) {
             for (int i = 0; i + 10 <= data.length; i += 10) {
                 Data_TB_Swim swim = new Data_TB_Swim();
@@ -183,6 +185,7 @@ public class AM_Test_Activity extends Fragment {
                 swim.setSwim_MechineType(type);
                 swim.setSwim_iHealthCloud(user);
                 db.addData("TB_Swim", swim);
+                db.addData("TB_Swim_up", swim);
                 swims++;
             }
         }

@@ -1,0 +1,97 @@
+package com.ellelor.cloud;
+
+import static com.ellelor.mydevice.DevicesUiSupport.USER;
+import static com.ellelor.mydevice.DevicesUiSupport.waitFor;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.ellelor.Host;
+import com.ellelor.R;
+import com.ellelor.background.timer.LoopControl;
+import com.ellelor.communication.base.StandInDevice;
+import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.communication.manager.BleDeviceManager;
+import com.ellelor.main.Frame_Center;
+import com.ellelor.main.MainActivity;
+import com.ellelor.mydevice.DevicesUiSupport;
+import com.ellelor.stub.CloudServer;
+import com.ellelor.test.am.AM_Test_Activity;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Issue 16 job 4: what the user's activity tracker syncs reaches the user's cloud account with the
+ * upload timer that the main screen starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackerUploadTest {
+
+    private final StandInDevice am4 = new StandInDevice("AM4", "AM4 0061", "8C:DE:52:00:00:61");
+    private CloudServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        am4.drop(); // out of range: the app's device managers outlive the test
+        waitFor(() -> BleDeviceManager.getInstance().getAm4Control("8CDE52000061") == null);
+        AndroidBle.clearRange();
+        LoopControl.getInstance().cancelTimerLoop();
+        waitFor(() -> !TimerSyncTest.timerRunning());
+        server.stop();
+    }
+
+    @Test
+    public void trackerSyncReachesTheCloudWithTheUploadTimer() throws Exception {
+        SQLiteDatabase db = DevicesUiSupport.signIn();
+        for (String table : new String[]{"TB_ActivityDetailReport_up", "TB_AmsResult_up", "TB_Swim_up"}) {
+            db.delete(table, null, null);
+        }
+        server = new CloudServer().start();
+        DevicesUiSupport.useCloud(server).amMacs.add("8CDE52000061");
+        DevicesUiSupport.bluetoothOn();
+        DevicesUiSupport.trackerBound("8CDE52000061");
+        ContentValues password = new ContentValues();
+        password.put("PassWord", "secret"); // the account's: the main screen checks it and then starts the timers
+        db.update("TB_UserInfo", password, null, null);
+        Calendar now = Calendar.getInstance();
+        byte y = (byte) (now.get(Calendar.YEAR) - 2000), m = (byte) (now.get(Calendar.MONTH) + 1),
+                d = (byte) now.get(Calendar.DAY_OF_MONTH);
+        am4.userId = 42;
+        am4.activity = new byte[]{y, m, d, 8, 0, 0x03, (byte) 0xe8, 0, 40, y, m, d, 9, 0, 0x07, (byte) 0xd0, 0, 80};
+        am4.sleep = new byte[]{y, m, d, 1, 0, 2, y, m, d, 1, 5, 1, y, m, d, 1, 10, 0};
+        am4.swim = new byte[]{y, m, d, 7, 30, 25, 0, 120, 0, (byte) 200};
+        AndroidBle.clearRange();
+        AndroidBle.inRange(am4);
+        Host.bindDeviceManager();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = controller.get();
+        Host.accountChecked(main);
+
+        main.findViewById(R.id.btn_device_am).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_fl_content) instanceof Frame_Center);
+        Frame_Center.mIndicator.setCurrentItem(0);
+        final Frame_Center frame = (Frame_Center) main.getSupportFragmentManager().findFragmentById(R.id.frame_fl_content);
+        waitFor(() -> {
+            for (Fragment tab : frame.getChildFragmentManager().getFragments()) {
+                if (tab instanceof AM_Test_Activity && ((TextView) tab.getView()).getText().toString().endsWith(" 1 swims")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        // the user leaves the app and comes back: the main screen's check starts the timers again
+        controller.pause().resume();
+        Host.accountChecked(main);
+        waitFor(() -> server.count("amsport", USER) == 2 && server.count("amsleep", USER) == 3
+                && server.count("swimActivity", USER) == 1);
+    }
+}
