@@ -718,19 +718,17 @@ public class PublicMethod {
 	
 	/**
 	 * nowMonth is the 0-based month at which the one-year window starts. For example, on
-	 * 2012-06-11 the window starts 2011-07-01, so a time in 2011-09 gives 8-6 = 2.
+	 * 2012-06-11 the window starts 2011-07-01, so a time in 2011-09 gives 8-6 = 2; in December
+	 * the window starts in January of the same year.
 	 */
 	public static int getIndex(long time,int index){
-		String s = TS2String(System.currentTimeMillis()/1000);
-		String time1 = s.split(" ")[0];
-		String[] timr2 = time1.split("-");
 		long lastOneYear = getOneYearAgo(System.currentTimeMillis()/1000);
-		int nowYears = Integer.parseInt(timr2[0]);
+		int startYear = TS2StringYMD_int(lastOneYear, 1);
 		int nowMonth = TS2StringYMD_int(lastOneYear, 2);
 		int MonthYear = TS2StringYMD_int(time, 1);
 		int MonthMonth = TS2StringYMD_int(time, 2);
 		int xx = 0;
-		if(nowYears - 1 == MonthYear){
+		if(startYear == MonthYear){
 			xx = (MonthMonth - nowMonth);
 		}else{
 			xx = (MonthMonth - nowMonth + index);

@@ -121,8 +121,8 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 				Color.parseColor("#6591fc"), Color.parseColor("#47b749"),
 				Color.parseColor("#ccdafa"), Color.parseColor("#c6ebc6"),
 				Color.parseColor("#dedede"), Color.parseColor("#facccc") };
-		// 0, 1 and 2 select lb, kg and st, matching mTitle[1..3]. Any other value leaves the range
-		// and tag strings empty.
+		// 0, 1 and 2 select kg, lb and st (mTitle[2], mTitle[1], mTitle[3]). Any other value leaves
+		// the range and tag strings empty.
 		mUnitHS = AppsDeviceParameters.currentUserBean.getCurrentUserUnit()
 				.getWeightUnit();
 
@@ -457,12 +457,12 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 		case 0:
 			heightMax = Method.weightConvert3(mWeightMax + "", mUnitHS);
 			heightMin = Method.weightConvert3(mWeightMin + "", mUnitHS);
-			unit = mTitle[1];
+			unit = mTitle[2];
 			break;
 		case 1:
 			heightMax = Method.weightConvert3(mWeightMax + "", mUnitHS);
 			heightMin = Method.weightConvert3(mWeightMin + "", mUnitHS);
-			unit = mTitle[2];
+			unit = mTitle[1];
 			break;
 		case 2:
 			heightMax = Method.weightConvert3(mWeightMax + "", mUnitHS);
