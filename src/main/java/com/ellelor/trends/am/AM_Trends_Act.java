@@ -20,16 +20,16 @@ import java.util.ArrayList;
  * today by hour and the seven latest nights; week, month and year sum days into slots. In
  * landscape the charts hold every day.
  */
-public class AM_Trends_Act extends TrendsFragment {
-    private ArrayList<Data_TB_AM3S> mActivityList;
-    private ArrayList<Data_TB_AM3S> mSleepList;
+public class AM_Trends_Act extends TrendsFragment<Object[]> {
 
     public void AMTrendsRefrush() {
         refresh();
     }
 
     @Override
-    protected void loadData(int type, boolean landscape) {
+    protected Object[] loadData(int type, boolean landscape) {
+        ArrayList<Data_TB_AM3S> mActivityList;
+        ArrayList<Data_TB_AM3S> mSleepList;
         if (landscape) {
             mActivityList = new GetAM3SData(new DataBaseTools(getActivity())).getDatabaseAM3S();
             mSleepList = mActivityList;
@@ -50,10 +50,14 @@ public class AM_Trends_Act extends TrendsFragment {
             mSleepList = AM_SleepTrends_View.toAM3S(AMSleepTrendsTools.sleepWeekMonthYearMap(getActivity(), type,
                     AMSleepTrendsTools.getSleepByWeekMonthYear(getActivity(), type)));
         }
+        return new Object[]{mActivityList, mSleepList};
     }
 
     @Override
-    protected void showCharts(boolean landscape) {
+    @SuppressWarnings("unchecked")
+    protected void showCharts(Object[] data, boolean landscape) {
+        ArrayList<Data_TB_AM3S> mActivityList = (ArrayList<Data_TB_AM3S>) data[0];
+        ArrayList<Data_TB_AM3S> mSleepList = (ArrayList<Data_TB_AM3S>) data[1];
         AM_StepTrends_ViewOrientation step = new AM_StepTrends_ViewOrientation(getActivity());
         step.setValue(mActivityList);
         addChart(step, landscape);

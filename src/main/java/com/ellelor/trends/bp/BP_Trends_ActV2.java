@@ -19,28 +19,30 @@ import java.util.LinkedHashMap;
  * Blood pressure trends page: pressure and pulse charts. Turned to landscape it opens the
  * landscape pressure chart of all readings.
  */
-public class BP_Trends_ActV2 extends TrendsFragment {
-    private LinkedHashMap<Integer, Trends> mBPMap;
-    private int[] mGoalBP;
+public class BP_Trends_ActV2 extends TrendsFragment<Object[]> {
 
     public void BPTrendsRefrush() {
         refresh();
     }
 
     @Override
-    protected void loadData(int type, boolean landscape) {
-        if (!landscape) {
-            mBPMap = BPTrendsToolsV2.dealWithForDate(getActivity(), type, BPTrendsToolsV2.getBPTrendsDate(getActivity(), type));
-            mGoalBP = ScanBPDataBase(getActivity());
+    protected Object[] loadData(int type, boolean landscape) {
+        if (landscape) {
+            return null;
         }
+        return new Object[]{BPTrendsToolsV2.dealWithForDate(getActivity(), type,
+                BPTrendsToolsV2.getBPTrendsDate(getActivity(), type)), ScanBPDataBase(getActivity())};
     }
 
     @Override
-    protected void showCharts(boolean landscape) {
+    @SuppressWarnings("unchecked")
+    protected void showCharts(Object[] data, boolean landscape) {
         if (landscape) {
             startActivity(new Intent(getActivity(), BP_DateTrends_Orientation.class));
             return;
         }
+        LinkedHashMap<Integer, Trends> mBPMap = (LinkedHashMap<Integer, Trends>) data[0];
+        int[] mGoalBP = (int[]) data[1];
         int unit = AppsDeviceParameters.currentUserBean.getCurrentUserUnit().getBPUnit();
         BP_DateTrends_ViewOrientation date = new BP_DateTrends_ViewOrientation(getActivity());
         date.setValue(mBPMap, mGoalBP, unit);

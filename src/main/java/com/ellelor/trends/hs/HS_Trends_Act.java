@@ -17,24 +17,22 @@ import java.util.LinkedHashMap;
  * Weight trends page: weight, BMI, body fat, body water, muscle and bone charts. In landscape
  * each chart holds every reading.
  */
-public class HS_Trends_Act extends TrendsFragment {
-    private LinkedHashMap<Integer, HSTrends> mHSMap;
+public class HS_Trends_Act extends TrendsFragment<LinkedHashMap<Integer, HSTrends>> {
 
     public void HSTrendsRefrush() {
         refresh();
     }
 
     @Override
-    protected void loadData(int type, boolean landscape) {
+    protected LinkedHashMap<Integer, HSTrends> loadData(int type, boolean landscape) {
         if (landscape) {
-            mHSMap = HSTrendsToolsV2.getAllDataRang(getActivity(), TimeLine_ListData.getDataBaseHSData(getActivity()));
-        } else {
-            mHSMap = HSTrendsToolsV2.dealWithForDay(getActivity(), type, HSTrendsToolsV2.getHSTrendsDate(getActivity(), type));
+            return HSTrendsToolsV2.getAllDataRang(getActivity(), TimeLine_ListData.getDataBaseHSData(getActivity()));
         }
+        return HSTrendsToolsV2.dealWithForDay(getActivity(), type, HSTrendsToolsV2.getHSTrendsDate(getActivity(), type));
     }
 
     @Override
-    protected void showCharts(boolean landscape) {
+    protected void showCharts(LinkedHashMap<Integer, HSTrends> mHSMap, boolean landscape) {
         HS_WeightTrends_ViewOrientation weight = new HS_WeightTrends_ViewOrientation(getActivity());
         weight.setValue(mHSMap, 0);
         addChart(weight, landscape);

@@ -14,24 +14,22 @@ import java.util.LinkedHashMap;
  * Pulse oximeter trends page: SpO2, pulse rate and PI charts. In landscape each chart holds every
  * reading.
  */
-public class PO_Trends_Act extends TrendsFragment {
-    private LinkedHashMap<Integer, POTrends> mPOMap;
+public class PO_Trends_Act extends TrendsFragment<LinkedHashMap<Integer, POTrends>> {
 
     public void POTrendsRefrush() {
         refresh();
     }
 
     @Override
-    protected void loadData(int type, boolean landscape) {
+    protected LinkedHashMap<Integer, POTrends> loadData(int type, boolean landscape) {
         if (landscape) {
-            mPOMap = POTrendsToolsV2.getAllDataRang(getActivity(), TimeLine_ListData.getDataBasePO3Data(getActivity()));
-        } else {
-            mPOMap = POTrendsToolsV2.dealWithForDay(getActivity(), type, POTrendsToolsV2.getPOTrendsDate(getActivity(), type));
+            return POTrendsToolsV2.getAllDataRang(getActivity(), TimeLine_ListData.getDataBasePO3Data(getActivity()));
         }
+        return POTrendsToolsV2.dealWithForDay(getActivity(), type, POTrendsToolsV2.getPOTrendsDate(getActivity(), type));
     }
 
     @Override
-    protected void showCharts(boolean landscape) {
+    protected void showCharts(LinkedHashMap<Integer, POTrends> mPOMap, boolean landscape) {
         PO_Spo2Trends_ViewOrientation spo2 = new PO_Spo2Trends_ViewOrientation(getActivity());
         spo2.setValue(mPOMap);
         addChart(spo2, landscape);

@@ -19,9 +19,9 @@ import com.ellelor.utils.UIUtils;
  * Trends page of one kind of reading. Upright it shows the tabs (0 the latest readings, 1 week,
  * 2 month, 3 year) over the kind's charts, each scaled into the page width; turned to landscape it
  * shows the landscape charts at full size. Data is read on a pool thread, the charts are built on
- * the main thread.
+ * the main thread from that load's own data, T.
  */
-public abstract class TrendsFragment extends Fragment implements OnClickListener {
+public abstract class TrendsFragment<T> extends Fragment implements OnClickListener {
     protected int mTrendsType = 0;
     private LinearLayout mCharts;
     private TextView[] mTabs;
@@ -68,12 +68,13 @@ public abstract class TrendsFragment extends Fragment implements OnClickListener
         ThreadManager.getShortPool().execute(new Runnable() {
             @Override
             public void run() {
-                loadData(type, landscape);
+                final T data = loadData(type, landscape);
                 UIUtils.runInMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        // a page turned away meanwhile (the screen was rebuilt) has nothing to draw into
-                        if (!isAdded()) {
+                        // a page turned away meanwhile (the screen was rebuilt) has nothing to draw
+                        // into, and a tab left meanwhile is drawn by its successor's load
+                        if (!isAdded() || type != mTrendsType) {
                             return;
                         }
                         mCharts.removeAllViews();
@@ -81,7 +82,7 @@ public abstract class TrendsFragment extends Fragment implements OnClickListener
                         for (int i = 0; i < mTabs.length; i++) {
                             mTabs[i].setSelected(i == type);
                         }
-                        showCharts(landscape);
+                        showCharts(data, landscape);
                     }
                 });
             }
@@ -92,12 +93,12 @@ public abstract class TrendsFragment extends Fragment implements OnClickListener
      * Reads the data of the charts (on a pool thread): all readings in landscape, else those of the
      * tab's type.
      */
-    protected abstract void loadData(int type, boolean landscape);
+    protected abstract T loadData(int type, boolean landscape);
 
     /**
      * Builds the charts from the loaded data (on the main thread) and adds them with addChart.
      */
-    protected abstract void showCharts(boolean landscape);
+    protected abstract void showCharts(T data, boolean landscape);
 
     /**
      * Adds a landscape chart: as it is when the screen is turned, else scaled to the page width.
