@@ -10,6 +10,7 @@ import static com.ellelor.trends.TrendsTestSupport.sleep;
 import static com.ellelor.trends.TrendsTestSupport.spo2;
 import static com.ellelor.trends.TrendsTestSupport.steps;
 import static com.ellelor.trends.TrendsTestSupport.waitFor;
+import static com.ellelor.trends.TrendsTestSupport.weight;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,18 +18,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.ellelor.R;
+import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.main.MainActivity;
 import com.ellelor.utils.Method;
+import com.ellelor.utils.ThreadManager;
 import com.ellelor.trends.screenOrientation.am.AM_SleepTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.am.AM_StepTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.bp.BP_DateTrends_Orientation;
 import com.ellelor.trends.screenOrientation.bp.BP_DateTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.hs.HS_WeightTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.po.PO_Spo2Trends_ViewOrientation;
+import com.ellelor.trends.utils.TrendsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Issue 8, job 1: each trends page draws the stored readings for its tabs, shows the landscape
@@ -99,6 +110,74 @@ public class TrendsJobsTest {
         waitFor(() -> find(turned.findViewById(R.id.bp_date_trends_myTrendsCurve), BP_DateTrends_ViewOrientation.class) != null);
         assertTrue(drawnTexts(find(turned.findViewById(R.id.bp_date_trends_myTrendsCurve),
                 BP_DateTrends_ViewOrientation.class)).contains("181"));
+    }
+
+    /** The trends page showing: the main screen keeps My Vitals' views, which have tabs of their own ids. */
+    private View page() {
+        Fragment frame = main.getSupportFragmentManager().findFragmentById(R.id.frame_fl_content);
+        if (frame instanceof Frame_Center) {
+            for (Fragment page : frame.getChildFragmentManager().getFragments()) {
+                if (page instanceof TrendsFragment && page.getView() != null) {
+                    return page.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    private <T extends View> T pageChart(Class<T> type) {
+        return page() == null ? null : find(page(), type);
+    }
+
+    /** Issue 16 job 1: on a day in December the year's window starts in January of this year. */
+    @Test
+    @Config(instrumentedPackages = {"com.ellelor.utils", "com.ellelor.trends"}) // their clock is Robolectric's
+    public void yearTabInDecemberDrawsThisYearsReadings() throws Exception {
+        Calendar december = Calendar.getInstance();
+        december.set(december.get(Calendar.YEAR), Calendar.DECEMBER, 15, 12, 0);
+        SystemClock.setCurrentTimeMillis(december.getTimeInMillis());
+        device(db, "BPDEV", "BP5");
+        bp(db, "b1", now() - 3600, 152, 95, 70);
+        openTrends(1);
+        waitFor(() -> pageChart(BP_DateTrends_ViewOrientation.class) != null);
+        final View before = pageChart(BP_DateTrends_ViewOrientation.class);
+        page().findViewById(R.id.tv_quarter).performClick();
+        waitFor(() -> pageChart(BP_DateTrends_ViewOrientation.class) != before);
+        assertTrue(drawnTexts(pageChart(BP_DateTrends_ViewOrientation.class)).contains("152"));
+    }
+
+    /** Issue 16 job 3: of two tabs chosen in quick succession, only the second is drawn, with its own readings. */
+    @Test
+    public void quicklySwitchedTabsDrawOnlyTheChosenTabsReadings() throws Exception {
+        device(db, "BPDEV", "BP5");
+        bp(db, "b1", now() - 3600, 152, 95, 70);
+        bp(db, "b2", now() - 20 * DAY, 181, 99, 80);
+        openTrends(1);
+        waitFor(() -> pageChart(BP_DateTrends_ViewOrientation.class) != null);
+        page().findViewById(R.id.tv_week).performClick();
+        page().findViewById(R.id.tv_month).performClick();
+        final ThreadPoolExecutor loads = (ThreadPoolExecutor) ThreadManager.getShortPool();
+        waitFor(() -> loads.getCompletedTaskCount() == loads.getTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page().findViewById(R.id.tv_month).isSelected());
+        assertTrue(drawnTexts(pageChart(BP_DateTrends_ViewOrientation.class)).contains("181"));
+    }
+
+    /** Issue 16 job 2: a user who weighs in lb sees "lb" on My Vitals' weight card and the weight chart. */
+    @Test
+    public void weightInPoundsIsLabelledLb() throws Exception {
+        device(db, "HSDEV", "HS4S");
+        weight(db, "w1", now() - DAY, 70f);
+        main = TrendsTestSupport.startApp().get();
+        AppsDeviceParameters.currentUserBean.getCurrentUserUnit().setWeightUnit(1);
+        main.findViewById(R.id.btn_Summary).performClick();
+        waitFor(() -> main.findViewById(R.id.relHS_weight) != null
+                && main.findViewById(R.id.relHS_weight).getVisibility() == View.VISIBLE);
+        String lb = main.getString(R.string.unit_lb);
+        assertTrue(drawnTexts(find(main.findViewById(R.id.relHS_weight), HS_WeightTrends_ViewOrientation.class)).contains(lb));
+        main.findViewById(R.id.relHS_weight).performClick();
+        waitFor(() -> pageChart(HS_WeightTrends_ViewOrientation.class) != null);
+        assertTrue(drawnTexts(pageChart(HS_WeightTrends_ViewOrientation.class)).contains(lb));
     }
 
     @Test
