@@ -88,6 +88,7 @@ public class TrackerUploadTest {
             }
             return false;
         });
+        am4.activity = am4.sleep = am4.swim = new byte[0]; // a tracker hands its records over once
         // the user leaves the app and comes back: the main screen's check starts the timers again
         controller.pause().resume();
         Host.accountChecked(main);
