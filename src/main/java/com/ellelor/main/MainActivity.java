@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -1730,6 +1731,8 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 			public void onClick(View v) {
 
 				dialog.dismiss();
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UpDateOnGooglePlay.IntentUri)));
+				ExitApplication.getInstance().exit();
 			}
 		});
 		dialog.setCancelable(false);
@@ -1779,6 +1782,8 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 			public void onClick(View v) {
 
 				dialog.dismiss();
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UpDateOnGooglePlay.IntentUri)));
+				ExitApplication.getInstance().exit();
 			}
 		});
 		no_btn.setOnClickListener(new OnClickListener() {

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * Starts the app the way a signed-in user meets it: the accounts exist on the cloud stand-in and
@@ -36,6 +37,9 @@ public final class MainTestSupport {
 	public static final String PASSWORD = "secret1";
 	public static CloudServer cloud;
 	private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+	/** What a test gives the cloud stand-in before the app starts (an update on offer, …). */
+	public static Consumer<CloudServer> beforeStart = c -> {
+	};
 
 	private MainTestSupport() {
 	}
@@ -49,6 +53,7 @@ public final class MainTestSupport {
 		db.setAccessible(true);
 		db.set(null, new DataBaseTools(RuntimeEnvironment.getApplication()));
 		cloud = Host.startCloud();
+		beforeStart.accept(cloud);
 		int id = 100;
 		for (String name : names) {
 			CloudServer.Account account = new CloudServer.Account();

@@ -1,0 +1,50 @@
+package com.ellelor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.ellelor.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 14, job 1: Ok on the update offer opens the store page. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateOfferTest {
+
+	@After
+	public void tearDown() {
+		MainTestSupport.beforeStart = c -> {
+		};
+		MainTestSupport.cloud.stop();
+	}
+
+	@Test
+	public void okOnTheOfferOpensTheStorePage() throws Exception {
+		MainTestSupport.beforeStart = cloud -> {
+			cloud.offeredVersion = "99.1.2";
+			cloud.offeredFlag = -1;
+			cloud.offeredUrl = cloud.baseUrl() + "/app.apk";
+		};
+		MainActivity main = MainTestSupport.startLoggedIn("ann@example.com");
+		MainTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_yes) != null);
+		Dialog offer = ShadowDialog.getLatestDialog();
+
+		offer.findViewById(R.id.btn_update_yes).performClick();
+
+		Intent store = shadowOf(main).getNextStartedActivity();
+		while (!Intent.ACTION_VIEW.equals(store.getAction())) {
+			store = shadowOf(main).getNextStartedActivity();
+		}
+		assertEquals(MainTestSupport.cloud.baseUrl() + "/details", store.getDataString());
+		assertTrue(main.isFinishing());
+	}
+}
