@@ -814,7 +814,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 	 * may touch views. The literal cases match ADD_TAG_RESULT (4097) and ADD_TAG_WAVE (0x1002,
 	 * which is 4098).
 	 */
-	Handler handler = new Handler() {
+	Handler handler = new ResultHandler(this) {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 4097:
@@ -841,6 +841,9 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 						run = false;
 					}
 					break;
+				default:
+					// 1 and 2: the picture's upload for QQ and Qzone ended.
+					super.handleMessage(msg);
 			}
 		}
 	};
@@ -1069,154 +1072,22 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 		});
 
 		// *******************facebook分享*************************
-		shareToFaceBook.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				// is_share is set when the share icon is tapped. The first target tap consumes it,
-				// so repeated taps start at most one share per opening.
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-
-				Runnable r = new Runnable() {
-					@Override
-					public void run() {
-
-						shareScreeenByFaceBook(BP_Result_ActV2.this, "", "com.facebook",
-								"", "");
-					}
-				};
-				// The share runs on the main-thread handler after a 100 ms delay.
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToFaceBook.setOnClickListener(new BP_Result_ShareFacebookListener(this));
 
 		// *******************twitter分享*************************
-		shareToTwitter.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-
-				Runnable r = new Runnable() {
-
-					@Override
-					public void run() {
-
-						shareScreeenByTwitter(BP_Result_ActV2.this, "", "com.twitter.android",
-								"", "");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToTwitter.setOnClickListener(new BP_Result_ShareTwitterListener(this));
 
 		// *******************evernote分享*************************
-		shareToEvernote.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-
-				Runnable r = new Runnable() {
-
-					@Override
-					public void run() {
-
-						shareScreeenByEvernote(BP_Result_ActV2.this, "", "com.evernote", "",
-								"");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToEvernote.setOnClickListener(new ShareEvernoteClickListener(this));
 
 		// *******************QQ分享*************************
-		shareToQQ.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-
-				Runnable r = new Runnable() {
-
-					@Override
-					public void run() {
-
-						shareScreeenByQQ("");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToQQ.setOnClickListener(new ShareQQClickListener(this));
 
 		// *******************QQZone分享*************************
-		shareToQzone.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-
-				Runnable r = new Runnable() {
-
-					@Override
-					public void run() {
-
-						shareScreeenByQQZone("");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToQzone.setOnClickListener(new ShareQZoneClickListener(this));
 
 		// *******************腾讯微博分享*************************
-		shareToTencentBlog.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-
-				Runnable r = new Runnable() {
-
-					@Override
-					public void run() {
-
-						shareScreeenByTencentBlog(BP_Result_ActV2.this, "",
-								"com.tencent.WBlog", "", "");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToTencentBlog.setOnClickListener(new ShareTencentBlogClickListener(this));
 
 		((ImageView) view_share.findViewById(2131625852)).setOnClickListener(new OnClickListener() {
 
@@ -1226,56 +1097,13 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 		});
 
 		// *******************SinaBlog分享*************************
-		shareSinaBlog.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				if (is_share) {
-					is_share = false;
-				} else {
-					return;
-				}
-				Runnable r = new Runnable() {
-
-					@Override
-					public void run() {
-
-						shareScreeenBySinaBlog(BP_Result_ActV2.this, "", "com.sina.weibo", "",
-								"");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareSinaBlog.setOnClickListener(new ShareSinaBlogClickListener(this));
 
 		// *******************EmailBlog分享*************************
-		shareToEmail.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				Handler handler = new Handler();
-				Runnable r = new Runnable() {
-
-					public void run() {
-
-						shareScreeenByEmail(BP_Result_ActV2.this, "",
-								"com.android.email,com.htc.android.mail,com.google.android.gm", "",
-								"");
-					}
-				};
-				handler.postDelayed(r, 100);
-
-			}
-		});
+		shareToEmail.setOnClickListener(new ShareEmailThrottleClickListener(this));
 
 		// *******************微信分享*************************
-		shareToWeiXin.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-			}
-		});
+		shareToWeiXin.setOnClickListener(new ShareWeChatClickListener(this));
 
 		// *******************save_to_sdcard*************************
 		shareToSdcard.setOnClickListener(new OnClickListener() {
@@ -1795,15 +1623,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 		// The screenshot file is read and Base64-encoded as the single list entry.
 		al.add(GetImageStr(filepath_img).trim());
 
-		new Thread() {
-			@Override
-			public void run() {
-				Bundle bundle = new Bundle();
-
-				bundle.putInt("req_type", 5);
-				bundle.putStringArrayList("imgUrl", al);
-			}
-		}.start();
+		new UploadForQQThread(this, al).start();
 	}
 
 	public void shareScreeenByQQZone(String subject) {
@@ -1832,13 +1652,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 		final ArrayList<String> al = new ArrayList<String>();
 		al.add(GetImageStr(filepath_img).trim());
 
-		new Thread() {
-			@Override
-			public void run() {
-				Bundle params = new Bundle();
-				params.putStringArrayList("imgUrl", al);
-			}
-		}.start();
+		new UploadForQzoneThread(this, al).start();
 
 	}
 

@@ -1,0 +1,89 @@
+package com.ellelor.result.bp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ellelor.R;
+import com.ellelor.main.MainTestSupport;
+import com.ellelor.result.ResultTestSupport;
+import com.ellelor.timeline.ListBp.List_BPOnLine_Act;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+import iHealthMyVitals.V2.wxapi.WXEntryActivity;
+
+/** Issue 14, job 2: the BP result's QQ, Qzone and WeChat shares carry the screen's picture. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp")
+public class BpResultShareTest {
+    private final Locale locale = Locale.getDefault();
+    private BP_Result_ActV2 activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ResultTestSupport.signedIn();
+        ResultTestSupport.saveBp("bp-s", 1700000000L, 128, 82, 71, "");
+        activity = ResultTestSupport.openFromTimeline(R.id.btn_device_bp, List_BPOnLine_Act.class, 0,
+                BP_Result_ActV2.class);
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+        MainTestSupport.cloud.stop();
+    }
+
+    /** Opens the share panel and taps a target. */
+    private void share(int target) {
+        activity.findViewById(R.id.iv_share_share).performClick();
+        activity.pop.getContentView().findViewById(target).performClick();
+    }
+
+    /** The picture saved last is the screen's: as wide as the result page. */
+    private void assertScreensPicture(String path) throws Exception {
+        assertEquals(activity.mScrollView.getWidth(), ImageIO.read(new File(path)).getWidth());
+    }
+
+    /** The upload reached the stand-in (its address came back) and the share call was answered. */
+    private void assertUploadedAndShared() throws Exception {
+        MainTestSupport.waitFor(() -> !activity.progressDialog.isShowing());
+        assertTrue(activity.mCommCloudBPV5.Url, activity.mCommCloudBPV5.Url.startsWith(MainTestSupport.cloud.baseUrl() + "/share/"));
+        assertScreensPicture(activity.filepath_img);
+        assertFalse(activity.pop.isShowing());
+    }
+
+    @Test
+    public void qqUploadsTheScreensPictureAndShares() throws Exception {
+        share(R.id.share_to_qq_img);
+        assertUploadedAndShared();
+    }
+
+    @Test
+    public void qzoneAndWeChatShareTheScreensPicture() throws Exception {
+        // Qzone and WeChat are offered in China.
+        Locale.setDefault(Locale.CHINA);
+        share(R.id.share_to_qzone_img);
+        assertUploadedAndShared();
+
+        share(R.id.share_to_weixin_img);
+        WXEntryActivity entry = MainTestSupport.follow(activity, WXEntryActivity.class);
+        Intent toWeChat = shadowOf(entry).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getPackage());
+        assertScreensPicture(((Uri) toWeChat.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+}
