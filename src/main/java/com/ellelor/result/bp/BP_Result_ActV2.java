@@ -580,32 +580,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 			}
 		}
 
-		mEditText.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-				// The send button is clickable only while the trimmed text is non-empty.
-				if ((!(mEditText.getText().toString().trim().equals("")))
-						&& (mEditText.getText().toString().trim() != null)) {
-					mSend.setClickable(true);
-				} else {
-					mSend.setClickable(false);
-				}
-
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count,
-										  int after) {
-
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-
-			}
-		});
+		mEditText.addTextChangedListener(new EditTextWatcher(this));
 
 		// This listener keeps mIsDispath in step with the keyboard.
 		kbdLayout.setOnkbdStateListener(new KeyBoardLayout.onKybdsChangeListener() {
