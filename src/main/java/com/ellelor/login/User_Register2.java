@@ -115,19 +115,8 @@ public class User_Register2 extends Activity {
 	 * screen (UserUploadRunnable holds the job).
 	 */
 	Runnable runnableUser = new UserUploadRunnable(this);
-	/**
-	 * Any message posted here shows the same failure toast. The message contents are ignored.
-	 */
-	Handler toastHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			Toast.makeText(
-					User_Register2.this,
-					getResources().getString(
-							R.string.fail), Toast.LENGTH_SHORT)
-					.show();
-		}
-	};
+	/** A failed upload: the progress dialog closes and the message's code says why. */
+	Handler toastHandler = new RegisterMessageHandler(this);
 
 	/**
 	 * Configures and shows the dialog only when it is not already showing, so repeated taps do not
@@ -313,32 +302,16 @@ public class User_Register2 extends Activity {
 		// Input type 0 keeps the soft keyboard away. This field and the ones below change only
 		// through their picker dialogs.
 		birthday.setInputType(0);
-		birthday.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				SetDateByWheel(arg0);
-			}
-
-		});
+		birthday.setOnClickListener(new BirthdayClickListener(this));
 		height = (EditText) this.findViewById(R.id.height);
 		height.setHintTextColor(0xFFc7c7c7);
 		height.setInputType(0);
-		height.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				SetHeightByWheel(arg0, height_unit);
-			}
-		});
+		height.setOnClickListener(new HeightClickListener(this));
 
 		weight = (EditText) this.findViewById(R.id.weight);
 		weight.setHintTextColor(0xFFc7c7c7);
 		weight.setInputType(0);
-		weight.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				SetWeightByWheel(arg0, weight_unit);
-			}
-		});
+		weight.setOnClickListener(new WeightClickListener(this));
 
 		this.country = (EditText) this.findViewById(R.id.country);
 		ivCountry = (ImageView) findViewById(R.id.ivCountry);

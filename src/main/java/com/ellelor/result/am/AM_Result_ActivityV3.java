@@ -74,6 +74,7 @@ import com.ellelor.utils.MyAnimationUtils;
 import com.ellelor.utils.PublicMethod;
 import com.ellelor.widget_view.stretchtextview;
 import com.tencent.tauth.Tencent;
+import com.ellelor.share.qq.BaseUiListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -405,8 +406,12 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 			public void afterTextChanged(Editable s) {
 				// Done is clickable only while the input holds non-whitespace text.
 				if (!mEditText.getText().toString().trim().equals("") && mEditText.getText().toString().trim() != null) {
+					mbt_Done.setBackgroundResource(2130838270);
+					mbt_Done.setTextColor(Color.parseColor("#ffffff"));
 					mbt_Done.setClickable(true);
 				} else {
+					mbt_Done.setBackgroundResource(2130838269);
+					mbt_Done.setTextColor(Color.parseColor("#989898"));
 					mbt_Done.setClickable(false);
 				}
 			}
@@ -1770,7 +1775,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 
 	/**
 	 * Shows a non-cancelable spinner. After 10 s the timer posts ADD_TAG_RESULT if the spinner is
-	 * still showing, and no other path shown here dismisses it. The image is read and
+	 * still showing; an upload that ends first closes it and shares. The image is read and
 	 * Base64-encoded on the calling thread before the upload thread starts.
 	 */
 	public void shareScreeenByQQ(String text) {
@@ -1800,10 +1805,9 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		new Thread() {
 			@Override
 			public void run() {
-				// Gives the worker thread a Looper, which Handler construction on that thread
-				// requires. Looper.loop() is never called here.
-				Looper.prepare();
-				mCommCloudBPV5.ImageUrlUp(list);
+				if (mCommCloudBPV5.imageword_upload(generateSharedString(), list) == 100) {
+					handler.sendEmptyMessage(1);
+				}
 			}
 		}.start();
 	}
@@ -1835,8 +1839,9 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		new Thread() {
 			@Override
 			public void run() {
-				Looper.prepare();
-				mCommCloudBPV5.ImageUrlOn(list);
+				if (mCommCloudBPV5.imageword_upload(generateSharedString(), list) == 100) {
+					handler.sendEmptyMessage(2);
+				}
 			}
 		}.start();
 
@@ -1855,6 +1860,26 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 			case ADD_TAG_RESULT:
 				if (progressDialog != null) {
 					progressDialog.dismiss();
+				}
+				break;
+			// The picture's upload ended: the QQ (1) or Qzone (2) share gets its address.
+			case 1:
+			case 2:
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+					Bundle bundle = new Bundle();
+					bundle.putInt("req_type", 1);
+					bundle.putString("title", getResources().getString(2131296465));
+					bundle.putString("targetUrl", mCommCloudBPV5.Url);
+					if (msg.what == 1) {
+						mTencent.shareToQQ(AM_Result_ActivityV3.this, bundle, new BaseUiListener());
+					} else {
+						ArrayList<String> imageUrls = new ArrayList<String>();
+						imageUrls.add(filepath_img);
+						bundle.putStringArrayList("imageUrl", imageUrls);
+						bundle.putInt("cflag", 1);
+						mTencent.shareToQzone(AM_Result_ActivityV3.this, bundle, new BaseUiListener());
+					}
 				}
 				break;
 			default:

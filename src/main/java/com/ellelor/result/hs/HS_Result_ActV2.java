@@ -64,6 +64,7 @@ import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
 import com.ellelor.utils.SharedPreferencesUtils;
 import com.tencent.tauth.Tencent;
+import com.ellelor.share.qq.BaseUiListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -1539,8 +1540,34 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
     }
 
     /**
-     * Shows a non-cancelable progress dialog for 10000 ms, then Base64-encodes the captured PNG
-     * and posts it as message 0x100.
+     * The picture's upload ended: the progress dialog closes and the QQ (1) or Qzone (2) share
+     * gets its address. A handler of its own: the tags' handler grows a tag on 1 and 2.
+     */
+    @SuppressLint("HandlerLeak")
+    Handler shareHandler = new Handler() {
+        public void handleMessage(Message msg) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                Bundle bundle = new Bundle();
+                bundle.putInt("req_type", 1);
+                bundle.putString("title", getResources().getString(2131296395));
+                bundle.putString("targetUrl", mCommCloudBPV5.Url);
+                if (msg.what == 1) {
+                    mTencent.shareToQQ(HS_Result_ActV2.this, bundle, new BaseUiListener());
+                } else {
+                    ArrayList<String> imageUrls = new ArrayList<String>();
+                    imageUrls.add(filepath_img);
+                    bundle.putStringArrayList("imageUrl", imageUrls);
+                    bundle.putInt("cflag", 1);
+                    mTencent.shareToQzone(HS_Result_ActV2.this, bundle, new BaseUiListener());
+                }
+            }
+        }
+    };
+
+    /**
+     * Shows a non-cancelable progress dialog (closed after 10000 ms at the latest), Base64-encodes
+     * the captured PNG and uploads it with the result's text.
      */
     public void shareScreeenByQQ(String shareMailContent) {
         progressDialog = new ProgressDialog(mContext);
@@ -1550,8 +1577,8 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // The timer is the only thing that closes the dialog. It cancels itself after the first
-        // run.
+        // Unless the upload closes the dialog first, the timer does. It cancels itself after the
+        // first run.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -1567,8 +1594,9 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
         new Thread() {
             @Override
             public void run() {
-                Message msg = handler.obtainMessage(0x100, list);
-                handler.sendMessage(msg);
+                if (mCommCloudBPV5.imageword_upload(shareText(false), list) == 100) {
+                    shareHandler.sendEmptyMessage(1);
+                }
             }
         }.start();
     }
@@ -1594,8 +1622,9 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
         new Thread() {
             @Override
             public void run() {
-                Message msg = handler.obtainMessage(0x100, list);
-                handler.sendMessage(msg);
+                if (mCommCloudBPV5.imageword_upload(shareText(false), list) == 100) {
+                    shareHandler.sendEmptyMessage(2);
+                }
             }
         }.start();
     }
