@@ -655,16 +655,8 @@ public class GoalActivity extends Activity
 			}
 		});
 
-		// The step field starts with its cursor hidden (set in initUI); a tap shows it.
-		mAMstep_valueET.setOnClickListener(new OnClickListener()
-		{
-
-			@Override
-			public void onClick(View v)
-			{
-				GoalActivity.this.mAMstep_valueET.setCursorVisible(true);
-			}
-		});
+		// The step field starts with its cursor hidden (set in initUI); a tap shows it and clears "--".
+		mAMstep_valueET.setOnClickListener(new AmStepClickListener(this));
 	}
 
 	/**
@@ -692,14 +684,8 @@ public class GoalActivity extends Activity
 		mAM_txt = (TextView) findViewById(R.id.tv_am);
 		mBack = (ImageView) findViewById(R.id.btnBack);
 
-		mBack.setOnClickListener(new OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				finish();
-			}
-		});
+		// The back arrow saves as the back key does (onKeyDown).
+		mBack.setOnClickListener(new SaveClickListener(this));
 
 		mHS_valueET = (EditText) findViewById(R.id.et_hs);
 		mBPsys_valueET = (EditText) findViewById(R.id.et_bpsys);
