@@ -1,0 +1,49 @@
+package com.ellelor.result.hs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ellelor.R;
+import com.ellelor.main.MainTestSupport;
+import com.ellelor.result.ResultTestSupport;
+import com.ellelor.timeline.ListHs.List_HSOnLine_Act;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+/** Issue 14: the weight result's QQ share uploads the screen's picture and shares its address. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp")
+public class HsResultShareTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+        MainTestSupport.cloud.stop();
+    }
+
+    @Test
+    public void qqUploadsTheScreensPictureAndShares() throws Exception {
+        ResultTestSupport.signedIn();
+        ResultTestSupport.saveHs("hs-s", 1700000000L, 70.5f, 23.1f, 18.4f, "");
+        HS_Result_ActV2 activity = ResultTestSupport.openFromTimeline(R.id.btn_device_weight, List_HSOnLine_Act.class, 0,
+                HS_Result_ActV2.class);
+        // QQ is offered in China.
+        Locale.setDefault(Locale.CHINA);
+        activity.findViewById(R.id.hs_result_share_iv).performClick();
+        activity.pop.getContentView().findViewById(R.id.id_7f0e077d).performClick();
+
+        MainTestSupport.waitFor(() -> !activity.progressDialog.isShowing());
+        assertTrue(activity.mCommCloudBPV5.Url, activity.mCommCloudBPV5.Url.startsWith(MainTestSupport.cloud.baseUrl() + "/share/"));
+        assertEquals(activity.mScrollView.getWidth(), ImageIO.read(new File(activity.filepath_img)).getWidth());
+    }
+}
