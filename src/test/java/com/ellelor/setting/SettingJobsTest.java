@@ -115,7 +115,8 @@ public class SettingJobsTest {
 		type(goals, R.id.et_bpdia, "85");
 		type(goals, R.id.et_amstep, "8000");
 		type(goals, R.id.et_hs, "150");
-		goals.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// The back arrow saves as the back key does.
+		goals.findViewById(R.id.btnBack).performClick();
 		assertTrue(goals.isFinishing());
 
 		main.findViewById(R.id.ll_setting_goal).performClick();
