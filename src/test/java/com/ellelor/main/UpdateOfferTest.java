@@ -26,6 +26,16 @@ public class UpdateOfferTest {
 		MainTestSupport.cloud.stop();
 	}
 
+	/** The update offer among the dialogs shown (others, such as the Bluetooth one, may follow it). */
+	private static Dialog offer() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.findViewById(R.id.btn_update_yes) != null) {
+				return dialog;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void okOnTheOfferOpensTheStorePage() throws Exception {
 		MainTestSupport.beforeStart = cloud -> {
@@ -34,11 +44,9 @@ public class UpdateOfferTest {
 			cloud.offeredUrl = cloud.baseUrl() + "/app.apk";
 		};
 		MainActivity main = MainTestSupport.startLoggedIn("ann@example.com");
-		MainTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_yes) != null);
-		Dialog offer = ShadowDialog.getLatestDialog();
+		MainTestSupport.waitFor(() -> offer() != null);
 
-		offer.findViewById(R.id.btn_update_yes).performClick();
+		offer().findViewById(R.id.btn_update_yes).performClick();
 
 		Intent store = shadowOf(main).getNextStartedActivity();
 		while (!Intent.ACTION_VIEW.equals(store.getAction())) {
