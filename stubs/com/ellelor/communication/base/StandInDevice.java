@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Stands in for one of the measuring devices (blood pressure monitor, scale, oximeter, activity
  * tracker). It is no rebuild of a device: it answers the frames of the app's own instruction sets
  * (communication/ins) with the readings the run gives it (fields below), over Classic Bluetooth
- * streams (attach) or the BLE stand-in radio (AndroidBle).
+ * streams (attach) or BLE (the test tree's BleRadio, through Robolectric's BLE shadows).
  */
 public class StandInDevice {
 

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
-import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.BleRadio;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.main.MainActivity;
 import com.ellelor.mydevice.DevicesUiSupport;
@@ -30,7 +30,7 @@ public class TrackerAlarmsJobsTest {
     public void tearDown() throws Exception {
         am3s.drop(); // out of range: the app's device managers outlive the test
         DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(MAC) == null);
-        AndroidBle.clearRange();
+        BleRadio.clearRange();
         server.stop();
     }
 
@@ -45,8 +45,8 @@ public class TrackerAlarmsJobsTest {
         am3s.picture = 1;
         am3s.alarms.put(1, new byte[]{1, 7, 5, 1, 0x7f, 0});
         am3s.alarms.put(3, new byte[]{3, 22, 30, 1, 0x1f, 0});
-        AndroidBle.clearRange();
-        AndroidBle.inRange(am3s);
+        BleRadio.clearRange();
+        BleRadio.inRange(am3s);
         MainActivity main = DevicesUiSupport.startMain();
         DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(MAC) != null);
 

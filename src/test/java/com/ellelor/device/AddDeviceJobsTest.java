@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
-import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.BleRadio;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.communication.manager.DeviceManager;
 import com.ellelor.communication.manager.UserDeviceDBTools;
@@ -61,7 +61,7 @@ public class AddDeviceJobsTest {
 		account = DevicesUiSupport.useCloud(server);
 		app = RuntimeEnvironment.getApplication();
 		DevicesUiSupport.bluetoothOn();
-		AndroidBle.clearRange();
+		BleRadio.clearRange();
 	}
 
 	@After
@@ -75,7 +75,7 @@ public class AddDeviceJobsTest {
 		tracker.drop();
 		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm3sControl(TRACKER) == null
 				&& BleDeviceManager.getInstance().getAm3sControlTemp(TRACKER) == null);
-		AndroidBle.clearRange();
+		BleRadio.clearRange();
 		server.stop();
 	}
 
@@ -95,7 +95,7 @@ public class AddDeviceJobsTest {
 		assertTrue(search instanceof DeviceGuide_PO3_3);
 
 		// The oximeter is switched on; the radio's scan (the service's own scan request) finds it.
-		AndroidBle.inRange(oximeter);
+		BleRadio.inRange(oximeter);
 		app.sendBroadcast(new Intent(DeviceManager.MSG_SCAN_DEVICE));
 		DevicesUiSupport.waitFor(search::isFinishing);
 
@@ -137,7 +137,7 @@ public class AddDeviceJobsTest {
 		AMSearchActivity search = trackerSearch.get();
 
 		// The tracker is switched on and found; it shows six digits, its row asks for the last two.
-		AndroidBle.inRange(tracker);
+		BleRadio.inRange(tracker);
 		app.sendBroadcast(new Intent(DeviceManager.MSG_SCAN_DEVICE));
 		final ListView rows = (ListView) search.findViewById(R.id.conn_device_list);
 		DevicesUiSupport.waitFor(() -> rows.getAdapter().getCount() == 1);

@@ -15,7 +15,7 @@ import android.widget.TimePicker;
 
 import com.ellelor.R;
 import com.ellelor.communication.base.StandInDevice;
-import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.BleRadio;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.main.AppsDeviceParameters;
@@ -52,8 +52,8 @@ public class TrackerSettingsJobsTest {
 		am4 = new StandInDevice("AM4", "AM4 00" + mac.substring(10), mac.replaceAll("(..)(?!$)", "$1:"));
 		am4.userId = 42;
 		am4.firmware = "140";
-		AndroidBle.clearRange();
-		AndroidBle.inRange(am4);
+		BleRadio.clearRange();
+		BleRadio.inRange(am4);
 		main = DevicesUiSupport.startMain();
 		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm4Control(mac) != null);
 	}
@@ -62,7 +62,7 @@ public class TrackerSettingsJobsTest {
 	public void tearDown() throws Exception {
 		am4.drop(); // out of range: the app's device managers outlive the test
 		DevicesUiSupport.waitFor(() -> BleDeviceManager.getInstance().getAm4Control(mac) == null);
-		AndroidBle.clearRange();
+		BleRadio.clearRange();
 		server.stop();
 	}
 
