@@ -12,7 +12,7 @@ import com.ellelor.Host;
 import com.ellelor.R;
 import com.ellelor.background.timer.LoopControl;
 import com.ellelor.communication.base.StandInDevice;
-import com.ellelor.communication.base.ble.AndroidBle;
+import com.ellelor.BleRadio;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.main.MainActivity;
@@ -43,7 +43,7 @@ public class TrackerUploadTest {
     public void tearDown() throws Exception {
         am4.drop(); // out of range: the app's device managers outlive the test
         waitFor(() -> BleDeviceManager.getInstance().getAm4Control("8CDE52000061") == null);
-        AndroidBle.clearRange();
+        BleRadio.clearRange();
         LoopControl.getInstance().cancelTimerLoop();
         waitFor(() -> !TimerSyncTest.timerRunning());
         server.stop();
@@ -69,8 +69,8 @@ public class TrackerUploadTest {
         am4.activity = new byte[]{y, m, d, 8, 0, 0x03, (byte) 0xe8, 0, 40, y, m, d, 9, 0, 0x07, (byte) 0xd0, 0, 80};
         am4.sleep = new byte[]{y, m, d, 1, 0, 2, y, m, d, 1, 5, 1, y, m, d, 1, 10, 0};
         am4.swim = new byte[]{y, m, d, 7, 30, 25, 0, 120, 0, (byte) 200};
-        AndroidBle.clearRange();
-        AndroidBle.inRange(am4);
+        BleRadio.clearRange();
+        BleRadio.inRange(am4);
         Host.bindDeviceManager();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
