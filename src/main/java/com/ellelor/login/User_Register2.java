@@ -348,16 +348,7 @@ public class User_Register2 extends Activity {
 		}
 		this.country.setHintTextColor(0xFFc7c7c7);
 		this.country.setInputType(0);
-		this.country.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				// The country is picked in another screen, opened by the action "AssessmentOfUser"
-				// with request code 0.
-				Intent i = new Intent("AssessmentOfUser");
-				i.putExtra("flag", "user");
-				startActivityForResult(i, 0);
-			}
-		});
+		this.country.setOnClickListener(new CountryClickListener(this));
 
 		warning_txt = (TextView) this.findViewById(R.id.warning_txt);
 		warning = (ImageView) this.findViewById(R.id.warning);
@@ -771,8 +762,8 @@ public class User_Register2 extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View wheelView = inflater.inflate(R.layout.wheel_weight_picker, null);
 		final WheelView unit_height = (WheelView) wheelView.findViewById(R.id.unit_weight);
-		// The unit wheel and weight_unit both take their names from weightUnit2, so after Done
-		// weight_unit reads "lbs", not "lb(s)". Items are 0 kg, 1 lbs, 2 st.
+		// The unit wheel shows the names of weightUnit2; Done keeps weightUnit's name in
+		// weight_unit ("lb(s)", as User_Register3 reads it). Items are 0 kg, 1 lbs, 2 st.
 		unit_height.setAdapter(new StringWheelAdapter(weightUnit2));
 		final WheelView hundreds = (WheelView) wheelView.findViewById(R.id.digital_hundreds);
 		NumericWheelAdapter adapter1 = new NumericWheelAdapter(0, 2, "%01d");
@@ -1063,7 +1054,7 @@ public class User_Register2 extends Activity {
 					e = ((int) tens.getCurrentItem() * 10 + (int) units.getCurrentItem() + (float) tenths.getCurrentItem() / 10+ (float) hundredths.getCurrentItem() / 100) + "";
 					weight.setText(e);
 					e += " " + weightUnit2[w];
-					weight_unit = weightUnit2[w];
+					weight_unit = weightUnit[w];
 				} 
 				else if (w == 1) 
 				{
@@ -1072,7 +1063,7 @@ public class User_Register2 extends Activity {
 					e = ((int) hundreds.getCurrentItem()* 100 + (int) tens.getCurrentItem() * 10 + (int) units.getCurrentItem() + (float) tenths.getCurrentItem() / 10) + "";
 					weight.setText(e);
 					e += " " + weightUnit2[w];
-					weight_unit = weightUnit2[w];
+					weight_unit = weightUnit[w];
 				} 
 				else 
 				{
@@ -1083,7 +1074,7 @@ public class User_Register2 extends Activity {
 							+ ((int) hundredths.getCurrentItem());
 					weight.setText(e);
 					e += " " + weightUnit2[w];
-					weight_unit = weightUnit2[w];
+					weight_unit = weightUnit[w];
 				}
 				weight_one = false;
 			}

@@ -525,7 +525,7 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		BackgroundCheckTimer.getInstance().stopTimer();
 		AppsDeviceParameters.isEuropeHost = false;
 		AppsDeviceParameters.UserOnline = false;
-		AppsDeviceParameters.RegionHost = "https://api.cloudhost.example:443";
+		AppsDeviceParameters.RegionHost = Constants.BASE_URL.replace("/api5/", "");
 		AppsDeviceParameters.Address = AppsDeviceParameters.RegionHost + "/api5/";
 		SharedPreferencesUtils.set_HS_UploadFlag(this, 2);
 		AppsDeviceParameters.CurrentUser_Name = "";

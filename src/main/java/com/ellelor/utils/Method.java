@@ -965,8 +965,8 @@ public class Method {
 	}
 
 	/**
-	 * Splits on the apostrophe, so both "5'11" and the "5'11''" form from getHeightFromCmToFeet
-	 * parse. 5'11 gives 180.3. Any failure returns 170.
+	 * Splits on the apostrophe and drops the pickers' inch mark, so "5'11", the pickers' 5'11" and
+	 * the "5'11''" form from getHeightFromCmToFeet parse. 5'11 gives 180.3. Any failure returns 170.
 	 */
 	public static float getHeightFromFeetToCm(String feetStr) {
 		float cm = 170;
@@ -975,7 +975,7 @@ public class Method {
 				+ feetStr);
 		try {
 			String feett = feetStr.split("'")[0];
-			String inchh = feetStr.split("'")[1];
+			String inchh = feetStr.split("'")[1].replace("\"", "");
 
 			float feet = Float.parseFloat(feett);
 			float inch = Float.parseFloat(inchh);
