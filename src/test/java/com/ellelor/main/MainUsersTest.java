@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -39,7 +40,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** Issue 5, jobs 6 and 7: switching between the users signed in on the phone, and the daily activity level. */
+/**
+ * Issue 5, jobs 6 and 7: switching between the users signed in on the phone, and the daily activity level.
+ * Issue 13, jobs 2 to 4: the user page's sign-out, a height picked in feet, logging in again after a log-out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainUsersTest {
 	private static final String ANN = "ann@example.com";
@@ -115,6 +119,48 @@ public class MainUsersTest {
 		assertEquals(1, users.getCount());
 		assertEquals(ANN, users.getString(users.getColumnIndex("UserName")));
 		users.close();
+	}
+
+	@Test
+	public void aHeightInFeetReachesTheCloudAndComesBackAfterChangeUserAndLogIn() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN);
+		MainTestSupport.cloud.accounts.get(ANN).profile.put("UserTranfer", 1); // its country was confirmed
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		info.findViewById(R.id.user_userinfo_height_Iptxt).performClick();
+		AlertDialog height = (AlertDialog) ShadowDialog.getLatestDialog(); // feet, the US default
+		((WheelView) height.findViewById(R.id.height_wheelView_first)).setCurrentItem(5);
+		((WheelView) height.findViewById(R.id.height_wheelView_sec)).setCurrentItem(4);
+		height.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("5'5\" feet", text(info, R.id.user_userinfo_height_Iptxt));
+		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitFor(() -> MainTestSupport.cloud.accounts.get(ANN).profile.optInt("Height") == 165);
+		MainTestSupport.newIntent(main, shadowOf(follow(info, Any_Enter.class)).getNextStartedActivity());
+
+		// Change user signs out to the log-in screen
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo page = follow(main, User_Userinfo.class);
+		page.findViewById(R.id.user_userinfo_ok_btn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.show_photo_choose_delete).performClick();
+		waitFor(page::isFinishing);
+		MainTestSupport.newIntent(main, shadowOf(follow(page, Any_Enter.class)).getNextStartedActivity());
+		ShadowLooper.idleMainLooper();
+		User_Login login = follow(main, User_Login.class);
+		assertEquals("", AppsDeviceParameters.CurrentUser_Name);
+		assertEquals("", AppsDeviceParameters.AccessToken);
+		assertEquals(MainTestSupport.cloud.baseUrl(), AppsDeviceParameters.RegionHost);
+
+		// Logging in again reaches the cloud stand-in and brings the height back
+		((EditText) login.findViewById(R.id.et_login_email)).setText(ANN);
+		((EditText) login.findViewById(R.id.et_login_password)).setText(MainTestSupport.PASSWORD);
+		login.findViewById(R.id.bt_login).performClick();
+		assertEquals("Logging in", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		MainActivity again = follow(login, MainActivity.class);
+		again.findViewById(R.id.user_btn).performClick();
+		assertEquals("5'5'' feet", text(follow(again, User_Userinfo.class), R.id.user_userinfo_height_Iptxt));
 	}
 
 	/** Drags a wheel by dy pixels: its scroll listeners hear the start and the end. */
