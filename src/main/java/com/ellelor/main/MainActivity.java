@@ -35,6 +35,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,6 +52,7 @@ import com.ellelor.baseclass.Constants;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.cloud.tools.UpDateFromLocal;
 import com.ellelor.cloud.tools.UpDateOnGooglePlay;
+import com.ellelor.cloud.tools.UserDataUpLoad;
 import com.ellelor.cloud.tools.eu.BackgroundCheckTimer;
 import com.ellelor.communication.control.Hs5Control;
 import com.ellelor.communication.manager.AmDeviceManager;
@@ -93,6 +96,7 @@ import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.utils.AdaptationUtils;
 import com.ellelor.utils.DbUtils;
 import com.ellelor.utils.DialogUtil;
+import com.ellelor.utils.EmailUtils;
 import com.ellelor.utils.LoginTools;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.MyAnimationUtils;
@@ -432,13 +436,14 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 	Runnable userInfoBufferUpload = new Runnable() {
 		@Override
 		public void run() {
+			new UserDataUpLoad().startUserInfoBackgroundLooper();
 		}
 	};
 
 	Runnable userUnitBufferUpload = new Runnable() {
 		@Override
 		public void run() {
-			syncUnit();
+			new UserDataUpLoad().startUserUnitBackgroundLooper();
 		}
 	};
 
@@ -574,16 +579,25 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		return mSlidingMenu;
 	}
 
+	// the left button turns while the menu moves; onOpened, onClosed, onResume and the back key stop it
+	private void turnLeftButton() {
+		mOperatingAnim = AnimationUtils.loadAnimation(this, R.anim.device_connect_rotate);
+		mOperatingAnim.setInterpolator(new LinearInterpolator());
+		btn_Left.startAnimation(mOperatingAnim);
+	}
+
 	private class SlideBarOpen implements OnOpenListener {
 		@Override
 		public void onOpen() {
+			turnLeftButton();
 		}
 	}
 
 	private class SlideBarOpened implements OnOpenedListener {
 		@Override
 		public void onOpened() {
-
+			btn_Left.clearAnimation();
+			mOperatingAnim = null;
 		}
 
 	}
@@ -593,7 +607,7 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		@Override
 		public void onClose() {
 			closePop();
-
+			turnLeftButton();
 		}
 
 	}
@@ -601,6 +615,8 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 	private class SlideBarClosed implements OnClosedListener {
 		@Override
 		public void onClosed() {
+			btn_Left.clearAnimation();
+			mOperatingAnim = null;
 		}
 	}
 
@@ -1693,7 +1709,18 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		adapter.setOnmyitemclick(new MuliltUserInfoAdapter.MyItemClick() {
 			@Override
 			public void CheckLoginStation(int position, int postion_send, int select_photo) {
-				checkLoginStation(position, postion_send, select_photo);
+				// picking the current user only closes the list
+				if (!list_name.get(select_photo).equals(eMail)) {
+					if (EmailUtils.checkThird(eMail) && !eMail.contains("weixin")) {
+						ExitMainActiivty("third_mix_together");
+						return;
+					}
+					mDeviceManager.cancelScanDevice();
+					mDeviceManager.disconnectAm();
+					hs5flag = true;
+					checkLoginStation(position, postion_send, select_photo);
+				}
+				closePop();
 			}
 		});
 	}

@@ -3,6 +3,8 @@ package com.ellelor.main;
 import static com.ellelor.main.MainTestSupport.follow;
 import static com.ellelor.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -76,6 +79,18 @@ public class MainUsersTest {
 		MainTestSupport.resume(main);
 		assertEquals(ANN, AppsDeviceParameters.CurrentUser_Name);
 		assertEquals("Nick " + ANN, text(main, R.id.tv_name));
+	}
+
+	@Test
+	public void choosingTheCurrentUserOnlyClosesTheList() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN, BOB);
+		main.findViewById(R.id.iv_mulituserinfo_arrow).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView users = (ListView) popup.getContentView().findViewById(R.id.listview);
+		users.getAdapter().getView(1, null, users).findViewById(R.id.rl_mulituser_userinfo).performClick();
+		assertFalse(popup.isShowing());
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertEquals(BOB, AppsDeviceParameters.CurrentUser_Name);
 	}
 
 	@Test
