@@ -47,6 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,6 +259,14 @@ public final class ResultTestSupport {
         assertEquals(page.getHeight(), picture.getAsNumber(PdfName.HEIGHT).intValue());
         reader.close();
         return TrendsTestSupport.drawnTexts(page);
+    }
+
+    /** The share's address is the stand-in's and serves the saved picture. */
+    public static void assertPictureAt(String url, String file) throws Exception {
+        assertTrue(url, url.startsWith(MainTestSupport.cloud.baseUrl() + "/share/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(file).toPath()), in.readAllBytes());
+        }
     }
 
     /** Taps the result screen's share button: what its share panel draws. */

@@ -2,7 +2,6 @@ package com.ellelor.result.bp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,7 +61,7 @@ public class BpResultShareTest {
     /** The upload reached the stand-in (its address came back) and the share call was answered. */
     private void assertUploadedAndShared() throws Exception {
         MainTestSupport.waitFor(() -> !activity.progressDialog.isShowing());
-        assertTrue(activity.mCommCloudBPV5.Url, activity.mCommCloudBPV5.Url.startsWith(MainTestSupport.cloud.baseUrl() + "/share/"));
+        ResultTestSupport.assertPictureAt(activity.mCommCloudBPV5.Url, activity.filepath_img);
         assertScreensPicture(activity.filepath_img);
         assertFalse(activity.pop.isShowing());
     }

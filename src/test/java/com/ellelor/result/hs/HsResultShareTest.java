@@ -1,7 +1,6 @@
 package com.ellelor.result.hs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.ellelor.R;
 import com.ellelor.main.MainTestSupport;
@@ -43,7 +42,7 @@ public class HsResultShareTest {
         activity.pop.getContentView().findViewById(R.id.id_7f0e077d).performClick();
 
         MainTestSupport.waitFor(() -> !activity.progressDialog.isShowing());
-        assertTrue(activity.mCommCloudBPV5.Url, activity.mCommCloudBPV5.Url.startsWith(MainTestSupport.cloud.baseUrl() + "/share/"));
+        ResultTestSupport.assertPictureAt(activity.mCommCloudBPV5.Url, activity.filepath_img);
         assertEquals(activity.mScrollView.getWidth(), ImageIO.read(new File(activity.filepath_img)).getWidth());
     }
 }
