@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
  * Stands in for one of the measuring devices (blood pressure monitor, scale, oximeter, activity
  * tracker). It is no rebuild of a device: it answers the frames of the app's own instruction sets
  * (communication/ins) with the readings the run gives it (fields below), over Classic Bluetooth
- * streams (attach) or the BLE stand-in radio (AndroidBle).
+ * streams (attach) or the BLE stand-in radio (AndroidBle); a BP3 answers the same way over its USB
+ * cable's streams (attach), an HS5 scale over Wi-Fi (UDP frames, fromPhone and setLink).
  */
 public class StandInDevice {
 
@@ -69,14 +70,17 @@ public class StandInDevice {
     private final ByteArrayOutputStream split = new ByteArrayOutputStream();
 
     private static final int NEW = 0, IDENTIFIED = 1, FUNCTION = 2, OFFLINE_ASKED = 3, CONNECTED = 4, MEASURING = 5,
-            ANGLE = 6;
+            ANGLE = 6, MEASURED = 7;
     private volatile int state = NEW;
+    /** An HS5 on Wi-Fi: the phone's frames end with the phone's MAC; its own frames count up. */
+    private final boolean wifi;
 
     public StandInDevice(String type, String name, String mac) {
         this.type = type;
         this.name = name;
         this.mac = mac;
         this.cipherName = type;
+        wifi = type.equals("HS5");
         if (type.startsWith("AM")) {
             deviceType = (byte) 0xAA;
         } else if (type.equals("PO3")) {
@@ -85,6 +89,8 @@ public class StandInDevice {
             deviceType = (byte) 0xA6;
         } else if (type.equals("HS3")) {
             deviceType = (byte) 0xA3;
+        } else if (type.equals("HS5")) {
+            deviceType = (byte) 0xA9;
         } else {
             deviceType = (byte) 0xA1;
         }
@@ -222,7 +228,8 @@ public class StandInDevice {
         } else if (frame[2] == (byte) 0xa0) {
             return; // the phone's acknowledgement
         }
-        command(Arrays.copyOfRange(frame, 4, frame.length - 1));
+        // over Wi-Fi the phone's MAC follows the command, except in the search
+        command(Arrays.copyOfRange(frame, 4, frame.length - (wifi && frame[5] != (byte) 0xd0 ? 7 : 1)));
     }
 
     private void command(byte[] payload) {
@@ -261,6 +268,19 @@ public class StandInDevice {
                     state = CONNECTED;
                 }
                 break;
+            case 0xd0:
+                // the answer to the phone's Wi-Fi search: the device's details, its address, its MAC
+                byte[] details = new byte[128];
+                copy("StandIn " + type, details, 0);
+                copy(name, details, 16);
+                copy(firmware + hardware + "StandIn", details, 32);
+                copy(type, details, 54);
+                System.arraycopy(new byte[]{127, 0, 0, 1}, 0, details, 118, 4);
+                for (int i = 0; i < 6; i++) {
+                    details[122 + i] = (byte) Integer.parseInt(mac.substring(i * 3, i * 3 + 2), 16);
+                }
+                reply(0xd0, details);
+                break;
             case 0x20:
                 Calendar now = Calendar.getInstance();
                 reply(0x20, new byte[]{(byte) battery, (byte) (now.get(Calendar.YEAR) - 2000),
@@ -269,7 +289,7 @@ public class StandInDevice {
                         (byte) now.get(Calendar.SECOND)});
                 break;
             case 0x21:
-                state = FUNCTION;
+                state = type.equals("BP3M") ? CONNECTED : FUNCTION; // a BP3 keeps no readings to hand over
                 reply(0x21, new byte[5]);
                 break;
             case 0x40:
@@ -421,6 +441,9 @@ public class StandInDevice {
             case MEASURING:
                 state = CONNECTED; // interrupted
                 break;
+            case MEASURED:
+                state = CONNECTED; // the phone's stop as its measure screen closes after the result
+                break;
             default:
                 break;
         }
@@ -454,7 +477,7 @@ public class StandInDevice {
         }
         int resultCommand = deviceType == (byte) 0xA1 ? 0x36 : (deviceType == (byte) 0xAC ? 0x33 : 0x36);
         reply(resultCommand, result);
-        state = CONNECTED;
+        state = deviceType == (byte) 0xA1 ? MEASURED : CONNECTED;
     }
 
     private static void pause(long ms) {
@@ -495,7 +518,7 @@ public class StandInDevice {
         frame[0] = (byte) 0xa0;
         frame[1] = (byte) (frame.length - 3);
         frame[2] = (byte) flag;
-        frame[3] = (byte) (seq + 1);
+        frame[3] = (byte) (wifi ? ++seq : seq + 1);
         frame[4] = deviceType;
         System.arraycopy(content, 0, frame, 5, content.length);
         int sum = 0;

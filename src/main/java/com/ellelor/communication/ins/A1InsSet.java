@@ -458,7 +458,8 @@ public class A1InsSet extends IdentifyIns implements NewDataCallback
                       mContext.sendBroadcast(intent);
                 }else
                 {
-                	if(mType.equals(""))
+                	// the BP3 over USB keeps no readings to fetch (Bp3Control asks no offline count): linked now
+                	if(mType.equals("") || mType.equals("BP3M"))
                 	{
                 		sendBroadCast("com.ellelor.msg.btdevicemanager.bt.connected",mAddress,mType,hardwareVersion,firmwareVersion,manufacture,modeNumber,protocolString);
                 		

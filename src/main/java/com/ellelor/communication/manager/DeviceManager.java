@@ -578,6 +578,7 @@ public class DeviceManager extends Service {
                             int firmwareBug = Integer.parseInt(firmwareString.substring(2, 3));
                             firmwareString = firmwareMaj + "." + firmwareMinor + "." + firmwareBug;
                             Log.d(TAG1, "DeviceManager--" + "firmwareString:" + firmwareString + "--hardwareString:" + hardwareString);
+                            deviceMap.put(mac, new DeviceInfo(mac, name, type, hardwareString, firmwareString));
                             mUserDeviceManager.addNewDevice(mac, type, name, firmwareString, firmwareString, hardwareString,
                                     mData.getManufacturer(), mData.getModelNumber(), mData.getProtocolVer());
                             Intent mIntent = new Intent(MSG_DEVICE_CONNECTED);
@@ -592,6 +593,7 @@ public class DeviceManager extends Service {
                 } else if ("com.ellelor.msg.wifidevicemanager.wifi.disconnect".equals(action)) {
                     String mac = intent.getStringExtra(MSG_MAC);
                     String type = intent.getStringExtra(MSG_TYPE);
+                    deviceMap.remove(mac);
                     // 发送设备断开广播
                     Intent mIntent = new Intent(MSG_DEVICE_DISCONNECT);
                     mIntent.putExtra(MSG_MAC, mac);

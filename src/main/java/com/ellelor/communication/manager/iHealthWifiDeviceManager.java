@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -271,7 +272,11 @@ public class iHealthWifiDeviceManager {
 				return;
 			}
 			udpSocket.setBroadcast(true);
-			serverAddress = InetAddress.getByName("255.255.255.255");
+			// the broadcast address of the phone's Wi-Fi network (DhcpInfo holds its addresses low byte first)
+			DhcpInfo dhcp = mWifiManager.getDhcpInfo();
+			int broadcast = (dhcp.ipAddress & dhcp.netmask) | ~dhcp.netmask;
+			serverAddress = InetAddress.getByAddress(new byte[]{(byte) broadcast, (byte) (broadcast >> 8),
+					(byte) (broadcast >> 16), (byte) (broadcast >> 24)});
 		} catch (Exception e) {
 			e.printStackTrace();
 			if(udpSocket!=null){

@@ -7,16 +7,19 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.hardware.usb.UsbRequest;
 import android.util.Log;
 
 import com.ellelor.communication.base.bt.BtCommThread;
 import com.ellelor.communication.base.comm.BaseComm;
 import com.ellelor.communication.ins.BaseCommProtocol;
 
+import java.nio.ByteBuffer;
+
 /**
- * A USB serial adapter of one vendor: opens the first such device, reads its bulk-in endpoint on a
- * thread and hands each frame (head, length byte, then that many bytes and a checksum) to the
- * protocol; writes go to the bulk-out endpoint.
+ * A USB serial adapter of one vendor: opens the first such device, reads its bulk-in endpoint by a
+ * request on a thread and hands each frame (head, length byte, then that many bytes and a checksum)
+ * to the protocol; writes go to the bulk-out endpoint.
  */
 abstract class UsbSerial implements BaseComm {
 
@@ -27,6 +30,7 @@ abstract class UsbSerial implements BaseComm {
     protected UsbDeviceConnection mConnection;
     private UsbEndpoint mIn;
     private UsbEndpoint mOut;
+    private UsbRequest mRequest;
     private BaseCommProtocol mProtocol;
     private volatile boolean reading;
 
@@ -71,24 +75,34 @@ abstract class UsbSerial implements BaseComm {
 
     final void startReading() {
         reading = true;
+        final UsbDeviceConnection connection = mConnection;
+        mRequest = new UsbRequest();
+        mRequest.initialize(connection, mIn);
         new Thread() {
             @Override
             public void run() {
-                byte[] buffer = new byte[1024];
-                int length = 0;
-                while (reading && mConnection != null) {
-                    int read = mConnection.bulkTransfer(mIn, buffer, length, buffer.length - length, 200);
-                    if (read <= 0) {
-                        continue;
-                    }
-                    length = BtCommThread.handOverFrames(buffer, length + read, mProtocol);
+                byte[] frame = new byte[258];
+                // a frame's head and length byte, then that many bytes and the checksum
+                while (reading && read(connection, frame, 0, 2) && read(connection, frame, 2, (frame[1] & 0xff) + 1)) {
+                    BtCommThread.handOverFrames(frame, (frame[1] & 0xff) + 3, mProtocol);
                 }
             }
         }.start();
     }
 
+    /** Reads length bytes into buffer at offset through the bulk-in request; false once the link is gone. */
+    private boolean read(UsbDeviceConnection connection, byte[] buffer, int offset, int length) {
+        UsbRequest request = mRequest;
+        return request != null && request.queue(ByteBuffer.wrap(buffer, offset, length))
+                && connection.requestWait() == request;
+    }
+
     public void disConnectFunction() {
         reading = false;
+        if (mRequest != null) {
+            mRequest.close();
+            mRequest = null;
+        }
         if (mConnection != null) {
             mConnection.close();
             mConnection = null;
