@@ -17,11 +17,16 @@ import android.os.Parcelable;
 import com.ellelor.communication.base.StandInDevice;
 import com.ellelor.communication.manager.UsbDeviceManager;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowUsbRequest;
 
 /**
  * The host's part of the phone's USB port: a device stand-in plugged in through a USB serial
@@ -66,7 +71,30 @@ public final class UsbPort {
 		Field opened = port.getClass().getSuperclass().getDeclaredField("mConnection");
 		opened.setAccessible(true);
 		final UsbDeviceConnection connection = (UsbDeviceConnection) opened.get(port);
-		device.attach(shadowOf(connection).getOutgoingDataStream(), new OutputStream() {
+		Field reading = port.getClass().getSuperclass().getDeclaredField("mRequest");
+		reading.setAccessible(true);
+		Field pipe = ShadowUsbRequest.class.getDeclaredField("incomingDataPipedOutputStream");
+		pipe.setAccessible(true);
+		final OutputStream received = (OutputStream) pipe.get(Shadow.extract(reading.get(port)));
+		final boolean[] pulled = {false};
+		// Robolectric's pipe wakes a waiting reader only each second: the device looks for data more often
+		InputStream sent = new FilterInputStream(shadowOf(connection).getOutgoingDataStream()) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				while (in.available() == 0) {
+					if (pulled[0]) {
+						return -1;
+					}
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						throw new java.io.InterruptedIOException();
+					}
+				}
+				return super.read(b, off, len);
+			}
+		};
+		device.attach(sent, new OutputStream() {
 			@Override
 			public void write(int b) {
 				write(new byte[]{(byte) b}, 0, 1);
@@ -75,10 +103,16 @@ public final class UsbPort {
 			@Override
 			public void write(byte[] b, int off, int len) {
 				shadowOf(connection).writeIncomingData(Arrays.copyOfRange(b, off, off + len));
+				try {
+					received.flush(); // wakes the app's waiting reader at once, not within the pipe's second
+				} catch (IOException e) {
+					// the app closed its request
+				}
 			}
 
 			@Override
 			public void close() {
+				pulled[0] = true;
 				shadowOf(usb()).removeUsbDevice(adapter);
 				RuntimeEnvironment.getApplication().sendBroadcast(
 						new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, adapter));

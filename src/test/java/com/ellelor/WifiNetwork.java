@@ -48,7 +48,8 @@ public final class WifiNetwork implements StandInDevice.Link {
 
 	/**
 	 * The network's lease (addresses low byte first): 127.0.0.1 with a one-address mask. Given once
-	 * the app has reconnected, as Robolectric's reconnect hands out a lease of its own.
+	 * the app has reconnected (its first search comes a second later), as Robolectric's reconnect
+	 * hands out a lease of its own.
 	 */
 	public static void lease() {
 		DhcpInfo dhcp = new DhcpInfo();

@@ -14,8 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Stands in for one of the measuring devices (blood pressure monitor, scale, oximeter, activity
  * tracker). It is no rebuild of a device: it answers the frames of the app's own instruction sets
  * (communication/ins) with the readings the run gives it (fields below), over Classic Bluetooth
- * streams (attach) or the BLE stand-in radio (AndroidBle); a BP3 answers the same way over its USB
- * cable's streams (attach), an HS5 scale over Wi-Fi (UDP frames, fromPhone and setLink).
+ * streams (attach) or the BLE stand-in radio (AndroidBle).
  */
 public class StandInDevice {
 
@@ -72,7 +71,10 @@ public class StandInDevice {
     private static final int NEW = 0, IDENTIFIED = 1, FUNCTION = 2, OFFLINE_ASKED = 3, CONNECTED = 4, MEASURING = 5,
             ANGLE = 6, MEASURED = 7;
     private volatile int state = NEW;
-    /** An HS5 on Wi-Fi: the phone's frames end with the phone's MAC; its own frames count up. */
+    /**
+     * An HS5 on Wi-Fi (UDP frames through fromPhone and setLink; a BP3 on USB is served by attach):
+     * the phone's frames end with the phone's MAC; the device's own frames count up.
+     */
     private final boolean wifi;
 
     public StandInDevice(String type, String name, String mac) {
