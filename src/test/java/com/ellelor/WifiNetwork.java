@@ -3,9 +3,7 @@ package com.ellelor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
@@ -20,12 +18,11 @@ import java.net.SocketAddress;
 import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The host's part of the phone's Wi-Fi: a network (Robolectric's WifiManager and
- * ConnectivityManager) whose lease puts the phone at 127.0.0.1 alone, so the app's search broadcast
- * goes to 127.0.0.1, where a device stand-in answers the app's UDP frames on the devices' port.
+ * The host's part of the phone's Wi-Fi: a network (Robolectric's WifiManager) whose lease puts the
+ * phone at 127.0.0.1 alone, so the app's search broadcast goes to 127.0.0.1, where a device
+ * stand-in answers the app's UDP frames on the devices' port.
  */
 public final class WifiNetwork implements StandInDevice.Link {
 
@@ -36,14 +33,14 @@ public final class WifiNetwork implements StandInDevice.Link {
 		return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 	}
 
-	/** The phone joins the network; before the app's device service starts, which looks for Wi-Fi then. */
+	/**
+	 * The phone knows the network; the app's device service, which looks for Wi-Fi as it starts,
+	 * reconnects to it (Robolectric then reports Wi-Fi connected).
+	 */
 	public static void join() {
 		WifiConfiguration home = new WifiConfiguration();
 		home.SSID = "\"home\"";
 		wifi().enableNetwork(wifi().addNetwork(home), true);
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	/**
