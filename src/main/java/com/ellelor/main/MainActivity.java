@@ -1335,8 +1335,8 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 			@Override
 			public void run() {
 				Intent intent = new Intent(FROM_DEVICEGUIDE_SEND);
-				intent.putExtra("DEVICETOTYPE", deviceType);
-				intent.putExtra("FROM_DEVICEGUIDE_TYPE", type);
+				intent.putExtra(AppsDeviceParameters.DEVICE_TYPE, deviceType);
+				intent.putExtra(AppsDeviceParameters.DEVICE_MODEL, type);
 				sendBroadcast(intent);
 			}
 		}, 1000);
