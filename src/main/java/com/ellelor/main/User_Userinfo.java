@@ -68,6 +68,7 @@ import com.ellelor.widget_view.RoundImageView;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -262,6 +263,11 @@ public class User_Userinfo extends Activity{
 			
 			@Override
 			public void onClick(View v) {
+				hideSoftkeyboard();
+				if (name.getText().length() == 0 || name.getText().length() > 32) {
+					dialogShow(getResources().getString(R.string.user_userinfo_name_err));
+					return;
+				}
 				OKClick(false);
 			}
 		});
@@ -275,12 +281,11 @@ public class User_Userinfo extends Activity{
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// The name icon shows only for lengths 1 to 32, the range OKClick accepts.
-				if(s.length()<=0 || s.length()>32){
-					img_name.setVisibility(View.GONE);
-				}else{
-					img_name.setVisibility(View.VISIBLE);
-				}
+				// Lengths 1 to 32, the range OKClick accepts, get the valid mark; others the invalid
+				// mark, and the change-user button is held.
+				boolean valid = s.length() > 0 && s.length() <= 32;
+				img_name.setImageResource(valid ? 2130838103 : 2130837969);
+				ok_btn.setClickable(valid);
 			}
 			
 			@Override
@@ -413,6 +418,10 @@ public class User_Userinfo extends Activity{
 				}else{
 					img_share_email.setVisibility(View.VISIBLE);
 				}
+				// An address that fails checkEmail gets the invalid mark and holds the change-user button.
+				boolean valid = s.length() <= 0 || Method.checkEmail(s.toString());
+				img_share_email.setImageResource(valid ? 2130838103 : 2130837969);
+				ok_btn.setClickable(valid);
 			}
 			
 			@Override
@@ -432,6 +441,9 @@ public class User_Userinfo extends Activity{
 				if(isRemenberPwd){
 					remenber_pwd.setBackgroundResource(R.drawable.checkbox_redmi);
 					isRemenberPwd = false;
+					// auto login needs a remembered password, so it goes off too
+					auto_login.setBackgroundResource(R.drawable.checkbox_redmi);
+					isAutoLogin = false;
 				}else{
 					remenber_pwd.setBackgroundResource(R.drawable.checkbox);
 					isRemenberPwd = true;
@@ -450,6 +462,9 @@ public class User_Userinfo extends Activity{
 				}else{
 					auto_login.setBackgroundResource(R.drawable.checkbox);
 					isAutoLogin = true;
+					// and turns remembering the password on
+					remenber_pwd.setBackgroundResource(R.drawable.checkbox);
+					isRemenberPwd = true;
 				}
 			}
 		});
@@ -1753,26 +1768,22 @@ public class User_Userinfo extends Activity{
 				c.setTimeZone(TimeZone.getTimeZone("GMT"));
 				int curYear = c.get(Calendar.YEAR);
 				
-				// This is redone after each scroll. Reaching the current year narrows month and
-				// day to today's limits; any other year restores 12 months and 31 days.
+				// This is redone after each scroll. Reaching the current year narrows the months to
+				// today's; any other year restores 12.
 				if (curYear == (wv_year.getCurrentItem() + 1900)) {
 					wv_month.setAdapter(new NumericWheelAdapter(1, c.get(Calendar.MONTH) + 1, "%01d"));
 					wv_month.setLabel("");
 					wv_month.setCyclic(false);
-
-					wv_day.setAdapter(new NumericWheelAdapter(1, c.get(Calendar.DATE), "%01d"));
-					wv_day.setLabel("");
-					wv_day.setCyclic(false);
-					
 				}else{
 					wv_month.setAdapter(new NumericWheelAdapter(1, 12, "%01d"));
 					wv_month.setLabel("");
 					wv_month.setCyclic(false);
-					
-					wv_day.setAdapter(new NumericWheelAdapter(1, 31, "%01d"));
-					wv_day.setLabel("");
-					wv_day.setCyclic(false);
 				}
+				// The day wheel ends at the chosen month's last day (29 in a leap February), or
+				// at today in the current month; a day past it drops to the last.
+				Calendar month = new GregorianCalendar(wv_year.getCurrentItem() + 1900, wv_month.getCurrentItem(), 1);
+				boolean thisMonth = curYear == month.get(Calendar.YEAR) && c.get(Calendar.MONTH) == wv_month.getCurrentItem();
+				wv_day.setAdapter(new NumericWheelAdapter(1, thisMonth ? c.get(Calendar.DATE) : month.getActualMaximum(Calendar.DAY_OF_MONTH), "%01d"));
 			}
 		};
 

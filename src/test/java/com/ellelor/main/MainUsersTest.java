@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -28,6 +29,7 @@ import com.ellelor.R;
 import com.ellelor.WheelView.WheelView;
 import com.ellelor.login.User_Login;
 import com.ellelor.baseclass.Constants;
+import com.ellelor.cloud.CloudTestSupport;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.mulituser.MulitDialog;
 import com.ellelor.utils.SharedPreferencesUtils;
@@ -201,6 +203,13 @@ public class MainUsersTest {
 		ShadowLooper.idleMainLooper();
 		drag(year, -2.2f * year.getHeight() / 5);
 		assertEquals(born + 2, year.getCurrentItem());
+		// the 31st in February 1990 drops to the 28th
+		WheelView day = (WheelView) dialog.findViewById(R.id.day_wheelView);
+		day.setCurrentItem(30);
+		month.setCurrentItem(1);
+		year.setCurrentItem(1990 - 1900);
+		drag(year, 1);
+		assertEquals(27, day.getCurrentItem());
 		month.setCurrentItem(11);
 		int thisYear = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.YEAR);
 		int thisMonth = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.MONTH);
@@ -210,6 +219,43 @@ public class MainUsersTest {
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(text(info, R.id.user_userinfo_birthday_Iptxt).contains(String.valueOf(thisYear)));
+	}
+
+	private static int mark(Activity activity, int id) {
+		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void aBadNameOrEmailIsMarkedHoldsChangeUserAndTheBackArrowWarns() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN);
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		View changeUser = info.findViewById(R.id.user_userinfo_ok_btn);
+		((EditText) info.findViewById(R.id.user_userinfo_share_email_Iptxt)).setText("ann@");
+		assertEquals(2130837969, mark(info, R.id.user_userinfo_img_share_email));
+		assertFalse(changeUser.isClickable());
+		((EditText) info.findViewById(R.id.user_userinfo_share_email_Iptxt)).setText(ANN);
+		assertEquals(2130838103, mark(info, R.id.user_userinfo_img_share_email));
+		assertTrue(changeUser.isClickable());
+
+		((EditText) info.findViewById(R.id.user_userinfo_Iptxt_name)).setText("");
+		assertEquals(2130837969, mark(info, R.id.user_userinfo_img_name));
+		assertFalse(changeUser.isClickable());
+		info.findViewById(R.id.user_userinfo_back).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(main.getString(R.string.user_userinfo_name_err), CloudTestSupport.dialogText());
+		assertFalse(info.isFinishing());
+	}
+
+	@Test
+	public void autoLoginGoesWithARememberedPassword() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN);
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		info.findViewById(R.id.user_userinfo_remenber_pwd).performClick();
+		assertEquals(R.drawable.checkbox_redmi, shadowOf(info.findViewById(R.id.user_userinfo_auto_login).getBackground()).getCreatedFromResId());
+		info.findViewById(R.id.user_userinfo_auto_login).performClick();
+		assertEquals(R.drawable.checkbox, shadowOf(info.findViewById(R.id.user_userinfo_remenber_pwd).getBackground()).getCreatedFromResId());
 	}
 
 	@Test
