@@ -1885,18 +1885,20 @@ public class User_Userinfo extends Activity{
 
 			public void onScrollingFinished(WheelView wheel) {
 				timeScrolled = false;
+				// The shown height is converted only when the unit wheel itself moved to the other
+				// unit; it is read before the adapters change.
+				boolean switched = wheel == wv_height && !curHeightUnit.equals(heightUnit[wv_height.getCurrentItem()]);
+				curHeightUnit = heightUnit[wv_height.getCurrentItem()];
+				int cm = (int) Method.getHeightFromFeetToCm(wv_height_first.getCurrentItem() + "'" + (wv_height_sec.getCurrentItem() + 1));
+				String[] feet = Method.getHeightFromCmToFeet("" + (wv_height_sec.getCurrentItem() + 2)).split("'");
 				if (wv_height.getCurrentItem() == 1) {
 					// 2-255
 					wv_height_first.setVisibility(View.INVISIBLE);
 					wv_height_first.setLabel(" ");
 					wv_height_sec.setAdapter(new NumericWheelAdapter(2, 255,"%01d"));
 					wv_height_sec.setLabel(" ");
-					
-					if((wv_height_sec.getCurrentItem() + 2) < wv_height.getCurrentItem()){
-						wv_height_sec.setCurrentItem(wv_height.getCurrentItem());
-					}else{
-						// Index 130 on the 2..255 wheel shows 132 cm.
-						wv_height_sec.setCurrentItem(130);
+					if (switched) {
+						wv_height_sec.setCurrentItem(cm - 2);
 					}
 				} 
 				else {
@@ -1906,6 +1908,10 @@ public class User_Userinfo extends Activity{
 					wv_height_first.setLabel("'");
 					wv_height_sec.setAdapter(new NumericWheelAdapter(1,11, "%01d"));
 					wv_height_sec.setLabel("\"");
+					if (switched) {
+						wv_height_first.setCurrentItem(Integer.parseInt(feet[0]));
+						wv_height_sec.setCurrentItem(Math.max(Integer.parseInt(feet[1]) - 1, 0));
+					}
 					
 					if(	wv_height_first.getCurrentItem()==8){
 						wv_height_sec.setAdapter(new NumericWheelAdapter(0, 4,"%01d"));
@@ -2146,6 +2152,29 @@ public class User_Userinfo extends Activity{
 
 			public void onScrollingFinished(WheelView wheel) {
 				timeScrolled = false;
+				// When the unit wheel itself moved to another unit, the shown weight is converted:
+				// the digits are read in the old unit, turned into kg and set in the new one.
+				String unit = weightUnit[wv_weight.getCurrentItem()];
+				if (wheel == wv_weight && !unit.equals(curWeightUnit)) {
+					float tenths = wv_weight_sec.getCurrentItem() * 1000 + wv_weight_three.getCurrentItem() * 100 + wv_weight_four.getCurrentItem() * 10 + wv_weight_five.getCurrentItem();
+					float kg = curWeightUnit.equals("st") ? Method.getWeight_fromSttoKg(wv_weight_first.getCurrentItem() + "" + wv_weight_sec.getCurrentItem() + ":" + wv_weight_three.getCurrentItem() + wv_weight_four.getCurrentItem() + "." + wv_weight_five.getCurrentItem())
+							: curWeightUnit.equals("lb(s)") ? Method.getWeight_formLbtoKg(tenths / 10) : tenths / 10;
+					WheelView[] digits = { wv_weight_sec, wv_weight_three, wv_weight_four, wv_weight_five };
+					for (WheelView digit : digits) {
+						digit.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
+					}
+					int value = Math.round((unit.equals("kg") ? kg : Method.getWeight_formKgtoLb(kg)) * 10);
+					if (unit.equals("st")) {
+						String[] st = Method.getWeight_fromKgtoSt(kg).split(":");
+						wv_weight_first.setCurrentItem(Integer.parseInt(st[0]) / 10);
+						value = Integer.parseInt(st[0]) % 10 * 1000 + Math.round(Float.parseFloat(st[1]) * 10);
+					}
+					for (int i = 0; i < digits.length; i++) {
+						digits[i].setCurrentItem(value / (int) Math.pow(10, 3 - i) % 10);
+					}
+					wv_weight_sec.setLabel(unit.equals("st") ? ":" : " ");
+					curWeightUnit = unit;
+				}
 				
 				// After every stop the listener narrows the lower wheels to the unit's limits. st
 				// caps at 25 stones, lb at 352.7, and kg at 160.0, with 5 as the least ones digit

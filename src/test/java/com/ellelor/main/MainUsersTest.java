@@ -248,6 +248,30 @@ public class MainUsersTest {
 	}
 
 	@Test
+	public void turningTheUnitWheelConvertsTheShownHeightAndWeight() throws Exception {
+		MainActivity main = MainTestSupport.startLoggedIn(ANN);
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = follow(main, User_Userinfo.class);
+		info.findViewById(R.id.user_userinfo_height_Iptxt).performClick();
+		AlertDialog height = (AlertDialog) ShadowDialog.getLatestDialog(); // 5'7'' feet
+		ShadowLooper.idleMainLooper();
+		WheelView unit = (WheelView) height.findViewById(R.id.height_wheelView);
+		drag(unit, -1.2f * unit.getHeight() / 5);
+		height.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("170 cm", text(info, R.id.user_userinfo_height_Iptxt));
+
+		info.findViewById(R.id.user_userinfo_weight_Iptxt).performClick();
+		AlertDialog weight = (AlertDialog) ShadowDialog.getLatestDialog(); // 143.3 lb(s)
+		ShadowLooper.idleMainLooper();
+		unit = (WheelView) weight.findViewById(R.id.weight_wheelView);
+		drag(unit, 1.2f * unit.getHeight() / 5);
+		weight.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("65.0 kg", text(info, R.id.user_userinfo_weight_Iptxt));
+	}
+
+	@Test
 	public void autoLoginGoesWithARememberedPassword() throws Exception {
 		MainActivity main = MainTestSupport.startLoggedIn(ANN);
 		main.findViewById(R.id.user_btn).performClick();
