@@ -2297,6 +2297,8 @@ public class User_Userinfo extends Activity{
 							// Digits are joined as for kg: 1,5,4,3 give 154.3 lb(s). weight_unit 1
 							// marks lb for saving.
 							float weightI = Float.parseFloat(firstnm+""+secnm+""+thrnm+"."+fornm);
+							// kept within 11.0 to 352.7 lb, the kg bounds 5 to 160
+							weightI = Math.max(11f, Math.min(352.7f, weightI));
 							// 用户选择lb
 							weight.setText(weightI + " lb(s)");
 							weight_unit = 1;
@@ -2309,10 +2311,13 @@ public class User_Userinfo extends Activity{
 							int ft1 = wv_weight_four.getCurrentItem();
 							int st1 = wv_weight_five.getCurrentItem();
 							
-							// The st text is the two stones digits, ':', the three pound digits
-							// and " st".
-							String b = ft + "" + fs + ":" + st + "" + ft1 + ""
-									+ st1+" st";
+							// The st text is stones, ':', pounds to one decimal and " st", as setVal
+							// shows it: 1,2,0,7,3 give "12:7.3 st"; below 5 kg it is 5 kg in st.
+							String b = (ft * 10 + fs) + ":" + (st * 10 + ft1) + "." + st1;
+							if (Method.getWeight_fromSttoKg(b) < 5) {
+								b = Method.weightConvert3("5.0", 2);
+							}
+							b = b + " st";
 							weight.setText(b);
 							weight_unit = 2;
 
@@ -2327,7 +2332,7 @@ public class User_Userinfo extends Activity{
 							// The digits are joined and parsed, so 0,7,2 and 5 give "072.5", which
 							// becomes 72.5 and the text "72.5 kg"; leading zeros vanish.
 							float weightI = Float.parseFloat(firstnm+""+secnm+""+thrnm+"."+fornm);
-							
+							weightI = Math.max(5f, Math.min(160f, weightI));
 							weight.setText(weightI + " kg");
 							weight_unit = 0;
 						}

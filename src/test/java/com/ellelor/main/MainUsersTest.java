@@ -269,6 +269,16 @@ public class MainUsersTest {
 		weight.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("65.0 kg", text(info, R.id.user_userinfo_weight_Iptxt));
+
+		// and on to stones, shown as stones:pounds
+		info.findViewById(R.id.user_userinfo_weight_Iptxt).performClick();
+		weight = (AlertDialog) ShadowDialog.getLatestDialog();
+		ShadowLooper.idleMainLooper();
+		unit = (WheelView) weight.findViewById(R.id.weight_wheelView);
+		drag(unit, -2.2f * unit.getHeight() / 5);
+		weight.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("10:3.3 st", text(info, R.id.user_userinfo_weight_Iptxt));
 	}
 
 	@Test
