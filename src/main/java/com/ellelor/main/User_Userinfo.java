@@ -956,6 +956,7 @@ public class User_Userinfo extends Activity{
     		// While is_close is false, the progress dialog shows and the update thread handles the
     		// account change. Otherwise only a wait message appears.
     		if(is_close == false){
+    			pop.dismiss();
     			dialog.show();
     			is_delete = true;
     			UserThread_update = new Thread(runnableUser_update);
@@ -2456,6 +2457,14 @@ public class User_Userinfo extends Activity{
 				}
 				if (MethodGetOTPand03Cert.makeUserOffline(AppsDeviceParameters.CurrentUser_Name) == 0) {
 					toastHandler.sendEmptyMessage(300);
+				} else {
+					// a refused sign-out ends the wait with a warning
+					toastHandler.post(new Runnable() {
+						public void run() {
+							dialog.dismiss();
+							dialogShow(getResources().getString(2131297008));
+						}
+					});
 				}
 			}
 		}

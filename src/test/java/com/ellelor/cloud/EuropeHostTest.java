@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.ellelor.Host;
 import com.ellelor.R;
@@ -217,6 +218,23 @@ public class EuropeHostTest {
 		assertTrue(cloud.sessions.isEmpty());
 		assertFalse(AppsDeviceParameters.UserOnline);
 		assertEquals(Any_Enter.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The host refuses the profile's sign-out (its session is gone): the wait ends with a warning. */
+	@Test
+	public void aRefusedSignOutOnTheProfileWarns() throws Exception {
+		europeHost();
+		MainActivity main = logInToMain().get();
+		cloud.sessions.clear();
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = Robolectric.buildActivity(User_Userinfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		info.findViewById(R.id.user_userinfo_ok_btn).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.show_photo_choose_delete).performClick();
+		assertFalse(popup.isShowing());
+		String expected = info.getString(2131297008);
+		waitFor(() -> expected.equals(dialogText()));
+		assertFalse(info.isFinishing());
 	}
 
 	/** The session was ended on the server: signing it off at the next log-in is refused (1006). */
