@@ -68,6 +68,7 @@ import com.ellelor.widget_view.RoundImageView;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -262,6 +263,11 @@ public class User_Userinfo extends Activity{
 			
 			@Override
 			public void onClick(View v) {
+				hideSoftkeyboard();
+				if (name.getText().length() == 0 || name.getText().length() > 32) {
+					dialogShow(getResources().getString(R.string.user_userinfo_name_err));
+					return;
+				}
 				OKClick(false);
 			}
 		});
@@ -275,12 +281,11 @@ public class User_Userinfo extends Activity{
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// The name icon shows only for lengths 1 to 32, the range OKClick accepts.
-				if(s.length()<=0 || s.length()>32){
-					img_name.setVisibility(View.GONE);
-				}else{
-					img_name.setVisibility(View.VISIBLE);
-				}
+				// Lengths 1 to 32, the range OKClick accepts, get the valid mark; others the invalid
+				// mark, and the change-user button is held.
+				boolean valid = s.length() > 0 && s.length() <= 32;
+				img_name.setImageResource(valid ? 2130838103 : 2130837969);
+				ok_btn.setClickable(valid);
 			}
 			
 			@Override
@@ -413,6 +418,10 @@ public class User_Userinfo extends Activity{
 				}else{
 					img_share_email.setVisibility(View.VISIBLE);
 				}
+				// An address that fails checkEmail gets the invalid mark and holds the change-user button.
+				boolean valid = s.length() <= 0 || Method.checkEmail(s.toString());
+				img_share_email.setImageResource(valid ? 2130838103 : 2130837969);
+				ok_btn.setClickable(valid);
 			}
 			
 			@Override
@@ -432,6 +441,9 @@ public class User_Userinfo extends Activity{
 				if(isRemenberPwd){
 					remenber_pwd.setBackgroundResource(R.drawable.checkbox_redmi);
 					isRemenberPwd = false;
+					// auto login needs a remembered password, so it goes off too
+					auto_login.setBackgroundResource(R.drawable.checkbox_redmi);
+					isAutoLogin = false;
 				}else{
 					remenber_pwd.setBackgroundResource(R.drawable.checkbox);
 					isRemenberPwd = true;
@@ -450,6 +462,9 @@ public class User_Userinfo extends Activity{
 				}else{
 					auto_login.setBackgroundResource(R.drawable.checkbox);
 					isAutoLogin = true;
+					// and turns remembering the password on
+					remenber_pwd.setBackgroundResource(R.drawable.checkbox);
+					isRemenberPwd = true;
 				}
 			}
 		});
@@ -941,6 +956,7 @@ public class User_Userinfo extends Activity{
     		// While is_close is false, the progress dialog shows and the update thread handles the
     		// account change. Otherwise only a wait message appears.
     		if(is_close == false){
+    			pop.dismiss();
     			dialog.show();
     			is_delete = true;
     			UserThread_update = new Thread(runnableUser_update);
@@ -1753,26 +1769,22 @@ public class User_Userinfo extends Activity{
 				c.setTimeZone(TimeZone.getTimeZone("GMT"));
 				int curYear = c.get(Calendar.YEAR);
 				
-				// This is redone after each scroll. Reaching the current year narrows month and
-				// day to today's limits; any other year restores 12 months and 31 days.
+				// This is redone after each scroll. Reaching the current year narrows the months to
+				// today's; any other year restores 12.
 				if (curYear == (wv_year.getCurrentItem() + 1900)) {
 					wv_month.setAdapter(new NumericWheelAdapter(1, c.get(Calendar.MONTH) + 1, "%01d"));
 					wv_month.setLabel("");
 					wv_month.setCyclic(false);
-
-					wv_day.setAdapter(new NumericWheelAdapter(1, c.get(Calendar.DATE), "%01d"));
-					wv_day.setLabel("");
-					wv_day.setCyclic(false);
-					
 				}else{
 					wv_month.setAdapter(new NumericWheelAdapter(1, 12, "%01d"));
 					wv_month.setLabel("");
 					wv_month.setCyclic(false);
-					
-					wv_day.setAdapter(new NumericWheelAdapter(1, 31, "%01d"));
-					wv_day.setLabel("");
-					wv_day.setCyclic(false);
 				}
+				// The day wheel ends at the chosen month's last day (29 in a leap February), or
+				// at today in the current month; a day past it drops to the last.
+				Calendar month = new GregorianCalendar(wv_year.getCurrentItem() + 1900, wv_month.getCurrentItem(), 1);
+				boolean thisMonth = curYear == month.get(Calendar.YEAR) && c.get(Calendar.MONTH) == wv_month.getCurrentItem();
+				wv_day.setAdapter(new NumericWheelAdapter(1, thisMonth ? c.get(Calendar.DATE) : month.getActualMaximum(Calendar.DAY_OF_MONTH), "%01d"));
 			}
 		};
 
@@ -1874,18 +1886,20 @@ public class User_Userinfo extends Activity{
 
 			public void onScrollingFinished(WheelView wheel) {
 				timeScrolled = false;
+				// The shown height is converted only when the unit wheel itself moved to the other
+				// unit; it is read before the adapters change.
+				boolean switched = wheel == wv_height && !curHeightUnit.equals(heightUnit[wv_height.getCurrentItem()]);
+				curHeightUnit = heightUnit[wv_height.getCurrentItem()];
+				int cm = (int) Method.getHeightFromFeetToCm(wv_height_first.getCurrentItem() + "'" + (wv_height_sec.getCurrentItem() + 1));
+				String[] feet = Method.getHeightFromCmToFeet("" + (wv_height_sec.getCurrentItem() + 2)).split("'");
 				if (wv_height.getCurrentItem() == 1) {
 					// 2-255
 					wv_height_first.setVisibility(View.INVISIBLE);
 					wv_height_first.setLabel(" ");
 					wv_height_sec.setAdapter(new NumericWheelAdapter(2, 255,"%01d"));
 					wv_height_sec.setLabel(" ");
-					
-					if((wv_height_sec.getCurrentItem() + 2) < wv_height.getCurrentItem()){
-						wv_height_sec.setCurrentItem(wv_height.getCurrentItem());
-					}else{
-						// Index 130 on the 2..255 wheel shows 132 cm.
-						wv_height_sec.setCurrentItem(130);
+					if (switched) {
+						wv_height_sec.setCurrentItem(cm - 2);
 					}
 				} 
 				else {
@@ -1895,6 +1909,10 @@ public class User_Userinfo extends Activity{
 					wv_height_first.setLabel("'");
 					wv_height_sec.setAdapter(new NumericWheelAdapter(1,11, "%01d"));
 					wv_height_sec.setLabel("\"");
+					if (switched) {
+						wv_height_first.setCurrentItem(Integer.parseInt(feet[0]));
+						wv_height_sec.setCurrentItem(Math.max(Integer.parseInt(feet[1]) - 1, 0));
+					}
 					
 					if(	wv_height_first.getCurrentItem()==8){
 						wv_height_sec.setAdapter(new NumericWheelAdapter(0, 4,"%01d"));
@@ -2135,6 +2153,29 @@ public class User_Userinfo extends Activity{
 
 			public void onScrollingFinished(WheelView wheel) {
 				timeScrolled = false;
+				// When the unit wheel itself moved to another unit, the shown weight is converted:
+				// the digits are read in the old unit, turned into kg and set in the new one.
+				String unit = weightUnit[wv_weight.getCurrentItem()];
+				if (wheel == wv_weight && !unit.equals(curWeightUnit)) {
+					float tenths = wv_weight_sec.getCurrentItem() * 1000 + wv_weight_three.getCurrentItem() * 100 + wv_weight_four.getCurrentItem() * 10 + wv_weight_five.getCurrentItem();
+					float kg = curWeightUnit.equals("st") ? Method.getWeight_fromSttoKg(wv_weight_first.getCurrentItem() + "" + wv_weight_sec.getCurrentItem() + ":" + wv_weight_three.getCurrentItem() + wv_weight_four.getCurrentItem() + "." + wv_weight_five.getCurrentItem())
+							: curWeightUnit.equals("lb(s)") ? Method.getWeight_formLbtoKg(tenths / 10) : tenths / 10;
+					WheelView[] digits = { wv_weight_sec, wv_weight_three, wv_weight_four, wv_weight_five };
+					for (WheelView digit : digits) {
+						digit.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
+					}
+					int value = Math.round((unit.equals("kg") ? kg : Method.getWeight_formKgtoLb(kg)) * 10);
+					if (unit.equals("st")) {
+						String[] st = Method.getWeight_fromKgtoSt(kg).split(":");
+						wv_weight_first.setCurrentItem(Integer.parseInt(st[0]) / 10);
+						value = Integer.parseInt(st[0]) % 10 * 1000 + Math.round(Float.parseFloat(st[1]) * 10);
+					}
+					for (int i = 0; i < digits.length; i++) {
+						digits[i].setCurrentItem(value / (int) Math.pow(10, 3 - i) % 10);
+					}
+					wv_weight_sec.setLabel(unit.equals("st") ? ":" : " ");
+					curWeightUnit = unit;
+				}
 				
 				// After every stop the listener narrows the lower wheels to the unit's limits. st
 				// caps at 25 stones, lb at 352.7, and kg at 160.0, with 5 as the least ones digit
@@ -2257,6 +2298,8 @@ public class User_Userinfo extends Activity{
 							// Digits are joined as for kg: 1,5,4,3 give 154.3 lb(s). weight_unit 1
 							// marks lb for saving.
 							float weightI = Float.parseFloat(firstnm+""+secnm+""+thrnm+"."+fornm);
+							// kept within 11.0 to 352.7 lb, the kg bounds 5 to 160
+							weightI = Math.max(11f, Math.min(352.7f, weightI));
 							// 用户选择lb
 							weight.setText(weightI + " lb(s)");
 							weight_unit = 1;
@@ -2269,10 +2312,13 @@ public class User_Userinfo extends Activity{
 							int ft1 = wv_weight_four.getCurrentItem();
 							int st1 = wv_weight_five.getCurrentItem();
 							
-							// The st text is the two stones digits, ':', the three pound digits
-							// and " st".
-							String b = ft + "" + fs + ":" + st + "" + ft1 + ""
-									+ st1+" st";
+							// The st text is stones, ':', pounds to one decimal and " st", as setVal
+							// shows it: 1,2,0,7,3 give "12:7.3 st"; below 5 kg it is 5 kg in st.
+							String b = (ft * 10 + fs) + ":" + (st * 10 + ft1) + "." + st1;
+							if (Method.getWeight_fromSttoKg(b) < 5) {
+								b = Method.weightConvert3("5.0", 2);
+							}
+							b = b + " st";
 							weight.setText(b);
 							weight_unit = 2;
 
@@ -2287,7 +2333,7 @@ public class User_Userinfo extends Activity{
 							// The digits are joined and parsed, so 0,7,2 and 5 give "072.5", which
 							// becomes 72.5 and the text "72.5 kg"; leading zeros vanish.
 							float weightI = Float.parseFloat(firstnm+""+secnm+""+thrnm+"."+fornm);
-							
+							weightI = Math.max(5f, Math.min(160f, weightI));
 							weight.setText(weightI + " kg");
 							weight_unit = 0;
 						}
@@ -2411,6 +2457,14 @@ public class User_Userinfo extends Activity{
 				}
 				if (MethodGetOTPand03Cert.makeUserOffline(AppsDeviceParameters.CurrentUser_Name) == 0) {
 					toastHandler.sendEmptyMessage(300);
+				} else {
+					// a refused sign-out ends the wait with a warning
+					toastHandler.post(new Runnable() {
+						public void run() {
+							dialog.dismiss();
+							dialogShow(getResources().getString(2131297008));
+						}
+					});
 				}
 			}
 		}
