@@ -538,7 +538,11 @@ public class CloudServer {
         default:
             break;
         }
-        // the calls below are the signed-in user's
+        // the calls below are the signed-in user's (the older AM interface names the user by Un and
+        // signs with the product's account instead)
+        if (user == null && form.containsKey("ProductName")) {
+            user = account;
+        }
         if (user == null) {
             return reply(221, null);
         }
@@ -601,8 +605,10 @@ public class CloudServer {
         }
         case "User_netdevice_Unbind": {
             JSONArray upload = new JSONArray(form.getOrDefault("UploadData", "[]"));
-            records.remove("User_netdevice_Bind|" + user.name);
+            List<Record> bound = records.getOrDefault("User_netdevice_Bind|" + user.name, new ArrayList<Record>());
             for (int i = 0; i < upload.length(); i++) {
+                String mac = upload.getJSONObject(i).optString("mac");
+                bound.removeIf(record -> record.data.optString("mac").equals(mac));
                 upload.getJSONObject(i).put("Status", 2);
             }
             value.put("Data", upload);

@@ -51,6 +51,8 @@ public class StandInDevice {
     public byte[] swim = new byte[0];
     /** A tracker's sleep alarms by index: index, hour, minute, on, week days, snooze. */
     public final java.util.Map<Integer, byte[]> alarms = new java.util.concurrent.ConcurrentHashMap<Integer, byte[]>();
+    /** A tracker's activity reminder as 0xaa writes it: the interval in minutes (two bytes), on. */
+    public final byte[] reminder = new byte[3];
     /** A tracker's picture number (0x11 sets it, 0x10 reads it). */
     public int picture;
     /** A tracker's swim settings: swimming on, pool length (m), swim goal in minutes (two bytes). */
@@ -277,8 +279,16 @@ public class StandInDevice {
                 state = CONNECTED;
                 break;
             case 0xa2:
+                // a tracker counts its battery in tenths, less one (80 % is 7)
                 reply(0xa2, new byte[]{(byte) (userId >> 24), (byte) (userId >> 16), (byte) (userId >> 8),
-                        (byte) userId, (byte) battery});
+                        (byte) userId, (byte) (battery / 10 - 1)});
+                break;
+            case 0xa1:
+                // reset: the tracker forgets its user, alarms and reminder
+                userId = 0;
+                alarms.clear();
+                Arrays.fill(reminder, (byte) 0);
+                reply(0xa1);
                 break;
             case 0xa3:
                 userId = ((data[0] & 0xff) << 24) + ((data[1] & 0xff) << 16) + ((data[2] & 0xff) << 8)
@@ -330,9 +340,14 @@ public class StandInDevice {
                     reply(0xa7, alarms.get((int) data[0]));
                 }
                 break;
+            case 0xaa:
+                System.arraycopy(data, 0, reminder, 0, 3);
+                reply(0xaa);
+                break;
             case 0xb3:
-                // the activity reminder: hour, minute, on (none set)
-                reply(0xb3, new byte[3]);
+                // the activity reminder: hour, minute, on
+                int minutes = ((reminder[0] & 0xff) << 8) + (reminder[1] & 0xff);
+                reply(0xb3, new byte[]{(byte) (minutes / 60), (byte) (minutes % 60), reminder[2]});
                 break;
             case 0x11:
                 if (deviceType == (byte) 0xAA) {

@@ -368,6 +368,27 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 				LogUtils.i(TAG, "游泳模式 测试4,tempSwimGoal = " + tempSwimGoal);
 				// 保存到本地db
 				saveSwimGoalToDatabase(tempSwimGoal);
+				// then the activity reminder
+				if (am4Control != null) {
+					am4Control.getActivityRemind();
+				}
+			} else if ("com.msg.am.remind".equals(intent.getAction())) {
+				byte[] remind = intent.getByteArrayExtra("com.msg.am.remind.extra");
+				if (remind[2] == 1) {
+					hour = remind[0];
+					min = remind[1];
+					mTV_every.setVisibility(View.VISIBLE);
+					mIma_activealarm_stopwatch.setVisibility(View.VISIBLE);
+					mIma_activealarm_add.setVisibility(View.GONE);
+					mTV_every.setText(String.format(getResources().getString(R.string.am_every), hour, min));
+				} else {
+					mTV_every.setVisibility(View.GONE);
+					mIma_activealarm_stopwatch.setVisibility(View.GONE);
+					mIma_activealarm_add.setVisibility(View.VISIBLE);
+				}
+			} else if (MSG_AM_UNBIND_SUCCESS.equals(intent.getAction())) {
+				// unbound: the tracker is forgotten here too
+				userDevice.forgetDevice(AppsDeviceParameters.CurrentUser_Name.replace("'", "''"), macReal, typeReal);
 			} else if ("com.msg.am.reset".equals(intent.getAction())) {
 				LogUtils.i(TAG, "ACTION_PEDOMETERRESET2");
 
@@ -530,6 +551,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 		mIma_activealarm_stopwatch.setOnClickListener(this);
 
 		mSwimGoal.setOnClickListener(this);
+		mSwimMode.setOnClickListener(this);
 		
 		// 恢复出厂设置点击事件
 		mTV_reset.setOnClickListener(this);
@@ -870,7 +892,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 								} else if (am4Control != null) {
 									mAmDeviceManager.AmcallDeleteAlarm(am4Control, 0, 1);
 								}
-								mTV_every.setVisibility(View.VISIBLE);
+								mTV_every.setVisibility(View.GONE);
 								mIma_activealarm_stopwatch
 										.setVisibility(View.GONE);
 								mIma_activealarm_add.setVisibility(View.VISIBLE);
@@ -1215,6 +1237,13 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			swimGoalIntent.setClass(SettingMyDeviceDetailsAM4.this,
 					WaveSwimGoalActivity.class);
 			startActivityForResult(swimGoalIntent, REQUEST_CODE_SET_SWIM_GOAL);
+			return;
+
+		case R.id.rl_swim_mode:
+			Intent poolLengthIntent = new Intent();
+			poolLengthIntent.putExtra("mac", macReal);
+			poolLengthIntent.setClass(SettingMyDeviceDetailsAM4.this, AM4PoolLength.class);
+			startActivity(poolLengthIntent);
 			return;
 
 		case R.id.TV_reset:

@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
 import com.ellelor.R;
@@ -31,13 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, job 2: the settings of the user's AM4 (alarms, swim goal, swim switch, pool length) go to the tracker. */
+/**
+ * Issue 9, job 2 and issue 18: the settings of the user's AM4 (alarms, activity reminder, swim goal, swim switch,
+ * pool length) go to the tracker; a reset unbinds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerSettingsJobsTest {
 	/** A tracker address of its own for each test: the app's device managers outlive a test. */
 	private static int trackers = 0x40;
 	private final String mac = String.format("8CDE520000%02X", ++trackers);
 	private CloudServer server;
+	private CloudServer.Account account;
 	private StandInDevice am4;
 	private MainActivity main;
 
@@ -45,7 +51,7 @@ public class TrackerSettingsJobsTest {
 	public void setUp() throws Exception {
 		SQLiteDatabase db = DevicesUiSupport.signIn();
 		server = new CloudServer().start();
-		DevicesUiSupport.useCloud(server);
+		account = DevicesUiSupport.useCloud(server);
 		DevicesUiSupport.bluetoothOn();
 		DevicesUiSupport.trackerBound(mac);
 		db.delete("TB_SwimGoal", null, null);
@@ -132,14 +138,55 @@ public class TrackerSettingsJobsTest {
 	}
 
 	@Test
-	public void thePoolLengthScreenSendsTheChosenLength() throws Exception {
-		// no screen of the app opens AM4PoolLength: it is started here as My devices would
-		final Activity pool = org.robolectric.Robolectric.buildActivity(AM4PoolLength.class,
-				new android.content.Intent().putExtra("mac", mac)).setup().get();
+	public void aLengthTypedOnThePoolLengthInputReachesTheTracker() throws Exception {
+		Activity settings = openSettings("30 min");
+		settings.findViewById(R.id.rl_swim_mode).performClick();
+		final Activity pool = DevicesUiSupport.next(settings);
 		DevicesUiSupport.waitFor(() -> pool.findViewById(R.id.ivselect_length25).getVisibility() == View.VISIBLE);
-		pool.findViewById(R.id.rl_am4_pool_length50).performClick();
+		pool.findViewById(R.id.rl_am4_other_pool_length).performClick();
+		pool.findViewById(R.id.rl_am4_set_pool_length).performClick();
+		Activity input = DevicesUiSupport.next(pool);
+		((NumberPicker) input.findViewById(R.id.numberPicker02)).setValue(3);
+		((NumberPicker) input.findViewById(R.id.numberPicker03)).setValue(3);
+		input.findViewById(R.id.btn_ok_len_input).performClick();
+		shadowOf(pool).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+		assertEquals("33", DevicesUiSupport.text(pool, R.id.tv_length_inner_text));
 		pool.findViewById(R.id.back_pool_length).performClick();
-		DevicesUiSupport.waitFor(() -> am4.swimSettings[1] == 50);
-		assertEquals(1, am4.swimSettings[0]);
+		DevicesUiSupport.waitFor(() -> am4.swimSettings[1] == 33);
+	}
+
+	@Test
+	public void theActivityReminderIsReadFromTheTrackerAndWrittenBack() throws Exception {
+		am4.reminder[1] = 45; // set before: every 45 minutes
+		am4.reminder[2] = 1;
+		final Activity settings = openSettings("30 min");
+		DevicesUiSupport.waitFor(() -> "Every 0 h 45 min".equals(DevicesUiSupport.text(settings, R.id.TV_every)));
+
+		settings.findViewById(R.id.Ima_activealarm_stopwatch).performClick();
+		Activity remind = DevicesUiSupport.next(settings);
+		((com.ellelor.WheelView.WheelView) remind.findViewById(R.id.activealarm_hours)).setCurrentItem(1);
+		((com.ellelor.WheelView.WheelView) remind.findViewById(R.id.activealarm_mins)).setCurrentItem(1);
+		remind.findViewById(R.id.activealarm_done).performClick();
+		shadowOf(settings).receiveResult(remind.getIntent(), shadowOf(remind).getResultCode(), shadowOf(remind).getResultIntent());
+		DevicesUiSupport.waitFor(() -> am4.reminder[1] == 90);
+		assertEquals(1, am4.reminder[2]);
+		assertEquals("Every 1 h 30 min", DevicesUiSupport.text(settings, R.id.TV_every));
+	}
+
+	@Test
+	public void resetUnbindsTheTracker() throws Exception {
+		account.amMacs.add(mac);
+		am4.alarms.put(1, new byte[]{1, 7, 0, 1, 0x1f, 0});
+		Activity settings = openSettings("30 min");
+		settings.findViewById(R.id.ll_am_setting_reset).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		DevicesUiSupport.waitFor(settings::isFinishing);
+		assertTrue(account.amMacs.isEmpty());
+		assertEquals(0, am4.userId);
+		assertTrue(am4.alarms.isEmpty());
+
+		DevicesUiSupport.openMyDevices(main);
+		LinearLayout trackers = (LinearLayout) main.findViewById(R.id.linearlayout_added_am);
+		assertEquals(0, trackers.getChildCount());
 	}
 }
