@@ -1,6 +1,15 @@
-// Stand-in for the Wi-Fi set-up library's module record (com.example.smartlinklib): the app only
-// names the type in its connect callback.
+// Stand-in for the Wi-Fi set-up library's module record (com.example.smartlinklib): the scale that
+// joined the network, as it reports itself.
 package com.example.smartlinklib;
 
 public class ModuleInfo {
+    private final String mac;
+
+    ModuleInfo(String mac) {
+        this.mac = mac;
+    }
+
+    public String getMac() {
+        return mac;
+    }
 }

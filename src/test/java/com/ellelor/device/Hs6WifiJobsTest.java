@@ -1,6 +1,7 @@
 package com.ellelor.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiManager;
+import android.net.wifi.WifiInfo;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.Zxing.CaptureActivity;
@@ -22,6 +27,7 @@ import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_4;
 import com.ellelor.main.MainActivity;
 import com.ellelor.mydevice.DevicesUiSupport;
 import com.ellelor.stub.CloudServer;
+import com.ellelor.stub.Hs6Scale;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -34,8 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Issue 9, job 4: the HS6 guide scans the scale's code, binds it here and in the cloud, then sets up Wi-Fi. */
+/**
+ * Issue 9, job 4 and issue 18, job 5: the HS6 guide scans the scale's code, binds it here and in the cloud, then
+ * passes the Wi-Fi network on to the scale.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Hs6WifiJobsTest {
 	private static final String MAC = "ACCF23A1B2C3";
@@ -49,11 +60,15 @@ public class Hs6WifiJobsTest {
 		DevicesUiSupport.useCloud(server);
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		wifi.setWifiEnabled(true);
+		WifiInfo network = ShadowWifiInfo.newInstance();
+		shadowOf(network).setSSID("HomeNet");
+		shadowOf(wifi).setConnectionInfo(network);
 	}
 
 	@After
 	public void tearDown() {
 		CameraManager.showFrame(null, 0, 0);
+		Hs6Scale.inReach.clear();
 		server.stop();
 	}
 
@@ -80,8 +95,21 @@ public class Hs6WifiJobsTest {
 		return null;
 	}
 
+	/** The guide's Wi-Fi step: the network shown, the password typed, then Ok. */
+	private static void passNetwork(Activity wifiStep, String password) {
+		wifiStep.findViewById(R.id.rl_coverOnCheck).performClick();
+		ShadowLooper.idleMainLooper();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("HomeNet", ((TextView) dialog.findViewById(R.id.wifi_network_ssid)).getText().toString());
+		((EditText) dialog.findViewById(R.id.wifipassword)).setText(password);
+		Button ok = ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(wifiStep.getString(R.string.test_ok), ok.getText().toString());
+		ok.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
-	public void scanBindsTheScaleThenTheGuideGoesOnToWifi() throws Exception {
+	public void scanBindsTheScaleThenTheGuidePassesTheNetworkOnToIt() throws Exception {
 		MainActivity main = DevicesUiSupport.startMain();
 		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
 		ShadowLooper.idleMainLooper();
@@ -115,12 +143,18 @@ public class Hs6WifiJobsTest {
 		target.findViewById(R.id.btnDone).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
-		Activity wifiStep = DevicesUiSupport.next(target);
+		final Activity wifiStep = DevicesUiSupport.next(target);
 		assertTrue(wifiStep instanceof DeviceGuide_HS6_HS5S_4);
-		wifiStep.findViewById(R.id.rl_coverOnCheck).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wifipassword) != null);
+		Hs6Scale scale = new Hs6Scale(MAC, "HomeNet", "secret");
+		Hs6Scale.inReach.add(scale);
+		passNetwork(wifiStep, "wrong");
+		DevicesUiSupport.waitFor(() -> wifiStep.getString(R.string.ConnectFailed).equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(scale.network);
+		passNetwork(wifiStep, "secret");
+		String joined = wifiStep.getString(R.string.connected) + " " + MAC;
+		DevicesUiSupport.waitFor(() -> joined.equals(ShadowToast.getTextOfLatestToast())
+				&& !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("HomeNet", scale.network);
 
 		// The scale is in My devices now.
 		DevicesUiSupport.openMyDevices(main);

@@ -160,6 +160,7 @@ public class TrackerSettingsJobsTest {
 		am4.reminder[1] = 45; // set before: every 45 minutes
 		am4.reminder[2] = 1;
 		final Activity settings = openSettings("30 min");
+		assertEquals("80%", DevicesUiSupport.text(settings, R.id.value_battery_percent));
 		DevicesUiSupport.waitFor(() -> "Every 0 h 45 min".equals(DevicesUiSupport.text(settings, R.id.TV_every)));
 
 		settings.findViewById(R.id.Ima_activealarm_stopwatch).performClick();

@@ -12,7 +12,9 @@ import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ellelor.R;
 import com.example.smartlinklib.ModuleInfo;
@@ -30,8 +32,8 @@ public class SetWIFI_WIFI_Dialog {
     private AlertDialog dialog_wifi = null;
 
     /**
-     * Keeps the no-op callback and listener defaults, so the dialog still opens but reports
-     * nothing.
+     * Keeps the default callback and listener: the network goes to the scale through the smart-link
+     * library and the outcome is shown.
      */
     public SetWIFI_WIFI_Dialog(Context context) {
         mContext = context;
@@ -56,14 +58,17 @@ public class SetWIFI_WIFI_Dialog {
     SmartLinkManipulator.ConnectCallBack callback = new SmartLinkManipulator.ConnectCallBack() {
         @Override
         public void onConnectTimeOut() {
+            hand.obtainMessage(1, mContext.getString(R.string.ConnectFailed)).sendToTarget();
         }
 
         @Override
         public void onConnect(ModuleInfo mi) {
+            hand.obtainMessage(0, mContext.getString(R.string.connected) + " " + mi.getMac()).sendToTarget();
         }
 
         @Override
         public void onConnectOk() {
+            hand.sendEmptyMessage(1);
         }
     };
 
@@ -74,6 +79,10 @@ public class SetWIFI_WIFI_Dialog {
     ISetWIFI is = new ISetWIFI() {
         @Override
         public void parentSetWIFI(String ssid, String wifiPwd) {
+            dialog_wifi = new AlertDialog.Builder(mContext).setView(new ProgressBar(mContext)).setCancelable(false).show();
+            smartLinkManipulator = SmartLinkManipulator.getInstence();
+            smartLinkManipulator.setConnection(ssid, wifiPwd);
+            smartLinkManipulator.Startconnection(callback);
         }
     };
 
@@ -107,10 +116,17 @@ public class SetWIFI_WIFI_Dialog {
     }
 
 
+    /** The set-up's reports, on the main thread: 1 ends it (its progress goes); a text is shown. */
     Handler hand = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 1) {
+                dialog_wifi.dismiss();
+            }
+            if (msg.obj != null) {
+                Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
@@ -133,7 +149,7 @@ public class SetWIFI_WIFI_Dialog {
                 .setTitle(mContext.getResources().getString(R.string.hs6_wifi_info)).setView(textEntryView)
                 .setCancelable(false);
 
-        ib.setPositiveButton(R.string.test_ok,
+        ib.setPositiveButton(R.string.test_cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
@@ -141,9 +157,8 @@ public class SetWIFI_WIFI_Dialog {
                     }
                 });
 
-        // This is the only button that passes the SSID and password to the listener; the positive
-        // button just dismisses.
-        ib.setNegativeButton(R.string.test_cancel, new DialogInterface.OnClickListener() {
+        // Ok passes the SSID and password to the listener; Cancel just dismisses.
+        ib.setNegativeButton(R.string.test_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 is.parentSetWIFI(wifi_ssid.getText().toString(), wifiPasswd.getText().toString());
