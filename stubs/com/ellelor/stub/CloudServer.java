@@ -609,7 +609,7 @@ public class CloudServer {
             for (int i = 0; i < upload.length(); i++) {
                 String mac = upload.getJSONObject(i).optString("mac");
                 bound.removeIf(record -> record.data.optString("mac").equals(mac));
-                upload.getJSONObject(i).put("Status", 2);
+                upload.getJSONObject(i).put("status", 2);
             }
             value.put("Data", upload);
             return reply(100, value);

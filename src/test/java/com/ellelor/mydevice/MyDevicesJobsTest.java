@@ -18,8 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ellelor.R;
+import com.ellelor.cloud.tools.CommCloudHS6;
 import com.ellelor.communication.manager.UserDeviceDBTools;
 import com.ellelor.db.DataBaseTools;
+import com.ellelor.db.bean.Date_TB_HS6MeasureResult;
 import com.ellelor.login.dao.Data_TB_UserInfo;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, jobs 2 and 3: My devices lists the user's devices, opens their settings and unbinds. */
+import java.util.ArrayList;
+
+/** Issue 9, jobs 2 and 3, issue 18, job 6: My devices lists the user's devices, opens their settings and unbinds. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDevicesJobsTest {
 	private static final String AM_MAC = "004D32A1B2C3";
@@ -142,6 +146,42 @@ public class MyDevicesJobsTest {
 		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
 		devices.init(RuntimeEnvironment.getApplication());
 		assertTrue(devices.selectDevice().isEmpty());
+	}
+
+	@Test
+	public void unbindingOneOfTwoScalesLeavesTheOther() throws Exception {
+		ArrayList<Date_TB_HS6MeasureResult> scales = new ArrayList<Date_TB_HS6MeasureResult>();
+		for (String mac : new String[]{"ACCF23000001", "ACCF23000002"}) {
+			device(mac, "HS6", "", "");
+			ContentValues bound = new ContentValues();
+			bound.put("HS6_Mac", mac);
+			bound.put("HS6_Model", "HS6");
+			bound.put("HS6_iHealthCloud", DevicesUiSupport.USER);
+			db.insert("TB_HS6UserBindInfo", null, bound);
+			Date_TB_HS6MeasureResult scale = new Date_TB_HS6MeasureResult();
+			scale.setMAC(mac);
+			scales.add(scale);
+		}
+		CommCloudHS6 cloud = new CommCloudHS6(RuntimeEnvironment.getApplication());
+		assertEquals(100, cloud.User_netdevice_Bind(DevicesUiSupport.USER, AppsDeviceParameters.AccessToken, scales));
+
+		MainActivity main = DevicesUiSupport.startMain();
+		DevicesUiSupport.openMyDevices(main);
+		LinearLayout rows = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
+		((LinearLayout) DevicesUiSupport.rowOf(rows, "ACCF23000001").getParent().getParent()).getChildAt(0).performClick();
+		Activity settings = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		assertTrue(settings instanceof SettingMyDeviceDetailsHS6);
+		settings.findViewById(R.id.hs6_rl_delete).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		DevicesUiSupport.waitFor(settings::isFinishing);
+
+		assertEquals(100, cloud.Netdevices_of_User_Get(DevicesUiSupport.USER, AppsDeviceParameters.AccessToken, 50, 0));
+		assertEquals(1, cloud.Netdevices_HS6ReturnArr.size());
+		assertEquals("ACCF23000002", cloud.Netdevices_HS6ReturnArr.get(0).getMAC());
+		DevicesUiSupport.openMyDevices(main);
+		rows = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
+		assertEquals(1, rows.getChildCount());
+		DevicesUiSupport.rowOf(rows, "ACCF23000002");
 	}
 
 	@Test
