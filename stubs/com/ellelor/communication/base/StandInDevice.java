@@ -275,6 +275,7 @@ public class StandInDevice {
             case 0xd0:
                 // the answer to the phone's Wi-Fi search: the device's details, its address, its MAC
                 byte[] details = new byte[128];
+                Arrays.fill(details, 0, 118, (byte) ' '); // text fields padded with spaces
                 copy("StandIn " + type, details, 0);
                 copy(name, details, 16);
                 copy(firmware + hardware + "StandIn", details, 32);
