@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -46,10 +47,11 @@ public class TrackerSettingsJobsTest {
 	private CloudServer.Account account;
 	private StandInDevice am4;
 	private MainActivity main;
+	private SQLiteDatabase db;
 
 	@Before
 	public void setUp() throws Exception {
-		SQLiteDatabase db = DevicesUiSupport.signIn();
+		db = DevicesUiSupport.signIn();
 		server = new CloudServer().start();
 		account = DevicesUiSupport.useCloud(server);
 		DevicesUiSupport.bluetoothOn();
@@ -72,11 +74,15 @@ public class TrackerSettingsJobsTest {
 		server.stop();
 	}
 
-	/** My devices -> the tracker's row -> its settings, once the tracker has told its swim settings. */
+	/**
+	 * My devices -> the tracker's row -> its settings, once the tracker has told its swim settings (the screen saves
+	 * the goal; 30 min shows before): a later answer would reach the next screen too.
+	 */
 	private Activity openSettings(String swimGoalShown) throws Exception {
 		final Activity settings = DevicesUiSupport.openTrackerSettings(main);
 		assertTrue(settings instanceof SettingMyDeviceDetailsAM4);
-		DevicesUiSupport.waitFor(() -> swimGoalShown.equals(DevicesUiSupport.text(settings, R.id.tv_swim_goal_value)));
+		DevicesUiSupport.waitFor(() -> swimGoalShown.equals(DevicesUiSupport.text(settings, R.id.tv_swim_goal_value))
+				&& DatabaseUtils.queryNumEntries(db, "TB_SwimGoal") > 0);
 		return settings;
 	}
 
