@@ -306,9 +306,10 @@ public class BleCommProtocol implements BaseCommProtocol {
 
 	/**
 	 * Resends every unacknowledged frame each 500 ms; after 3 rounds it broadcasts a communication
-	 * error and stops.
+	 * error and stops. Locked as unPackageData is: an acknowledgement cancels the timer from the
+	 * receiving thread.
 	 */
-	private void repeatSendTimer() {
+	private synchronized void repeatSendTimer() {
 		cancelTimer();
 		timer = new Timer();
 		task = new TimerTask() {
@@ -325,7 +326,7 @@ public class BleCommProtocol implements BaseCommProtocol {
 		timer.schedule(task, 500, 500);
 	}
 
-	final void cancelTimer() {
+	final synchronized void cancelTimer() {
 		repeatIndex = 0;
 		if (task != null) {
 			task.cancel();
