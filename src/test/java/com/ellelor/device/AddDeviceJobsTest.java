@@ -104,11 +104,9 @@ public class AddDeviceJobsTest {
 		assertEquals("PO3", account.devices.getJSONObject(0).getString("DeviceType"));
 		UserDeviceDBTools devices = UserDeviceDBTools.getInstance();
 		devices.init(app);
-		boolean bound = false;
-		for (Data_TB_Device device : devices.selectDevice()) {
-			bound |= OXIMETER.equals(device.getmDeviceId()) && "PO3".equals(device.getDeviceType());
-		}
-		assertTrue(bound);
+		// the row itself: the all-devices list is shared with the app's threads, which refill it
+		Data_TB_Device device = devices.selectDevice(AppsDeviceParameters.CurrentUser_Name, OXIMETER, "PO3");
+		assertTrue(device != null && "PO3".equals(device.getDeviceType()));
 
 		DevicesUiSupport.openMyDevices(main);
 		LinearLayout oximeters = (LinearLayout) main.findViewById(R.id.linearlayout_added_po);

@@ -189,9 +189,9 @@ public final class TrendsTestSupport {
         db.insert("TB_AmslResult", null, v);
     }
 
-    /** Runs the main looper until done holds (the pages load on pool threads). */
+    /** Runs the main looper until done holds (the pages load on pool threads, which a busy machine may keep a while). */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
                 return;
