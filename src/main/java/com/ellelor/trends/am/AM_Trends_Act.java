@@ -1,10 +1,5 @@
 package com.ellelor.trends.am;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
 
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
@@ -34,26 +29,9 @@ public class AM_Trends_Act extends TrendsFragment<Object[]> {
         refresh();
     }
 
-    /**
-     * The charts tab's share button (Frame_Center) opens the share screen.
-     */
-    private BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            startActivity(new Intent(getActivity(), AmShareActivity.class));
-        }
-    };
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getActivity().registerReceiver(mShareReceiver, new IntentFilter(Frame_Center.TRENDS_SHARE_AM));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        getActivity().unregisterReceiver(mShareReceiver);
+    /** The charts tab's share button (Frame_Center) opens the share screen. */
+    public AM_Trends_Act() {
+        super(Frame_Center.TRENDS_SHARE_AM, AmShareActivity.class);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package com.ellelor.trends.bp;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
-import android.os.Bundle;
 
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.main.AppsDeviceParameters;
@@ -30,26 +27,9 @@ public class BP_Trends_ActV2 extends TrendsFragment<Object[]> {
         refresh();
     }
 
-    /**
-     * The charts tab's share button (Frame_Center) opens the share screen.
-     */
-    private BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            startActivity(new Intent(getActivity(), BpShareActivity.class));
-        }
-    };
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getActivity().registerReceiver(mShareReceiver, new IntentFilter(Frame_Center.TRENDS_SHARE_BP));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        getActivity().unregisterReceiver(mShareReceiver);
+    /** The charts tab's share button (Frame_Center) opens the share screen. */
+    public BP_Trends_ActV2() {
+        super(Frame_Center.TRENDS_SHARE_BP, BpShareActivity.class);
     }
 
     @Override

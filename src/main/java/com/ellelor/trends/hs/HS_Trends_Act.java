@@ -1,10 +1,5 @@
 package com.ellelor.trends.hs;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
 
 import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.main.Frame_Center;
@@ -31,26 +26,9 @@ public class HS_Trends_Act extends TrendsFragment<LinkedHashMap<Integer, HSTrend
         refresh();
     }
 
-    /**
-     * The charts tab's share button (Frame_Center) opens the share screen.
-     */
-    private BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            startActivity(new Intent(getActivity(), HsShareActivity.class));
-        }
-    };
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getActivity().registerReceiver(mShareReceiver, new IntentFilter(Frame_Center.TRENDS_SHARE_HS));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        getActivity().unregisterReceiver(mShareReceiver);
+    /** The charts tab's share button (Frame_Center) opens the share screen. */
+    public HS_Trends_Act() {
+        super(Frame_Center.TRENDS_SHARE_HS, HsShareActivity.class);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.ellelor.trends.utils;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,6 +29,40 @@ public abstract class TrendsFragment<T> extends Fragment implements OnClickListe
     protected int mTrendsType = 0;
     private LinearLayout mCharts;
     private TextView[] mTabs;
+    /** The charts' share broadcast that this page answers (Frame_Center) and the screen it opens; none by default. */
+    private final String mShareAction;
+    private final Class<?> mShareScreen;
+    private final BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(getActivity(), mShareScreen));
+        }
+    };
+
+    protected TrendsFragment() {
+        this(null, null);
+    }
+
+    protected TrendsFragment(String shareAction, Class<?> shareScreen) {
+        mShareAction = shareAction;
+        mShareScreen = shareScreen;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mShareAction != null) {
+            getActivity().registerReceiver(mShareReceiver, new IntentFilter(mShareAction));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mShareAction != null) {
+            getActivity().unregisterReceiver(mShareReceiver);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
