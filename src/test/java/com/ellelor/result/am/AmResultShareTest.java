@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Locale;
@@ -20,7 +19,6 @@ import javax.imageio.ImageIO;
 
 /** Issue 14: the tracker day's Qzone share uploads the screen's picture and shares its address. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w720dp-h1280dp")
 public class AmResultShareTest {
     private final Locale locale = Locale.getDefault();
 

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Locale;
@@ -28,7 +27,6 @@ import iHealthMyVitals.V2.wxapi.WXEntryActivity;
 
 /** Issue 14, job 2: the BP result's QQ, Qzone and WeChat shares carry the screen's picture. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w720dp-h1280dp")
 public class BpResultShareTest {
     private final Locale locale = Locale.getDefault();
     private BP_Result_ActV2 activity;
