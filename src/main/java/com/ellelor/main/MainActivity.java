@@ -1452,8 +1452,11 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 					}).show();
 		}
 		setContactUsPosition();
-		// The account check runs on every resume, not only at startup.
-		checkAccountStation();
+		// The account check runs on every resume, not only at startup, but not for a user who
+		// signed out (onNewIntent posted 1000): it would sign a Europe user in again.
+		if (!uiHandler.hasMessages(1000)) {
+			checkAccountStation();
+		}
 		completeThird();
 
 		// 主界面出现时再连接  hs5 体重秤

@@ -5,6 +5,7 @@ import static com.ellelor.cloud.CloudTestSupport.startCloud;
 import static com.ellelor.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 10 job 4: with the Europe host chosen, a cloud call first gets the one-time password and
@@ -207,9 +209,11 @@ public class EuropeHostTest {
 	@Test
 	public void signingOutOnTheProfileSignsTheSessionOff() throws Exception {
 		europeHost();
-		MainActivity main = logInToMain().get();
+		ActivityController<MainActivity> controller = logInToMain();
+		MainActivity main = controller.get();
 		assertTrue(cloud.sessions.containsValue(EVA));
 		main.findViewById(R.id.user_btn).performClick();
+		controller.pause().stop();
 		User_Userinfo info = Robolectric.buildActivity(User_Userinfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		info.findViewById(R.id.user_userinfo_ok_btn).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -217,7 +221,16 @@ public class EuropeHostTest {
 		waitFor(info::isFinishing);
 		assertTrue(cloud.sessions.isEmpty());
 		assertFalse(AppsDeviceParameters.UserOnline);
-		assertEquals(Any_Enter.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+		Any_Enter enter = Robolectric.buildActivity(Any_Enter.class, shadowOf(info).getNextStartedActivity()).setup().get();
+
+		// Change user brings the main screen back: it goes to User_Login and signs nobody in again
+		controller.newIntent(shadowOf(enter).getNextStartedActivity()).restart().resume();
+		Host.accountChecked(main);
+		ShadowLooper.idleMainLooper();
+		assertEquals(User_Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(cloud.sessions.isEmpty());
+		assertFalse(AppsDeviceParameters.UserOnline);
+		assertNull(ReflectionHelpers.getField(BackgroundCheckTimer.getInstance(), "mScheduledFuture"));
 	}
 
 	/** The host refuses the profile's sign-out (its session is gone): the wait ends with a warning. */
