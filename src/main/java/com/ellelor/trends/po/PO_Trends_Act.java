@@ -1,6 +1,8 @@
 package com.ellelor.trends.po;
 
 import com.ellelor.db.tools.TimeLine_ListData;
+import com.ellelor.main.Frame_Center;
+import com.ellelor.share.PoShareActivity;
 import com.ellelor.trends.screenOrientation.po.PO_PITrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.po.PO_PRTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.po.PO_Spo2Trends_ViewOrientation;
@@ -18,6 +20,11 @@ public class PO_Trends_Act extends TrendsFragment<LinkedHashMap<Integer, POTrend
 
     public void POTrendsRefrush() {
         refresh();
+    }
+
+    /** The charts tab's share button (Frame_Center) opens the share screen. */
+    public PO_Trends_Act() {
+        super(Frame_Center.TRENDS_SHARE_PO, PoShareActivity.class);
     }
 
     @Override
