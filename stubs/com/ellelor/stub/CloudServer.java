@@ -682,6 +682,8 @@ public class CloudServer {
                 for (int i = 0; i < data.length(); i++) {
                     if (kind.equals("User_netdevice_Bind")) {
                         scalePosition(data.getJSONObject(i), owner);
+                        // the binding is the token's account's: it comes back with the account's name
+                        data.getJSONObject(i).put("ihealthCloud", owner);
                     }
                     list.add(new Record(nextTs(), data.getJSONObject(i)));
                 }

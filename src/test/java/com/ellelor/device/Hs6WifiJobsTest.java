@@ -20,12 +20,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ellelor.R;
+import com.ellelor.background.timer.LoopControl;
+import com.ellelor.cloud.tools.CommCloudHS6;
 import com.ellelor.Zxing.CaptureActivity;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_2;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_3;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_4;
+import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.mydevice.DevicesUiSupport;
+import com.ellelor.mydevice.SettingMyDeviceDetailsHS6;
 import com.ellelor.stub.CloudServer;
 import com.ellelor.stub.Hs6Scale;
 import com.google.zxing.BarcodeFormat;
@@ -45,11 +49,12 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Issue 9, job 4 and issue 18, job 5: the HS6 guide scans the scale's code, binds it here and in the cloud, then
- * passes the Wi-Fi network on to the scale.
+ * passes the Wi-Fi network on to the scale. Issue 24: the bindings stay the user's after the cloud download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Hs6WifiJobsTest {
 	private static final String MAC = "ACCF23A1B2C3";
+	private static final String OTHER = "ACCF2311AA22";
 	private CloudServer server;
 	private SQLiteDatabase db;
 
@@ -67,6 +72,7 @@ public class Hs6WifiJobsTest {
 
 	@After
 	public void tearDown() {
+		LoopControl.getInstance().cancelTimerLoop();
 		Hs6Scale.inReach.clear();
 		server.stop();
 	}
@@ -115,9 +121,8 @@ public class Hs6WifiJobsTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	@Test
-	public void scanBindsTheScaleThenTheGuidePassesTheNetworkOnToIt() throws Exception {
-		MainActivity main = DevicesUiSupport.startMain();
+	/** My devices -> add -> HS6 -> the QR step, the scale's code held up, Ok on the bind's success; the QR screen. */
+	private static Activity bindByCode(MainActivity main, String decode) throws Exception {
 		main.findViewById(R.id.btn_sliding_left_mydevice).performClick();
 		ShadowLooper.idleMainLooper();
 		main.findViewById(R.id.select_device_rel).performClick();
@@ -128,12 +133,19 @@ public class Hs6WifiJobsTest {
 		scanStep.findViewById(R.id.device_guide_62_rel_next).performClick();
 		final Activity capture = DevicesUiSupport.next(scanStep);
 		assertTrue(capture instanceof CaptureActivity);
-
-		String decode = "model:HS6 mac:" + MAC + " logicver:1.0.2";
 		showCode(capture, decode);
 		final String success = capture.getString(R.string.UA651_BindSuccessmessage) + " : 1";
 		DevicesUiSupport.waitFor(() -> shown(success) != null);
-		AlertDialog bound = shown(success);
+		shown(success).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		return capture;
+	}
+
+	@Test
+	public void scanBindsTheScaleThenTheGuidePassesTheNetworkOnToIt() throws Exception {
+		MainActivity main = DevicesUiSupport.startMain();
+		String decode = "model:HS6 mac:" + MAC + " logicver:1.0.2";
+		Activity capture = bindByCode(main, decode);
 		assertEquals(1, server.count("User_netdevice_Bind", DevicesUiSupport.USER));
 		Cursor local = db.query("TB_HS6UserBindInfo", new String[]{"HS6_Model", "HS6_Position"}, "HS6_Mac=?",
 				new String[]{MAC}, null, null, null);
@@ -141,8 +153,6 @@ public class Hs6WifiJobsTest {
 		assertEquals("HS6", local.getString(0));
 		assertEquals(1, local.getInt(1));
 
-		bound.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
 		Activity target = DevicesUiSupport.next(capture);
 		assertTrue(target instanceof DeviceGuide_HS6_HS5S_3);
 		assertEquals(decode, target.getIntent().getStringExtra("decode"));
@@ -167,5 +177,45 @@ public class Hs6WifiJobsTest {
 		DevicesUiSupport.openMyDevices(main);
 		LinearLayout scales = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
 		assertEquals("Core", DevicesUiSupport.rowOf(scales, MAC).getText().toString());
+	}
+
+	@Test
+	public void afterTheDownloadTimerOneOfTwoScalesIsUnboundFromItsDetails() throws Exception {
+		MainActivity main = DevicesUiSupport.startMain();
+		bindByCode(main, "model:HS6 mac:" + MAC + " logicver:1.0.2");
+		bindByCode(main, "model:HS6 mac:" + OTHER + " logicver:1.0.2");
+		// The download timer (after log-in, on resume) rebuilds the bindings from the cloud's.
+		LoopControl.getInstance().initLoopControl(main);
+		LoopControl.getInstance().startTimerLoop();
+		DevicesUiSupport.waitFor(() -> changeType(MAC) == 0 && changeType(OTHER) == 0);
+
+		DevicesUiSupport.openMyDevices(main);
+		LinearLayout rows = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
+		((LinearLayout) DevicesUiSupport.rowOf(rows, MAC).getParent().getParent()).getChildAt(0).performClick();
+		Activity details = DevicesUiSupport.next(DevicesUiSupport.next(main));
+		assertTrue(details instanceof SettingMyDeviceDetailsHS6);
+		details.findViewById(R.id.hs6_rl_delete).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		DevicesUiSupport.waitFor(details::isFinishing);
+
+		CommCloudHS6 cloud = new CommCloudHS6(main);
+		assertEquals(100, cloud.Netdevices_of_User_Get(DevicesUiSupport.USER, AppsDeviceParameters.AccessToken, 50, 0));
+		assertEquals(1, cloud.Netdevices_HS6ReturnArr.size());
+		assertEquals(OTHER, cloud.Netdevices_HS6ReturnArr.get(0).getMAC());
+		assertEquals(2, changeType(MAC));
+		assertEquals(0, changeType(OTHER));
+		DevicesUiSupport.openMyDevices(main);
+		rows = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
+		assertEquals(1, rows.getChildCount());
+		DevicesUiSupport.rowOf(rows, OTHER);
+	}
+
+	/** The user's binding of this scale on the phone: its change type (-1 none). */
+	private int changeType(String mac) {
+		Cursor row = db.query("TB_HS6UserBindInfo", new String[]{"HS6_ChangeType"}, "HS6_Mac=? and HS6_iHealthCloud=?",
+				new String[]{mac, DevicesUiSupport.USER}, null, null, null);
+		int type = row.moveToFirst() ? row.getInt(0) : -1;
+		row.close();
+		return type;
 	}
 }
