@@ -17,11 +17,13 @@ import com.ellelor.communication.control.Am3sControl;
 import com.ellelor.communication.ins.AaInsSet;
 import com.ellelor.communication.manager.BleDeviceManager;
 import com.ellelor.db.DataBaseTools;
+import com.ellelor.db.bean.Data_TB_ActivityDayReport;
 import com.ellelor.db.bean.Data_TB_ActivityDetailReport;
 import com.ellelor.db.bean.Data_TB_SleepDetailReport;
 import com.ellelor.db.bean.Data_TB_Swim;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.Method;
+import com.ellelor.utils.PublicMethod;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +33,8 @@ import java.util.Calendar;
  * bytes a record: year less 2000, month, day, hour, minute, steps and calories as two bytes each),
  * sleep (6 bytes: the time and the sleep level) and, on an AM3S or AM4, its stage reports with
  * swim sections (10 bytes: the time, minutes, strokes and calories as two bytes each), saves them
- * with their upload copies for the cloud and shows how much came in.
+ * with their upload copies for the cloud, with a report of each day the activity covers (its steps
+ * and calories, which the five-minute rows carry as running totals), and shows how much came in.
  */
 public class AM_Test_Activity extends Fragment {
 
@@ -127,9 +130,24 @@ public class AM_Test_Activity extends Fragment {
         String user = AppsDeviceParameters.CurrentUser_Name;
         if (command == 0xac) {
             ArrayList<Data_TB_ActivityDetailReport> list = new ArrayList<Data_TB_ActivityDetailReport>();
+            ArrayList<Data_TB_ActivityDayReport> days = new ArrayList<Data_TB_ActivityDayReport>();
+            Data_TB_ActivityDayReport day = null;
             for (int i = 0; i + 9 <= data.length; i += 9) {
                 Data_TB_ActivityDetailReport report = new Data_TB_ActivityDetailReport();
                 long ts = time(data, i);
+                if (day == null
+                        || !PublicMethod.TS2DateString(ts).equals(PublicMethod.TS2DateString(day.getAmalMeasureTime()))) {
+                    day = new Data_TB_ActivityDayReport();
+                    day.setAmalChangeType(1);
+                    day.setAmalLastChangeTime(now);
+                    day.setAmalPhoneCreateTime(now);
+                    day.setAmalPhoneDataID(mac + ts);
+                    day.setAmalTimeZone(Method.getTimeZone());
+                    day.setAmalMechineDeviceID(mac);
+                    day.setAmalMechineType(type);
+                    day.setiHealthCloud(user);
+                    days.add(day);
+                }
                 report.setAmaMeasureTime(ts);
                 report.setAmaSteps(twoBytes(data, i + 5));
                 report.setAmaCalories(twoBytes(data, i + 7));
@@ -141,11 +159,18 @@ public class AM_Test_Activity extends Fragment {
                 report.setMechineDeviceID(mac);
                 report.setMechineType(type);
                 report.setiHealthCloud(user);
+                day.setAmalMeasureTime(ts);
+                day.setAmalSteps(day.getAmalSteps() + report.getAmaSteps());
+                day.setAmalCalories(day.getAmalCalories() + report.getAmaCalories());
+                report.setAmaSunSteps(day.getAmalSteps());
+                report.setAmaSunCalories((int) day.getAmalCalories());
                 list.add(report);
                 steps += report.getAmaSteps();
             }
             db.addAmaBigData(list);
             db.addAmaBigDataUP(list);
+            db.addAmalBigData(days);
+            db.addAmalBigDataUP(days);
         } else if (command == 0xb0) {
             ArrayList<Data_TB_SleepDetailReport> list = new ArrayList<Data_TB_SleepDetailReport>();
             String section = data.length >= 6 ? mac + time(data, 0) : "";
