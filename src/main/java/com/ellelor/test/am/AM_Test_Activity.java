@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,8 @@ import java.util.Calendar;
  * sleep (6 bytes: the time and the sleep level) and, on an AM3S or AM4, its stage reports with
  * swim sections (10 bytes: the time, minutes, strokes and calories as two bytes each), saves them
  * with their upload copies for the cloud, with a report of each day the activity covers (its steps
- * and calories, which the five-minute rows carry as running totals), and shows how much came in.
+ * and calories, which the five-minute rows carry as running totals; a later sync of the day adds
+ * to it), and shows how much came in.
  */
 public class AM_Test_Activity extends Fragment {
 
@@ -141,7 +143,19 @@ public class AM_Test_Activity extends Fragment {
                     day.setAmalChangeType(1);
                     day.setAmalLastChangeTime(now);
                     day.setAmalPhoneCreateTime(now);
-                    day.setAmalPhoneDataID(mac + ts);
+                    String id = mac + PublicMethod.String2TS(PublicMethod.TS2DateString(ts) + " 00:00:00");
+                    day.setAmalPhoneDataID(id);
+                    // a later sync of the same day goes on from the day's stored report and its note
+                    Cursor stored = db.selectData("TB_AmalResult", null, "amalPhoneDataID = ?", new String[] { id }, null);
+                    if (stored.moveToFirst()) {
+                        day.setAmalSteps(stored.getInt(stored.getColumnIndex("amalSteps")));
+                        day.setAmalCalories(stored.getFloat(stored.getColumnIndex("amalCalories")));
+                        day.setAmalComment(stored.getString(stored.getColumnIndex("amalComment")));
+                        day.setAmalCommentTS(stored.getLong(stored.getColumnIndex("amalCommentTS")));
+                    }
+                    stored.close();
+                    db.deleteData("TB_AmalResult", "amalPhoneDataID = ?", new String[] { id });
+                    db.deleteData("TB_AmalResult_up", "amalPhoneDataID = ?", new String[] { id });
                     day.setAmalTimeZone(Method.getTimeZone());
                     day.setAmalMechineDeviceID(mac);
                     day.setAmalMechineType(type);
