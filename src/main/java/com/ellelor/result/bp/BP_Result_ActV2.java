@@ -1040,9 +1040,8 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 
 			@Override
 			public void onClick(View v) {
-				// Cancel closes the popup and drops the reference to it.
+				// Cancel closes the popup.
 				pop.dismiss();
-				pop = null;
 			}
 		});
 
@@ -1068,6 +1067,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 
 			@Override
 			public void onClick(View view) {
+				pop.dismiss();
 			}
 		});
 
@@ -1853,11 +1853,9 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Any touch that reaches the activity closes the share popup and drops the reference to
-		// it.
+		// Any touch that reaches the activity closes the share popup.
 		if (pop != null && pop.isShowing()) {
 			pop.dismiss();
-			pop = null;
 
 		}
 		return super.onTouchEvent(event);

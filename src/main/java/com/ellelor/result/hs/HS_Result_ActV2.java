@@ -795,7 +795,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
     public boolean onTouchEvent(MotionEvent event) {
         if (pop != null && pop.isShowing()) {
             pop.dismiss();
-            pop = null;
         }
         return super.onTouchEvent(event);
     }
@@ -930,7 +929,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View v) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
             }
         });
@@ -941,7 +939,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View arg0) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 // Capture must run before the share call, because shareScreeenByEmail and
                 // shareIntent attach whatever filepath_img points to at that moment.
@@ -955,7 +952,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View arg0) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenByTwitter(mContext, null, null, null, null);
@@ -967,7 +963,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View v) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenByFaceBook(mContext, null, null, null, null);
@@ -979,7 +974,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View arg0) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenByTencentBlog(mContext, null, null, null, null);
@@ -990,7 +984,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View v) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenByEvernote(mContext, null, null, null, null);
@@ -1002,7 +995,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View arg0) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenBySinaBlog(mContext, null, null, null, null);
@@ -1013,7 +1005,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View v) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
             }
         });
@@ -1023,7 +1014,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View arg0) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenByQQ(filepath_img);
@@ -1035,7 +1025,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View arg0) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
                 GetandSaveCurrentImage(mScrollView);
                 shareScreeenByQQZone(filepath_img);
@@ -1046,7 +1035,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View v) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
             }
         });
@@ -1055,7 +1043,6 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             public void onClick(View v) {
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
-                    pop = null;
                 }
             }
         });

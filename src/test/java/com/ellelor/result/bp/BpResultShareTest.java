@@ -2,6 +2,7 @@ package com.ellelor.result.bp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,10 @@ import javax.imageio.ImageIO;
 
 import iHealthMyVitals.V2.wxapi.WXEntryActivity;
 
-/** Issue 14, job 2: the BP result's QQ, Qzone and WeChat shares carry the screen's picture. */
+/**
+ * Issue 14, job 2: the BP result's QQ, Qzone and WeChat shares carry the screen's picture. Issue 22:
+ * the share panel opens again after Cancel; its Close cell closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BpResultShareTest {
     private final Locale locale = Locale.getDefault();
@@ -61,6 +65,16 @@ public class BpResultShareTest {
         MainTestSupport.waitFor(() -> !activity.progressDialog.isShowing());
         ResultTestSupport.assertPictureAt(activity.mCommCloudBPV5.Url, activity.filepath_img);
         assertScreensPicture(activity.filepath_img);
+        assertFalse(activity.pop.isShowing());
+    }
+
+    @Test
+    public void shareAgainAfterCancelOpensThePanel() {
+        share(R.id.btn_share_circle_CB);
+        activity.findViewById(R.id.iv_share_share).performClick();
+        assertTrue(activity.pop.isShowing());
+        // The panel's Close cell closes it too.
+        activity.pop.getContentView().findViewById(R.id.id_7f0e077c).performClick();
         assertFalse(activity.pop.isShowing());
     }
 

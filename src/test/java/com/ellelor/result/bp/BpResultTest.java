@@ -55,8 +55,9 @@ public class BpResultTest {
         String values = ResultTestSupport.drawnText(activity.findViewById(R.id.bp_result_view));
         assertTrue(values, values.contains("128") && values.contains("82"));
         assertTrue(ResultTestSupport.drawnText(activity.findViewById(R.id.bp_result_pulse_view)).contains("71"));
-        // Outside China the panel offers the international targets, each with its word.
-        assertEquals(Arrays.asList("Facebook", "Twitter", "Evernote", "QQ", activity.getString(R.string.cancel)),
+        // Outside China the panel offers the international targets, each with its word, and Close.
+        assertEquals(Arrays.asList("Facebook", "Twitter", "Evernote", "QQ", "Close",
+                activity.getString(R.string.cancel)),
                 ResultTestSupport.sharePanel(activity, R.id.iv_share_share));
     }
 

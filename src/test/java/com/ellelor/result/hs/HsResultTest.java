@@ -53,8 +53,9 @@ public class HsResultTest {
         String bmi = ResultTestSupport.drawnText(activity.findViewById(R.id.hs_rang_view));
         assertTrue(bmi, bmi.startsWith("BMI|23.1|Normal|"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hs_result3).getVisibility());
-        // Outside China the panel offers the international targets, each with its word.
-        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", activity.getString(R.string.cancel)),
+        // Outside China the panel offers the international targets, each with its word, and Close.
+        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", "Close",
+                activity.getString(R.string.cancel)),
                 ResultTestSupport.sharePanel(activity, R.id.hs_result_share_iv));
     }
 
