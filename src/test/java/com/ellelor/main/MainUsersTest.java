@@ -152,7 +152,8 @@ public class MainUsersTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("5'5\" feet", text(info, R.id.user_userinfo_height_Iptxt));
 		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		waitFor(() -> MainTestSupport.cloud.accounts.get(ANN).profile.optInt("Height") == 165);
+		waitFor(() -> MainTestSupport.cloud.accounts.get(ANN).profile.optInt("Height") == 165
+				&& shadowOf(info).peekNextStartedActivity() != null); // the page leaves when the upload has answered
 		MainTestSupport.newIntent(main, shadowOf(follow(info, Any_Enter.class)).getNextStartedActivity());
 
 		// Change user signs out to the log-in screen

@@ -93,7 +93,7 @@ public class PoResultTest {
         // 97 % is not low, so the low-oxygen introduction stays hidden.
         assertEquals(View.GONE, activity.findViewById(R.id.id_orx_result_introduce).getVisibility());
         // Outside China the panel offers the international targets, each with its word.
-        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", activity.getString(R.string.cancel)),
+        assertEquals(Arrays.asList("E-mail", "Twitter", "Facebook", "Evernote", "Close", activity.getString(R.string.cancel)),
                 ResultTestSupport.sharePanel(activity, R.id.bp_result_v2_share));
     }
 
