@@ -90,11 +90,13 @@ public class PoShareActivity extends Activity implements OnClickListener {
 			SharedPreferencesUtils.savePreferenceString("currentUser123", "userID", AppsDeviceParameters.CurrentUser_Name);
 		}
 		String userId = SharedPreferencesUtils.getPreferenceString("currentUser123", "userID");
-		if (!TextUtils.isEmpty(SomeMethods.getUserEmail(userId))) {
-			SharedPreferencesUtils.savePreferenceString("currentUser123", "userShareEmail", SomeMethods.getUserEmail(userId));
+		String email = SomeMethods.getUserEmail(userId);
+		if (!TextUtils.isEmpty(email)) {
+			SharedPreferencesUtils.savePreferenceString("currentUser123", "userShareEmail", email);
 		}
-		if (!TextUtils.isEmpty(SomeMethods.getUserName(userId))) {
-			SharedPreferencesUtils.savePreferenceString("currentUser123", "userNickName", SomeMethods.getUserName(userId));
+		String name = SomeMethods.getUserName(userId);
+		if (!TextUtils.isEmpty(name)) {
+			SharedPreferencesUtils.savePreferenceString("currentUser123", "userNickName", name);
 		}
 	}
 
