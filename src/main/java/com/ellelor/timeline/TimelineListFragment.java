@@ -37,6 +37,7 @@ public abstract class TimelineListFragment extends Fragment {
     protected BaseAdapter mAdapter;
     private View mEditBar;
     private View mEmpty;
+    private View mOffline;
     private CheckBox mCheckBox_all;
     /**
      * Share broadcasts sent whose echo (the frame hands the value back through setShare) has not
@@ -56,6 +57,13 @@ public abstract class TimelineListFragment extends Fragment {
         mEditBar = view.findViewById(R.id.timeline_edit);
         mEmpty = view.findViewById(R.id.timeline_empty);
         mCheckBox_all = (CheckBox) view.findViewById(R.id.timeline_select_all);
+        mOffline = view.findViewById(R.id.timeline_offline);
+        mOffline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), offlineScreen()));
+            }
+        });
         mAdapter = createAdapter();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -101,8 +109,16 @@ public abstract class TimelineListFragment extends Fragment {
                 deleteSelected();
             }
         });
-        loadData(false);
         return view;
+    }
+
+    /**
+     * Reads the rows again whenever the page comes (back) into sight, as after the offline screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadData(false);
     }
 
     /**
@@ -133,6 +149,11 @@ public abstract class TimelineListFragment extends Fragment {
                     @Override
                     public void run() {
                         mList = rows;
+                        boolean offline = false;
+                        for (HashMap<String, Object> row : rows) {
+                            offline |= Boolean.TRUE.equals(row.get("offline"));
+                        }
+                        mOffline.setVisibility(offline && offlineScreen() != null ? View.VISIBLE : View.GONE);
                         setEditState(false);
                         scrollTop(scroll);
                     }
@@ -290,6 +311,13 @@ public abstract class TimelineListFragment extends Fragment {
      * Opens the result screen of a row.
      */
     protected abstract void openResult(HashMap<String, Object> row);
+
+    /**
+     * The screen that lists this kind's offline readings (upload all, delete), or null.
+     */
+    protected Class<?> offlineScreen() {
+        return null;
+    }
 
     /**
      * The frame's share broadcast of this kind of reading.

@@ -9,6 +9,7 @@ import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.result.bp.BP_Result_ActV2;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
+import com.ellelor.timeline.List_BPUpdate_Act;
 import com.ellelor.timeline.TimelineListFragment;
 
 import java.util.ArrayList;
@@ -67,6 +68,11 @@ public class List_BPOnLine_Act extends TimelineListFragment {
         intent.putExtra("bpresult_currentItem", ((Data_TB_BPMeasureResult) row.get("content")).getBpDataID());
         intent.putExtra("bpresult_upload", Boolean.TRUE.equals(row.get("offline")) + "");
         startActivity(intent);
+    }
+
+    @Override
+    protected Class<?> offlineScreen() {
+        return List_BPUpdate_Act.class;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.result.hs.HS_Result_ActV2;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
+import com.ellelor.timeline.List_HSUpdate_Act;
 import com.ellelor.timeline.TimelineListFragment;
 
 import java.util.ArrayList;
@@ -72,6 +73,11 @@ public class List_HSOnLine_Act extends TimelineListFragment {
         intent.putExtra("hsresult_currentItem", ((Data_TB_WeightonLineResult) row.get("content")).getPhoneDataID());
         intent.putExtra("hsresult_upload", Boolean.TRUE.equals(row.get("offline")) + "");
         startActivity(intent);
+    }
+
+    @Override
+    protected Class<?> offlineScreen() {
+        return List_HSUpdate_Act.class;
     }
 
     @Override

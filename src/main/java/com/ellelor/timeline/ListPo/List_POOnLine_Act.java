@@ -9,6 +9,7 @@ import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.result.po.PO_Result_ActV2;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
+import com.ellelor.timeline.List_POUpdate_Act;
 import com.ellelor.timeline.TimelineListFragment;
 
 import java.util.ArrayList;
@@ -65,6 +66,11 @@ public class List_POOnLine_Act extends TimelineListFragment {
         intent.putExtra("poresult_currentItem", ((Data_TB_Spo2Result) row.get("content")).getPhoneDataID());
         intent.putExtra("poresult_upload", Boolean.TRUE.equals(row.get("offline")) + "");
         startActivity(intent);
+    }
+
+    @Override
+    protected Class<?> offlineScreen() {
+        return List_POUpdate_Act.class;
     }
 
     @Override
