@@ -15,6 +15,9 @@ import android.widget.TextView;
 import com.ellelor.Host;
 import com.ellelor.R;
 import com.ellelor.background.timer.LoopControl;
+import com.ellelor.cloud.tools.CommCloudAMV5;
+import com.ellelor.db.bean.Data_TB_SleepPeriodReport;
+import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.communication.base.StandInDevice;
 import com.ellelor.BleRadio;
 import com.ellelor.communication.manager.BleDeviceManager;
@@ -46,7 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Issue 16 job 4: what the user's activity tracker syncs reaches the user's cloud account with the
  * upload timer that the main screen starts. Issue 23: the synced day shows in the Data tab, its
- * result screen, the Charts tab and the share screen, and its report reaches the cloud too.
+ * result screen, the Charts tab and the share screen, and its report reaches the cloud too. Issue 28:
+ * so do the day's sleep in the Data tab and its section's report on the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerUploadTest {
@@ -109,6 +113,8 @@ public class TrackerUploadTest {
         Frame_Center.mIndicator.setCurrentItem(1);
         final List_AMOnLine_Act list = page(frame, List_AMOnLine_Act.class);
         waitFor(() -> list.mListView.getAdapter() != null && list.mListView.getAdapter().getCount() > 0);
+        assertEquals("15", ((TextView) list.mListView.getAdapter().getView(0, null, list.mListView)
+                .findViewById(R.id.timeline_am_sleep)).getText().toString()); // three five-minute marks
         list.mListView.performItemClick(null, 0, 0);
         AM_Result_ActivityV3 result = MainTestSupport.follow(main, AM_Result_ActivityV3.class);
         assertTrue(ResultTestSupport.drawnText(result.getWindow().getDecorView()).contains("|3000|"));
@@ -135,7 +141,12 @@ public class TrackerUploadTest {
         controller.pause().resume();
         Host.accountChecked(main);
         waitFor(() -> server.count("amsport", USER) == 2 && server.count("amsleep", USER) == 3
-                && server.count("swimActivity", USER) == 1 && server.count("amsportdaily", USER) == 1);
+                && server.count("swimActivity", USER) == 1 && server.count("amsportdaily", USER) == 1
+                && server.count("amsleepperiodreport", USER) == 1);
+        CommCloudAMV5 cloud = new CommCloudAMV5(main);
+        cloud.amsleepperiodreport_download(USER, AppsDeviceParameters.AccessToken, 50, 0);
+        Data_TB_SleepPeriodReport report = cloud.amscArrReturn.get(0);
+        assertEquals("1 1 1", report.getAmslAwake() + " " + report.getAmslSleep() + " " + report.getAmslDeepSleep());
     }
 
     private static <T extends Fragment> T page(Frame_Center frame, Class<T> type) {

@@ -21,6 +21,7 @@ import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_ActivityDayReport;
 import com.ellelor.db.bean.Data_TB_ActivityDetailReport;
 import com.ellelor.db.bean.Data_TB_SleepDetailReport;
+import com.ellelor.db.bean.Data_TB_SleepPeriodReport;
 import com.ellelor.db.bean.Data_TB_Swim;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.Method;
@@ -36,7 +37,8 @@ import java.util.Calendar;
  * swim sections (10 bytes: the time, minutes, strokes and calories as two bytes each), saves them
  * with their upload copies for the cloud, with a report of each day the activity covers (its steps
  * and calories, which the five-minute rows carry as running totals; a later sync of the day adds
- * to it), and shows how much came in.
+ * to it) and of each sleep section (its five-minute marks by level; a later sync of the section
+ * adds to it), and shows how much came in.
  */
 public class AM_Test_Activity extends Fragment {
 
@@ -187,10 +189,36 @@ public class AM_Test_Activity extends Fragment {
             db.addAmalBigDataUP(days);
         } else if (command == 0xb0) {
             ArrayList<Data_TB_SleepDetailReport> list = new ArrayList<Data_TB_SleepDetailReport>();
+            ArrayList<Data_TB_SleepPeriodReport> periods = new ArrayList<Data_TB_SleepPeriodReport>();
+            Data_TB_SleepPeriodReport period = null;
             String section = data.length >= 6 ? mac + time(data, 0) : "";
             for (int i = 0; i + 6 <= data.length; i += 6) {
                 Data_TB_SleepDetailReport report = new Data_TB_SleepDetailReport();
                 long ts = time(data, i);
+                if (period == null) {
+                    period = new Data_TB_SleepPeriodReport();
+                    // a later sync of the same section goes on from the section's stored report
+                    Cursor stored = db.selectData("TB_AmslResult", null, "TB_amslPhoneDataID = ?", new String[] { section }, null);
+                    if (stored.moveToFirst()) {
+                        period.setAmslAwake(stored.getInt(stored.getColumnIndex("TB_amslAwake")));
+                        period.setAmslSleep(stored.getInt(stored.getColumnIndex("TB_amslSleep")));
+                        period.setAmslDeepSleep(stored.getInt(stored.getColumnIndex("TB_amslDeepSleep")));
+                    }
+                    stored.close();
+                    db.deleteData("TB_AmslResult", "TB_amslPhoneDataID = ?", new String[] { section });
+                    db.deleteData("TB_AmslResult_up", "TB_amslPhoneDataID = ?", new String[] { section });
+                    period.setAmslPhoneDataID(section);
+                    period.setAmslTimeSectionID(section);
+                    period.setAmslSleepStartTime(ts);
+                    period.setAmslChangeType(1);
+                    period.setAmslLastChangeTime(now);
+                    period.setAmslPhoneCreateTime(now);
+                    period.setAmslTimeZone(Method.getTimeZone());
+                    period.setAmslMechineDeviceID(mac);
+                    period.setAmslMechineType(type);
+                    period.setiHealthCloud(user);
+                    periods.add(period);
+                }
                 report.setAmsMeasureTime(ts);
                 report.setAmsSleepLevel(data[i + 5] & 0xff);
                 report.setAmsTimeSectionID(section);
@@ -203,10 +231,18 @@ public class AM_Test_Activity extends Fragment {
                 report.setAmsMechineType(type);
                 report.setiHealthCloud(user);
                 list.add(report);
+                // five-minute marks by level (0 awake, 1 light, 2 deep); the section ends with its last mark's five minutes
+                period.setAmslAwake(period.getAmslAwake() + (report.getAmsSleepLevel() == 0 ? 1 : 0));
+                period.setAmslSleep(period.getAmslSleep() + (report.getAmsSleepLevel() == 1 ? 1 : 0));
+                period.setAmslDeepSleep(period.getAmslDeepSleep() + (report.getAmsSleepLevel() == 2 ? 1 : 0));
+                period.setAmslMeasureTime(ts);
+                period.setAmslSleepEndTime(ts + 300);
                 sleepMinutes += 5;
             }
             db.addAmsBigData(list);
             db.addAmsBigDataUP(list);
+            db.addAmscBigData(periods);
+            db.addAmscBigDataUP(periods);
         } else if (command == 0x0a) {
             for (int i = 0; i + 10 <= data.length; i += 10) {
                 Data_TB_Swim swim = new Data_TB_Swim();

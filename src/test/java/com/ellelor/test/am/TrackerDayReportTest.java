@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 23: a second sync of the same day adds to the day's one report, keeping its note. */
+/**
+ * Issue 23: a second sync of the same day adds to the day's one report, keeping its note. Issue 28:
+ * a second sync of the same sleep section adds to the section's one report.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerDayReportTest {
 
@@ -36,5 +39,20 @@ public class TrackerDayReportTest {
         rows.moveToFirst();
         assertEquals(3000, rows.getInt(0));
         assertEquals(115, rows.getInt(1));
+    }
+
+    @Test
+    public void aLaterSyncOfTheSleepSectionAddsToItsReport() {
+        SQLiteDatabase db = DevicesUiSupport.signIn();
+        db.delete("TB_AmslResult", null, null);
+        AM_Test_Activity tab = new AM_Test_Activity();
+        tab.save(RuntimeEnvironment.getApplication(), 0xb0, new byte[]{26, 3, 4, 2, 0, 1}, "8CDE52000061", "AM4");
+        tab.save(RuntimeEnvironment.getApplication(), 0xb0, new byte[]{26, 3, 4, 2, 0, 2}, "8CDE52000061", "AM4");
+
+        Cursor section = db.rawQuery("select TB_amslSleep, TB_amslDeepSleep from TB_AmslResult", null);
+        assertEquals(1, section.getCount());
+        section.moveToFirst();
+        assertEquals(1, section.getInt(0));
+        assertEquals(1, section.getInt(1));
     }
 }
