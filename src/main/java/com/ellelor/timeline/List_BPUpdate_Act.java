@@ -179,6 +179,7 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
                             // equals, so they must not be Boolean values. Every loaded row starts
                             // unselected.
                             map.put("flag", "false");
+                            map.put("offMsgId", list_BP.get(i).getBpDataID());
                             mList_BP.add(map);
                         }
                     }
@@ -207,7 +208,6 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
                         }
                     });
                     list_BPOffline = null;
-                    list_BP = null;
                 }
 
 
@@ -297,8 +297,7 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.view_list_upload);
         initUI();
-        initOfflineData();
-        // The load started above may not have finished yet, so mList_BP can still be null when the
+        // The load started in onResume has not run yet, so mList_BP is still null when the
         // adapter first gets it. The load's main-thread callback hands the filled list to the
         // adapter again.
         initAdapter();
@@ -456,10 +455,9 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
 
     @Override
     public void callBackOffLineDelete() {
-        // The count is recomputed from the current size of mList_BP after the adapter deletes an
-        // entry.
-        String offLineNum_Txt = setOffLineDataSize(mList_BP.size());
-        m_tv_upload.setText(offLineNum_Txt);
+        // The rows, the count and list_BP (what upload all hands over) are read again after the
+        // adapter deletes an entry.
+        initOfflineData();
     }
 
     final void notifyData() {
@@ -476,6 +474,7 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
     @Override
     protected void onResume() {
         super.onResume();
+        initOfflineData();
     }
 
     /***

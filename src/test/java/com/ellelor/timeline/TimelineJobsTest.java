@@ -13,6 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -20,8 +23,10 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.ellelor.R;
+import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.main.MainActivity;
+import com.ellelor.main.MainTestSupport;
 import com.ellelor.timeline.ListBp.List_BPOnLine_Act;
 import com.ellelor.timeline.ListHs.List_HSOnLine_Act;
 import com.ellelor.trends.TrendsTestSupport;
@@ -30,12 +35,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
 /**
  * Issue 8, job 2: each timeline lists the stored readings newest first; selecting and deleting
- * removes them from the database, offline ones too; select-all and cancel work.
+ * removes them from the database, offline ones too; select-all and cancel work. Issue 29: the BP
+ * offline screen's upload all and a row's own delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineJobsTest {
@@ -73,6 +80,62 @@ public class TimelineJobsTest {
         String value = c.getString(0);
         c.close();
         return value;
+    }
+
+    /** A reading a BP5 kept, as BP_Test_SaveDataBase.makeOfflineData stores it: the user's name, taken by no one. */
+    private void kept(String id, long time) {
+        bpOffline(db, id, time, 133, 85);
+        ContentValues v = new ContentValues();
+        v.put("bpOfflineiHealthCloud", TrendsTestSupport.USER);
+        v.put("bpOfflineUsedUserid", "null");
+        v.put("bpOfflinechangeType", 1);
+        db.update("TB_BPOfflineResult", v, "bpOfflineDataID = ?", new String[]{id});
+    }
+
+    /** Taps the offline line over the blood pressure Data tab; the screen it opens, once it lists rows readings. */
+    private List_BPUpdate_Act openOfflineScreen(View line, int rows) throws Exception {
+        waitFor(() -> line.getVisibility() == View.VISIBLE);
+        line.performClick();
+        List_BPUpdate_Act screen = MainTestSupport.follow(main, List_BPUpdate_Act.class);
+        waitFor(() -> screen.lvList.getAdapter().getCount() == rows);
+        return screen;
+    }
+
+    @Test
+    public void uploadAllMakesTheKeptReadingsTheUsersAndQueuesThem() throws Exception {
+        device(db, "BPDEV", "BP5");
+        kept("k1", now() - DAY);
+        kept("k2", now() - 2 * DAY);
+        List_BPUpdate_Act screen = openOfflineScreen(openList(R.id.btn_device_bp, List_BPOnLine_Act.class)
+                .getView().findViewById(R.id.timeline_offline), 2);
+        screen.findViewById(R.id.btn_all_upload).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        New_BPUpActivity up = MainTestSupport.follow(screen, New_BPUpActivity.class);
+        waitFor(up::isFinishing);
+        MainTestSupport.resume(screen);
+        waitFor(() -> screen.lvList.getAdapter().getCount() == 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.pb_offine_load).getVisibility());
+        for (String id : new String[]{"k1", "k2"}) {
+            assertEquals(TrendsTestSupport.USER, column("select iHealthCloud from TB_BPResult where bpDataID = '" + id + "'"));
+            assertEquals(id, column("select bpDataID from TB_BPResult_up where bpDataID = '" + id + "'"));
+        }
+    }
+
+    @Test
+    public void aRowsOwnDeleteRemovesTheKeptReadingForGood() throws Exception {
+        device(db, "BPDEV", "BP5");
+        kept("k1", now() - DAY);
+        kept("k2", now() - 2 * DAY);
+        View line = openList(R.id.btn_device_bp, List_BPOnLine_Act.class).getView().findViewById(R.id.timeline_offline);
+        List_BPUpdate_Act screen = openOfflineScreen(line, 2);
+        String gone = ((Data_TB_BPMeasureResult) ((HashMap<?, ?>) screen.lvList.getAdapter().getItem(0)).get("content")).getBpDataID();
+        screen.lvList.getChildAt(0).findViewById(R.id.iv_list_offline_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> screen.lvList.getAdapter().getCount() == 1);
+        assertEquals("2", column("select bpOfflinechangeType from TB_BPOfflineResult where bpOfflineDataID = '" + gone + "'"));
+        screen.findViewById(R.id.back).performClick();
+        List_BPUpdate_Act again = openOfflineScreen(line, 1);
+        assertTrue(!gone.equals(((Data_TB_BPMeasureResult) ((HashMap<?, ?>) again.lvList.getAdapter().getItem(0)).get("content")).getBpDataID()));
     }
 
     @Test
