@@ -5308,8 +5308,7 @@ public class DataBaseTools {
     }
 
     /**
-     * Deletes the offline weight reading measured at measureTime (seconds), as the offline
-     * weight list does when one of its rows is removed.
+     * Deletes the offline weight reading measured at measureTime (seconds).
      *
      * @return true/false
      */

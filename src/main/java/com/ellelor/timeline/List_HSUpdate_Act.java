@@ -189,6 +189,7 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 		                  // The adapter and the progress bar are views, so they are touched only
 		                  // on the main thread.
 		                  initAdapter();
+		                  m_tv_upload.setText(offLineNum_Txt);
 		                  closeProgress();
 		               }
 		           });
@@ -293,6 +294,8 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 					@Override
 					public void run() {
 						  TimeLine_ListData.uploadOfflineHsData(context);
+						  // reads the list again: shows what is left and closes the progress bar
+						  initOfflineData();
 						
 					}
 				});

@@ -13,29 +13,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.main.MainActivity;
 import com.ellelor.timeline.ListBp.List_BPOnLine_Act;
 import com.ellelor.timeline.ListHs.List_HSOnLine_Act;
+import com.ellelor.timeline.ListPo.List_POOnLine_Act;
 import com.ellelor.trends.TrendsTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
 /**
  * Issue 8, job 2: each timeline lists the stored readings newest first; selecting and deleting
- * removes them from the database, offline ones too; select-all and cancel work.
+ * removes them from the database, offline ones too; select-all and cancel work. Issue 29: the
+ * weight and SpO2 offline screens opened from the Data tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineJobsTest {
@@ -138,5 +146,89 @@ public class TimelineJobsTest {
         waitFor(() -> list.mListView.getAdapter().getCount() == 1);
         assertEquals("2", column("select TB_amalChangeType from TB_AmalResult where amalPhoneDataID = 'd2'"));
         assertEquals("2", column("select TB_amslChangeType from TB_AmslResult where TB_amslPhoneDataID = 'n2'"));
+    }
+
+    /** Three readings the device kept (k1 newest), stored as its offline save does: in the table and queued in its upload copy. */
+    private void kept(String table, String upload, String device, String column) {
+        for (int i = 1; i <= 3; i++) {
+            ContentValues v = new ContentValues();
+            v.put("PhoneDataID", "k" + i);
+            v.put("iHealthID", TrendsTestSupport.USER);
+            v.put(column, 90 + i);
+            v.put("MeasureTime", now() - i * DAY);
+            v.put("ChangeType", 1);
+            v.put("UsedUserid", "0");
+            v.put("MechineDeviceID", device);
+            v.put("Note", "");
+            db.insert(table, null, v);
+            db.insert(upload, null, v);
+        }
+    }
+
+    /** The Data tab's line over the list opens the offline screen of its kind. */
+    private <A extends Activity> A openOffline(TimelineListFragment list, Class<A> screen) throws Exception {
+        waitFor(() -> list.mListView.getAdapter().getCount() == 3);
+        View line = list.getView().findViewById(R.id.timeline_offline);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        line.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void weightOfflineUploadAllTakesTheReadingsOverAndShowsNoneLeft() throws Exception {
+        device(db, "HSDEV", "HS4S");
+        kept("TB_WEIGHTOFFLINERESULT", "TB_WEIGHTOFFLINERESULT_UPLOAD", "HSDEV", "WeightValue");
+        final List_HSUpdate_Act screen = openOffline(openList(R.id.btn_device_weight, List_HSOnLine_Act.class),
+                List_HSUpdate_Act.class);
+        waitFor(() -> screen.lvList.getCount() == 3 && text(screen, R.id.m_tv_upload).endsWith(" 3"));
+
+        screen.findViewById(R.id.btn_all_upload).performClick();
+        waitFor(() -> screen.lvList.getCount() == 0 && screen.findViewById(R.id.list_progress).getVisibility() == View.GONE);
+        assertTrue(text(screen, R.id.m_tv_upload).endsWith(" 0"));
+        assertEquals("3", column("select count(*) from TB_WEIGHTONLINERESULT where iHealthID = '"
+                + TrendsTestSupport.USER + "' and ChangeType = 1 and PhoneDataID like 'k_'"));
+        assertEquals("3", column("select count(*) from TB_WEIGHTONLINERESULT_UPLOAD where PhoneDataID like 'k_'"));
+    }
+
+    @Test
+    public void weightOfflineDeleteDropsTheReadingAndItsQueuedCopy() throws Exception {
+        device(db, "HSDEV", "HS4S");
+        kept("TB_WEIGHTOFFLINERESULT", "TB_WEIGHTOFFLINERESULT_UPLOAD", "HSDEV", "WeightValue");
+        final List_HSUpdate_Act screen = openOffline(openList(R.id.btn_device_weight, List_HSOnLine_Act.class),
+                List_HSUpdate_Act.class);
+        waitFor(() -> screen.lvList.getChildCount() == 3);
+        // selected and deleted from the edit bar
+        screen.lvList.getOnItemLongClickListener().onItemLongClick(screen.lvList, screen.lvList.getChildAt(0), 0, 0);
+        screen.findViewById(R.id.off_bp_delete).performClick();
+        waitFor(() -> screen.lvList.getChildCount() == 2);
+        // a row's own delete
+        screen.lvList.getChildAt(0).findViewById(R.id.list_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.textView1).performClick();
+        waitFor(() -> screen.lvList.getChildCount() == 1);
+        assertEquals("k1", column("select group_concat(PhoneDataID) from TB_WEIGHTOFFLINERESULT"));
+        assertEquals("k1", column("select group_concat(PhoneDataID) from TB_WEIGHTOFFLINERESULT_UPLOAD"));
+    }
+
+    @Test
+    public void spo2OfflineScreenShowsTheCountAndUploadAllTakesTheReadingsOver() throws Exception {
+        device(db, "PODEV", "PO3");
+        kept("TB_Spo2OfflineResult", "TB_Spo2OfflineResult_up", "PODEV", "Result");
+        final List_POUpdate_Act screen = openOffline(openList(R.id.btn_device_bo, List_POOnLine_Act.class),
+                List_POUpdate_Act.class);
+        waitFor(() -> screen.lvList.getCount() == 3 && text(screen, R.id.tv_offLine).endsWith(" 3"));
+
+        screen.findViewById(R.id.btn_alloffline).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Data_timeline.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3", column("select count(*) from TB_Spo2Result where iHealthID = '"
+                + TrendsTestSupport.USER + "' and PhoneDataID like 'k_'"));
+        assertEquals("3", column("select count(*) from TB_Spo2Result_up where PhoneDataID like 'k_'"));
     }
 }

@@ -54,7 +54,8 @@ public final class TrendsTestSupport {
         com.ellelor.Host.noCloud();
         SQLiteDatabase db = DataBaseOpenHelper.getInstance(RuntimeEnvironment.getApplication());
         for (String table : new String[]{"TB_Device", "TB_BPResult", "TB_BPResult_up", "TB_BPOfflineResult",
-                "TB_BPOfflineResult_up", "TB_WEIGHTONLINERESULT", "TB_Spo2Result", "TB_AmalResult", "TB_AmslResult",
+                "TB_BPOfflineResult_up", "TB_WEIGHTONLINERESULT", "TB_WEIGHTOFFLINERESULT", "TB_WEIGHTOFFLINERESULT_UPLOAD",
+                "TB_Spo2OfflineResult", "TB_Spo2Result", "TB_AmalResult", "TB_AmslResult",
                 "TB_ActivityDetailReport", "TB_AmsResult", "TB_GoalBP", "TB_UserInfo"}) {
             db.delete(table, null, null);
         }

@@ -1061,10 +1061,12 @@ public class TimeLine_ListData {
 	}
 
 	/**
-	 * Deletes the offline weight reading whose PhoneDataID is phoneDataID.
+	 * Deletes the offline weight reading whose PhoneDataID is phoneDataID, and its copy queued
+	 * for upload.
 	 */
 	public static boolean deleteOffLineData(String phoneDataID) {
 		SQLiteDatabase db = DataBaseOpenHelper.getInstance(UIUtils.getContext());
+		db.delete("TB_WEIGHTOFFLINERESULT_UPLOAD", "PhoneDataID = ?", new String[]{phoneDataID});
 		return db.delete("TB_WEIGHTOFFLINERESULT", "PhoneDataID = ?", new String[]{phoneDataID}) > 0;
 	}
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ellelor.R;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_WeightonLineResult;
+import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.log.LogUtils;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
@@ -232,12 +233,12 @@ public class DateAdapter_HS_upData extends BaseAdapter {
                             list_hs.remove(map);
                             if (null != mOffLineDeleteListener) {
                                 // The listener runs before the view refresh and before the
-                                // database row is deleted by its measure time.
+                                // database row and its queued copy are deleted.
                                 mOffLineDeleteListener.callBackOffLineDelete();
                             }
                             notifyDataSetChanged();
-                            mDataBaseTools.delete_ByTimers(((Data_TB_WeightonLineResult) map
-                                    .get("content")).getMeasureTime());
+                            TimeLine_ListData.deleteOffLineData(((Data_TB_WeightonLineResult) map
+                                    .get("content")).getPhoneDataID());
                         }
                     });
 
