@@ -55,6 +55,7 @@ import com.ellelor.cloud.tools.UpDateOnGooglePlay;
 import com.ellelor.cloud.tools.UserDataUpLoad;
 import com.ellelor.cloud.tools.eu.BackgroundCheckTimer;
 import com.ellelor.communication.control.Hs5Control;
+import com.ellelor.communication.ins.A1InsSet;
 import com.ellelor.communication.manager.AmDeviceManager;
 import com.ellelor.communication.manager.ContrySet;
 import com.ellelor.communication.manager.DeviceManager;
@@ -93,6 +94,7 @@ import com.ellelor.setting.SettingActivity;
 import com.ellelor.setting.SomeMethods;
 import com.ellelor.shealth.GetShealthData;
 import com.ellelor.shealth.ShealthHandler;
+import com.ellelor.test.bp.BP_Test_SaveDataBase;
 import com.ellelor.utils.AdaptationUtils;
 import com.ellelor.utils.DbUtils;
 import com.ellelor.utils.DialogUtil;
@@ -1121,6 +1123,10 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 				int message = "com.msg.f0.low.power".equals(action) ? R.string.firmware_upgrade_low_power
 						: intent.getBooleanExtra("com.msg.f0.result", false) ? R.string.firmware_upgrade_done : R.string.firmware_upgrade_failed;
 				new Builder(MainActivity.this).setMessage(getString(message)).setPositiveButton(getString(R.string.ok), null).show();
+			} else if (A1InsSet.MSG_BP_OFFLINE_DATA.equals(action)) {
+				// the readings a BP monitor kept while away from the phone: stored as its offline readings
+				new BP_Test_SaveDataBase(mContext).makeOfflineData(intent.getStringArrayListExtra(A1InsSet.MSG_BP_OFFLINE_DATA_EXTRA),
+						intent.getStringExtra(DeviceManager.MSG_MAC), intent.getStringExtra(DeviceManager.MSG_TYPE));
 			}
 		}
 	};
@@ -1154,6 +1160,7 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		filter.addAction("com.ellelor.msg.a9insset.hs5.no.offlinedata");
 		filter.addAction("com.ellelor.msg.a9insset.hs5.offlinedata");
 		filter.addAction("com.ellelor.msg.a9insset.hs5.livedata");
+		filter.addAction(A1InsSet.MSG_BP_OFFLINE_DATA);
 		filter.addAction("android.intent.action.BATTERY_CHANGED");
 		filter.addAction("android.intent.action.SCREEN_OFF");
 		filter.addAction("android.intent.action.SCREEN_ON");
