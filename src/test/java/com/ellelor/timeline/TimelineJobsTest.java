@@ -46,7 +46,7 @@ import java.util.HashMap;
 /**
  * Issue 8, job 2: each timeline lists the stored readings newest first; selecting and deleting
  * removes them from the database, offline ones too; select-all and cancel work. Issue 29: the
- * offline screens opened from the Data tab: the BP screen's upload all and a row's own delete, the
+ * offline screens opened from the Data tab: the BP screen's row delete (its upload all: DeviceJobsTest), the
  * weight and SpO2 screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,26 +95,6 @@ public class TimelineJobsTest {
         v.put("bpOfflineUsedUserid", "null");
         v.put("bpOfflinechangeType", 1);
         db.update("TB_BPOfflineResult", v, "bpOfflineDataID = ?", new String[]{id});
-    }
-
-    @Test
-    public void uploadAllMakesTheKeptReadingsTheUsersAndQueuesThem() throws Exception {
-        device(db, "BPDEV", "BP5");
-        kept("k1", now() - DAY);
-        kept("k2", now() - 2 * DAY);
-        List_BPUpdate_Act screen = openOffline(openList(R.id.btn_device_bp, List_BPOnLine_Act.class), List_BPUpdate_Act.class);
-        waitFor(() -> screen.lvList.getAdapter().getCount() == 2);
-        screen.findViewById(R.id.btn_all_upload).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        New_BPUpActivity up = MainTestSupport.follow(screen, New_BPUpActivity.class);
-        waitFor(up::isFinishing);
-        MainTestSupport.resume(screen);
-        waitFor(() -> screen.lvList.getAdapter().getCount() == 0);
-        assertEquals(View.GONE, screen.findViewById(R.id.pb_offine_load).getVisibility());
-        for (String id : new String[]{"k1", "k2"}) {
-            assertEquals(TrendsTestSupport.USER, column("select iHealthCloud from TB_BPResult where bpDataID = '" + id + "'"));
-            assertEquals(id, column("select bpDataID from TB_BPResult_up where bpDataID = '" + id + "'"));
-        }
     }
 
     @Test
