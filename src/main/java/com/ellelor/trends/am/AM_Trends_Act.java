@@ -1,6 +1,5 @@
 package com.ellelor.trends.am;
 
-
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
 import com.ellelor.db.bean.Data_TB_SleepDetailReport;

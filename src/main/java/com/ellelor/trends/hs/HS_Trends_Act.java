@@ -1,6 +1,5 @@
 package com.ellelor.trends.hs;
 
-
 import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.share.HsShareActivity;

@@ -29,7 +29,7 @@ public abstract class TrendsFragment<T> extends Fragment implements OnClickListe
     protected int mTrendsType = 0;
     private LinearLayout mCharts;
     private TextView[] mTabs;
-    /** The charts' share broadcast that this page answers (Frame_Center) and the screen it opens; none by default. */
+    /** The charts' share broadcast that this page answers (Frame_Center) and the screen it opens. */
     private final String mShareAction;
     private final Class<?> mShareScreen;
     private final BroadcastReceiver mShareReceiver = new BroadcastReceiver() {
@@ -39,10 +39,6 @@ public abstract class TrendsFragment<T> extends Fragment implements OnClickListe
         }
     };
 
-    protected TrendsFragment() {
-        this(null, null);
-    }
-
     protected TrendsFragment(String shareAction, Class<?> shareScreen) {
         mShareAction = shareAction;
         mShareScreen = shareScreen;
@@ -51,17 +47,13 @@ public abstract class TrendsFragment<T> extends Fragment implements OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mShareAction != null) {
-            getActivity().registerReceiver(mShareReceiver, new IntentFilter(mShareAction));
-        }
+        getActivity().registerReceiver(mShareReceiver, new IntentFilter(mShareAction));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mShareAction != null) {
-            getActivity().unregisterReceiver(mShareReceiver);
-        }
+        getActivity().unregisterReceiver(mShareReceiver);
     }
 
     @Override
