@@ -237,6 +237,14 @@ public final class ResultTestSupport {
         return mail;
     }
 
+    /** Picks the share screen's format and presses its Done; the file attached to the mail. */
+    public static File mailedFile(Activity activity, int format, int done, String suffix) throws Exception {
+        activity.findViewById(format).performClick();
+        activity.findViewById(done).performClick();
+        runTasks(activity);
+        return attachment(mailIntent(activity), suffix);
+    }
+
     /** The file attached last to the mail. */
     public static File attachment(Intent mail, String suffix) {
         ArrayList<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);

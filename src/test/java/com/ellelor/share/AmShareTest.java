@@ -39,14 +39,6 @@ public class AmShareTest {
         ResultTestSupport.phoneWithMailApp();
     }
 
-    /** Picks the format and presses Done; the mail app's attachment. */
-    private static File share(AmShareActivity activity, int format, String suffix) throws Exception {
-        activity.findViewById(format).performClick();
-        activity.findViewById(R.id.btn_share_done).performClick();
-        ResultTestSupport.runTasks(activity);
-        return ResultTestSupport.attachment(ResultTestSupport.mailIntent(activity), suffix);
-    }
-
     @Test
     public void spreadsheetAndPdfOfTheChosenDaysAreMailedWithoutATimeoutMessage() throws Exception {
         AmShareActivity activity = ResultTestSupport.shareFromCharts(R.id.btn_device_am, AmShareActivity.class);
@@ -58,8 +50,8 @@ public class AmShareTest {
         File xls;
         File pdf;
         try {
-            xls = share(activity, R.id.iv_excel_xls, ".xls");
-            pdf = share(activity, R.id.iv_excel_pdf, ".pdf");
+            xls = ResultTestSupport.mailedFile(activity, R.id.iv_excel_xls, R.id.btn_share_done, ".xls");
+            pdf = ResultTestSupport.mailedFile(activity, R.id.iv_excel_pdf, R.id.btn_share_done, ".pdf");
             // Past the screen's 5 s loading timeout: the data came in time, so no thread fails
             // and no "cannot be loaded" message follows the shares.
             Thread.sleep(5500);

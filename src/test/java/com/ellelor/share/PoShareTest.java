@@ -49,19 +49,12 @@ public class PoShareTest {
         return activity;
     }
 
-    /** Picks the format and presses Done; the mail app's attachment. */
-    private static File share(PoShareActivity activity, int format, String suffix) throws Exception {
-        activity.findViewById(format).performClick();
-        activity.findViewById(R.id.btn_bp_share_done).performClick();
-        ResultTestSupport.runTasks(activity);
-        return ResultTestSupport.attachment(ResultTestSupport.mailIntent(activity), suffix);
-    }
-
     @Test
     public void spreadsheetAndPdfOfTheChosenDaysAreMailed() throws Exception {
         PoShareActivity activity = open(DAY1, DAY2);
 
-        Sheet sheet = Workbook.getWorkbook(share(activity, R.id.iv_bp_data_share_xls, ".xls")).getSheet(0);
+        Sheet sheet = Workbook.getWorkbook(ResultTestSupport.mailedFile(activity, R.id.iv_bp_data_share_xls,
+                R.id.btn_bp_share_done, ".xls")).getSheet(0);
         // Newest first, under the header row; the reading before the range is left out.
         assertEquals("95%", sheet.getCell(1, 2).getContents());
         assertEquals("72 " + activity.getString(R.string.my_HR), sheet.getCell(2, 2).getContents());
@@ -69,7 +62,7 @@ public class PoShareTest {
         assertEquals("at rest", sheet.getCell(4, 3).getContents());
         assertEquals(4, sheet.getRows());
 
-        File pdf = share(activity, R.id.iv_bp_data_share_pdf, ".pdf");
+        File pdf = ResultTestSupport.mailedFile(activity, R.id.iv_bp_data_share_pdf, R.id.btn_bp_share_done, ".pdf");
         View page = ReflectionHelpers.getField(activity, "myView");
         List<String> drawn = ResultTestSupport.pdfPage(pdf, page);
         assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("95%", "72", "97%", "64")));
