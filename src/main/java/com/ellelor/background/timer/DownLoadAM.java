@@ -63,8 +63,8 @@ public class DownLoadAM {
 		if(cursor!=null){cursor.close();}
 		
 		boolean typeAMAStatus =true;			//是否要继续独下载
-		// Ends when the server reports LeftNumber 0, when isNetSync turns false, or on an
-		// exception.
+		// Ends when the server reports LeftNumber 0, when isNetSync turns false, when a row fails
+		// to store, or on an exception.
 		while (AppsDeviceParameters.isNetSync&&typeAMAStatus) {// 一直下载,直到下载全部下来为止
 			try {
 				syncTime = TS[1];
@@ -116,6 +116,7 @@ public class DownLoadAM {
 							// written while the flag is true, so unsaved rows are fetched again
 							// next run.
 							if (!isResult[1]) {
+								typeAMAStatus = false;
 								break;
 							}
 						}
@@ -172,6 +173,7 @@ public class DownLoadAM {
 								isResult[3] = dbT.addData("TB_AmslResult", ccAM.amscArrReturn.get(j));
 							}
 							if (!isResult[3]) {
+								typeAMAStatus = false;
 								break;
 							}
 						}
@@ -221,6 +223,7 @@ public class DownLoadAM {
 								isResult[0] = dbT.addData("TB_ActivityDetailReport", ccAM.amaArrReturn.get(j));
 							}
 							if (!isResult[0]) {
+								typeAMAStatus = false;
 								break;
 							}
 						}
@@ -268,6 +271,7 @@ public class DownLoadAM {
 								isResult[2] = dbT.addData("TB_AmsResult", ccAM.amsArrReturn.get(j));
 							}
 							if (!isResult[2]) {
+								typeAMAStatus = false;
 								break;
 							}
 						}
