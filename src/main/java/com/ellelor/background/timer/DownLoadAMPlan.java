@@ -66,6 +66,7 @@ public class DownLoadAMPlan {
 								isResult = dbT.addData("TB_GoalActive", ccAM.AMPlanReturnArr.get(j));
 							}
 							if (!isResult) {
+								typeAMAPlanStatus = false;
 								break;
 							}
 						}
