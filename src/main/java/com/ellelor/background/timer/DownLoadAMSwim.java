@@ -65,7 +65,8 @@ public class DownLoadAMSwim {
 		}
 		try {
 			// runTimeNumber starts at 1, so at least one page is requested; the loop ends when the
-			// server reports no records left or network sync is switched off.
+			// server reports no records left, network sync is switched off or a record fails to
+			// store.
 			while (AppsDeviceParameters.isNetSync && (runTimeNumber != 0)) {
 				int downloadIndex;
 				downloadIndex = ccAM.swimActivity_download(UN, Token, 50, TS[0]);
@@ -96,6 +97,9 @@ public class DownLoadAMSwim {
 						}
 					}
 					Log.e(TAG, "swimActivity ADD数据库是否成功 = " + bReturnArr[0]);
+					if (!bReturnArr[0]) {
+						break;
+					}
 					if (bReturnArr[0]) {
 						//更新一次同步时间 for swimActivity
 						SyncNetData SND = new SyncNetData();
@@ -153,6 +157,9 @@ public class DownLoadAMSwim {
 						}
 					}
 					Log.e(TAG, "swimReport ADD数据库是否成功 = " + bReturnArr[1]);
+					if (!bReturnArr[1]) {
+						break;
+					}
 					if (bReturnArr[1]) {
 						//更新一次同步时间 for swimReport
 						SyncNetData SND2 = new SyncNetData();
