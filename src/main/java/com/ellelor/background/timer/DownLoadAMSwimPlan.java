@@ -92,7 +92,7 @@ public class DownLoadAMSwimPlan {
 						if (bResult) {
 							SyncNetData SND = new SyncNetData();
 							SND.setiHealthID(UN);
-							SND.setPlanStepsTime(TS);
+							SND.setTHLTime(TS);
 							Cursor cursor1 = dbT.selectData("TB_SyncTime" , null, SyncTimeWhere);
 							if (cursor1 != null && cursor1.getCount() > 0) {
 								String whereST = "TemperatureHumidityLightTime = " + SND.getTHLTime();
