@@ -53,8 +53,8 @@ public class DownLoadAMSwimPlan {
 		boolean bResult = false;
 		try {
 			int runTimeNumber = 1;
-			// At least one request is made; paging stops when LeftNumber is 0 or network sync is
-			// off.
+			// At least one request is made; paging stops when LeftNumber is 0, network sync is
+			// off or an insert fails.
 			while (AppsDeviceParameters.isNetSync && (runTimeNumber != 0)) {
 
 					int planbpDownload = ccAM.swimTarget_download(UN, Token, 50,TS);// 一方面，自己下载是否成功。另一方面，返回 剩余条数..
@@ -89,6 +89,9 @@ public class DownLoadAMSwimPlan {
 
 						}
 						Log.v(TAG, "事务模式存储AMPlan数据是否成功 = " + bResult);
+						if (!bResult) {
+							break;
+						}
 						if (bResult) {
 							SyncNetData SND = new SyncNetData();
 							SND.setiHealthID(UN);

@@ -49,8 +49,8 @@ public class DownLoadBPPlan {
 		boolean bResult = false;
 		try {
 			int runTimeNumber = 1;
-			// At least one request is made; the loop stops when LeftNumber is 0 or network sync is
-			// off.
+			// At least one request is made; the loop stops when LeftNumber is 0, network sync is
+			// off or an insert fails.
 			while (AppsDeviceParameters.isNetSync && (runTimeNumber != 0)) {
 
 					int planbpDownload = ccBP.planbp_download(UN, Token, 50,TS);// 一方面，自己下载是否成功。另一方面，返回 剩余条数..
@@ -85,6 +85,9 @@ public class DownLoadBPPlan {
 
 						}
 						Log.v(TAG, "事务模式存储BPPlan数据是否成功 = " + bResult);
+						if (!bResult) {
+							break;
+						}
 						if (bResult) {
 							SyncNetData SND = new SyncNetData();
 							SND.setiHealthID(UN);

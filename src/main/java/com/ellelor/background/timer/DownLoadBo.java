@@ -51,8 +51,8 @@ public class DownLoadBo {
 		boolean bResult = false;
 		try {
 			int runTimeNumber = 1;
-			// At least one request is made; the loop stops when LeftNumber is 0 or network sync is
-			// off.
+			// At least one request is made; the loop stops when LeftNumber is 0, network sync is
+			// off or an insert fails.
 			while (AppsDeviceParameters.isNetSync && (runTimeNumber != 0)) {
 
 					// 一方面,自己下载是否成功.另一方面,返回 剩余条数..
@@ -93,6 +93,9 @@ public class DownLoadBo {
 
 						}
 						Log.v(TAG, "BO ADD 数据是否成功 = " + bResult);
+						if (!bResult) {
+							break;
+						}
 						if (bResult) {
 							// 更新一次同步时间 for BO
 							SyncNetData SND = new SyncNetData();
