@@ -35,7 +35,7 @@ public class DownLoadBoHis {
 		try {
 			int leftNum = 1;
 			// leftNum starts at 1 so at least one page is requested; the loop ends when the server
-			// reports nothing left or network sync is turned off.
+			// reports nothing left, network sync is turned off or a page fails to store.
 			while (AppsDeviceParameters.isNetSync && leftNum != 0) {
 				int isHisBO = ccBo.anonymousoxygen_download(mechineDeviceID, 50, horyBOTS, UN);
 				leftNum = ccBo.LeftNumber;
@@ -76,6 +76,8 @@ public class DownLoadBoHis {
 						if (isResult) {
 							SharedPreferencesUtils.savePreferenceLong("savedeviceidts", "PO" + mechineDeviceID + UN,
 									horyBOTS);
+						} else {
+							break;
 						}
 					}
 				}
