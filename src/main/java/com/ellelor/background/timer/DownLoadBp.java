@@ -101,6 +101,9 @@ public class DownLoadBp {
 						}
 
 						Log.v(TAG, "下载BP ADD 数据是否成功 = " + isResult);
+						if (!isResult) {
+							break;
+						}
 
 						if (isResult) {
 							SyncNetData nowSD = new SyncNetData();
