@@ -92,6 +92,8 @@ public class DownLoadBpHis {
 						if (isResult) {
 							SharedPreferencesUtils.savePreferenceLong("savedeviceidts", "BP" + MechineDeviceID + UN,
 									horyBPTS);
+						} else {
+							break;
 						}
 					}
 				}
