@@ -41,7 +41,9 @@ public class DownLoadHS6Device {
 					+ UN.replace("'", "''") + "'";
 			// All bindings are removed and paging starts at TS 0, so each run reloads the full
 			// list; a failure leaves the table empty or partial.
-			dbT.deleteData("TB_HS6UserBindInfo", where);
+			if (AppsDeviceParameters.isNetSync || b) {
+				dbT.deleteData("TB_HS6UserBindInfo", where);
+			}
 
 			int leftNum = 1;
 			while ((AppsDeviceParameters.isNetSync || b) && leftNum != 0) {
