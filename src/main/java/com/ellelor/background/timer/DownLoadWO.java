@@ -125,6 +125,9 @@ public class DownLoadWO {
 								// 查看结果是否存放成功
 								Log.v(TAG, "下载WO ADD 数据是否成功 = " + flag);
 								result = flag;
+								if (!flag) {
+									return false;
+								}
 								// WOSyncTime is saved only after the whole page is stored, so a
 								// later run resumes from the last complete page.
 								if (flag) {
