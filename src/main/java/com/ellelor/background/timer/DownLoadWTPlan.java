@@ -127,10 +127,10 @@ public class DownLoadWTPlan {
 																.get(i));
 									}
 
-									// The first failed insert ends the page, leaving later records
+									// The first failed insert ends the download, leaving later records
 									// unwritten and Plan_WeightTime unsaved.
 									if (!flag) {
-										break;
+										return false;
 									}
 								}
 								// 查看结果是否存放成功
