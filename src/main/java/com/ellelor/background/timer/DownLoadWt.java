@@ -72,7 +72,8 @@ public class DownLoadWt {
 		try {
 			while (true) {
 				// With ignoreNetSync true, turning isNetSync off does not stop the loop. It then
-				// ends only when 0 records are left or an exception is thrown.
+				// ends only when 0 records are left, a record fails to store or an exception is
+				// thrown.
 				if (AppsDeviceParameters.isNetSync || ignoreNetSync) {
 					if (leftNumber != 0) {
 
@@ -143,10 +144,11 @@ public class DownLoadWt {
 										}
 									}
 
-									// The first failed insert ends the page, leaving later records
+									// The first failed insert ends the download, leaving later records
 									// unwritten and WTSyncTime unsaved.
 									if (!flag) {
-										break;
+										Log.v(TAG, "WT ADD 数据是否成功 = " + flag);
+										return false;
 									}
 								}
 								// 查看结果是否存放成功
