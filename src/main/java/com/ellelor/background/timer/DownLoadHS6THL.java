@@ -50,7 +50,7 @@ public class DownLoadHS6THL {
 
 		try {
 			// leftNumber starts at 1 so the first page is always requested. The loop ends only
-			// when the server reports 0 left or isNetSync turns false.
+			// when the server reports 0 left, isNetSync turns false or a page fails to store.
 			while (true) {
 				if (AppsDeviceParameters.isNetSync) {
 					if (leftNumber != 0) {
@@ -132,6 +132,8 @@ public class DownLoadHS6THL {
 													"savedeviceidts",
 													"HS6" + mechineDeviceID
 															+ UN, ts);
+								} else {
+									return result;
 								}
 
 							}

@@ -130,6 +130,8 @@ public class DownLoadWtHis {
 													"savedeviceidts",
 													"HS" + MechineDeviceID
 															+ UN, ts);
+								} else {
+									return result;
 								}
 							}
 						}
