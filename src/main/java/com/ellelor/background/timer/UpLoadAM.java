@@ -211,11 +211,12 @@ public class UpLoadAM {
             }
             Log.v(TAG, "上传" + amas.size() + "条AMA数据成功后，是否删除了数据 = " + boo);
         }
-        // The next batch is sent even when this one failed. The failed rows stay, but the
+        // The next batch is sent even when this one failed, unless every row of the failed batch
+        // shares one change time. The failed rows stay, but the
         // recursive call starts at this batch's 50th time. Failed rows older than that time are
         // picked up only by a later run that starts from 0, while failed rows at exactly that time
         // are sent again in the next batch.
-        if(isMoreThan50){
+        if(isMoreThan50 && (boo || amas.get(0).getAmaLastChangeTime() < lastChangeTime)){
             // The recursive result replaces this batch's result, so the value returned describes
             // only the last batch. Each further batch adds one stack frame, so 500 pending rows
             // nest ten calls deep.
@@ -433,9 +434,9 @@ public class UpLoadAM {
             }
             Log.v(TAG, "上传" + amals.size() + "条AMAL数据成功后，是否删除了数据 = " + boo);
         }
-        if(isMoreThan50){
-            // Runs even after a failed batch, and its result replaces this batch's result as the
-            // return value.
+        if(isMoreThan50 && (boo || amals.get(0).getAmalLastChangeTime() < lastChangeTime)){
+            // Runs even after a failed batch unless all its rows share one change time, and its
+            // result replaces this batch's result as the return value.
             boo = amalUp(lastChangeTime);
         }
         return boo;
@@ -584,9 +585,9 @@ public class UpLoadAM {
             }
             Log.v(TAG, "上传" + amss.size() + "条AMS数据成功后，是否删除了数据 = " + boo);
         }
-        if(isMoreThan50){
-            // The following batch runs whatever this one returned, and its result becomes the
-            // return value.
+        if(isMoreThan50 && (boo || amss.get(0).getAmsLastChangeTime() < lastChangeTime)){
+            // The following batch runs after a failure only if the lower bound moved, and its
+            // result becomes the return value.
             boo = amsUp(lastChangeTime);
         }
         return boo;
@@ -805,9 +806,9 @@ public class UpLoadAM {
             }
             Log.v(TAG, "上传" + amscs.size() + "条AMSC数据成功后，是否删除了数据 = " + boo);
         }
-        if(isMoreThan50){
-            // The next batch runs regardless of this one's outcome, and its result is what the
-            // method returns.
+        if(isMoreThan50 && (boo || amscs.get(0).getAmslLastChangeTime() < lastChangeTime)){
+            // The next batch runs after a failure only if the lower bound moved, and its result
+            // is what the method returns.
             boo = amscUp(lastChangeTime);
         }
         return boo;
