@@ -183,8 +183,9 @@ public class UpLoadAMPlan {
 			Log.v(TAG, "上传" + upData.size() + "条AMPlan数据成功后，是否删除了数据 = " + isSuccess);
 		}
 		
-		if (endNow) {
-			// This recurses once per extra batch of 50. For example, 120 rows give batches of 50,
+		if (endNow && (isSuccess || lastChangeTime > changeTime)) {
+			// This recurses once per extra batch of 50, but not after a failed batch whose next query
+			// would start at the same time. For example, 120 rows give batches of 50,
 			// 50 and 20, and the caller receives only the final batch's result.
 			return upLoadAMPlanValue(lastChangeTime);
 		} else {
