@@ -266,7 +266,7 @@ public class UpLoadAMSwim {
             // rows the first call uploads rows 1 to 50 and deletes them on success. The next call
             // then finds 70 rows at or after row 50's time, uploads 50 of them, and a third call
             // uploads the last 20.
-            if (isHasMore) {
+            if (isHasMore && (flag || starttime2 > starttime)) {
                 // The result of this batch is discarded here. The caller only sees the result of
                 // the last batch in the chain.
                 return SwimSectionUp(starttime2);
@@ -500,7 +500,7 @@ public class UpLoadAMSwim {
             flag = isUploadOK;
             // The result of this batch is discarded here. The caller only sees the result of the
             // last batch in the chain, as in SwimSectionUp.
-            if (isHasMore) {
+            if (isHasMore && (flag || starttime2 > starttime)) {
                 return SwimUp(starttime2);
             }
             return flag;
