@@ -199,7 +199,7 @@ public class UpLoadAMSwimPlan {
 
 		// The next batch uses >= on the 50th row's change time, so rows sharing that time are
 		// selected again unless they were deleted. Only the last batch's result is returned.
-		if (isMore) {
+		if (isMore && (isSuccess || lastTime > offset)) {
 			return upLoadAMSwimPlanValue(lastTime);
 		} else {
 			return isSuccess;
