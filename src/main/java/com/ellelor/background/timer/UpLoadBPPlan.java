@@ -209,7 +209,7 @@ public class UpLoadBPPlan {
 
 		// Rows whose change time equals lastTimeNew are selected again by >= unless already
 		// deleted. The caller sees only the outcome of the last batch.
-		if (isMore) {
+		if (isMore && (isSuccess || lastTimeNew > lastTime)) {
 			return upLoadBpPlanValue(lastTimeNew);
 		} else {
 			return isSuccess;
