@@ -265,7 +265,7 @@ public class UpLoadBo {
 		// The next call starts at ago_end with >=, so rows sharing that change time come back
 		// unless deleted. A failed batch stays behind for a later run. Only the last batch's
 		// result is returned.
-		if (isMore) {
+		if (isMore && (isSuccess || ago_end > ago)) {
 			return upLoadSpO2Value(ago_end);
 		} else {
 			return isSuccess;
