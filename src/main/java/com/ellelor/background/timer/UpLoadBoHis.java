@@ -217,7 +217,7 @@ public class UpLoadBoHis {
                 + isOK);
 
         // 超过50条时从第50条的修改时间继续上传
-        if (needAddTime) {
+        if (needAddTime && (isOK || mDatas.get(0).getLastChangeTime() < lastChangeTime)) {
             // Each further batch adds one level of recursion, and the caller receives the result
             // of the final batch.
             return UpLoadBoHisValue(lastChangeTime);
