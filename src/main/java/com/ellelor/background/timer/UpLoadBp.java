@@ -220,7 +220,7 @@ public class UpLoadBp {
         }
 
         // 超过50条时从第50条的修改时间继续上传
-        if (needAddTime) {
+        if (needAddTime && (isOK || mDatas.get(0).getLastChangeTime() < lastChangeTime)) {
             // Each extra batch adds a level of recursion, and only the final batch's result
             // reaches the caller.
             return upLoadBpValue(lastChangeTime);
