@@ -201,7 +201,7 @@ public class UpLoadBpHis {
         }
 
         // 如果有更多数据需要处理 循环
-        if(hasMore){
+        if(hasMore && (uploadAllSuccess || listBpHis.get(0).getLastChangeTime() < timestamp)){
             // This batch's result is not kept. The caller receives the result of the final batch.
             return upLoadBpHisValue(timestamp);
         }
