@@ -79,7 +79,7 @@ public class UpLoadWO {
 		List<Data_TB_Workout> dList = new ArrayList<Data_TB_Workout>();
 		// 1.2 查询表中数据大于50条 只获取50条
 		if (cur.getCount() > GetSize) {
-			// Set only when more than 50 rows match, and it is the sole trigger for the next
+			// Set only when more than 50 rows match, and it is required to trigger the next
 			// batch.
 			GetEnable = true;
 			cur.moveToFirst();
@@ -239,9 +239,9 @@ public class UpLoadWO {
 			isSuccess = x;
 		}
 		/* 判断是否继续 */
-		if (GetEnable) {
-			// This runs even after a failed upload or delete, and the earlier batch's result is
-			// then dropped.
+		if (GetEnable && (isSuccess || LLCT > LCT)) {
+			// After a failed upload or delete this runs only when the next query starts later, and
+			// the earlier batch's result is then dropped.
 			return upLoadWOValue(LLCT);
 		}
 		return isSuccess;
