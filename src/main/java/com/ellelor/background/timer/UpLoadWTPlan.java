@@ -247,8 +247,9 @@ public class UpLoadWTPlan {
 			isSuccess = x;
 		}
 		/* 是否继续 */
-		if (GetEnable) {
-			// Runs whether or not this batch succeeded, and this batch's result is not returned.
+		if (GetEnable && (isSuccess || LLCT > LCT)) {
+			// Runs when this batch was removed or the next query starts later, and this batch's
+			// result is not returned.
 			return upLoadWtPlanValue(LLCT);
 		}
 		return isSuccess;
