@@ -429,9 +429,9 @@ public class UpLoadWt {
 			isSuccess = isdelete;
 		}
 
-		if (toUploadFinish) {
-			// The next batch runs whatever this batch's outcome was, and its result replaces this
-			// one.
+		if (toUploadFinish && (isSuccess || temp > lastchangetime)) {
+			// The next batch runs when this batch succeeded or the lower bound moved forward, and
+			// its result replaces this one.
 			return upLoadWtValue(temp);
 		}
 		return isSuccess;
