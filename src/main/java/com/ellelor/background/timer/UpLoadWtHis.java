@@ -318,9 +318,9 @@ public class UpLoadWtHis {
 			isSuccess = isdelete;
 		}
 
-		if (toUploadFinish) {
-			// The next batch runs regardless of this batch's outcome, and its result is what gets
-			// returned.
+		if (toUploadFinish && (isSuccess || temp > lastchangetime)) {
+			// The next batch runs when this batch succeeded or the lower bound moved forward, and
+			// its result is what gets returned.
 			return upLoadWtHisValue(temp);
 		}
 		return isSuccess;
