@@ -229,9 +229,11 @@ public class CommCloudBPM1V5 {
 		// check and before the JSON parse, which would otherwise fail on such a body and turn it
 		// into 999.
 		if (messageReturn.length() == 3) {
-
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -274,6 +276,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -336,8 +344,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -370,6 +381,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -428,8 +445,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -460,6 +480,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -522,8 +548,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -567,6 +596,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -625,8 +660,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -659,6 +697,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -740,8 +784,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -760,6 +807,12 @@ public class CommCloudBPM1V5 {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -833,8 +886,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -853,6 +909,12 @@ public class CommCloudBPM1V5 {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -926,8 +988,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -946,6 +1011,12 @@ public class CommCloudBPM1V5 {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1018,8 +1089,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -1038,6 +1112,12 @@ public class CommCloudBPM1V5 {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1100,9 +1180,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -1138,6 +1220,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -1194,9 +1282,11 @@ public class CommCloudBPM1V5 {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -1234,6 +1324,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 
@@ -1321,9 +1417,11 @@ public class CommCloudBPM1V5 {
 
 		}
 		if (messageReturn.length() == 3) {
-
-			return Integer.valueOf(messageReturn);
-
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 
 		try {
@@ -1359,6 +1457,12 @@ public class CommCloudBPM1V5 {
 
 			Log.e(TAG, "return false");
 
+			return 999;
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "return false");
+			return 999;
+		} catch (ClassCastException e) {
+			Log.e(TAG, "return false");
 			return 999;
 		}
 

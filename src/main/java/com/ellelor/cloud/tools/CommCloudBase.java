@@ -123,7 +123,11 @@ class CommCloudBase {
 			return 999;
 		}
 		if (messageReturn.length() == 3) {
-			return Integer.valueOf(messageReturn);
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}
 		try {
 			JSONObject json = (JSONObject) new JSONTokener(messageReturn).nextValue();
@@ -143,6 +147,9 @@ class CommCloudBase {
 			e.printStackTrace();
 			return 999;
 		} catch (ClassCastException e) {
+			e.printStackTrace();
+			return 999;
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 			return 999;
 		}

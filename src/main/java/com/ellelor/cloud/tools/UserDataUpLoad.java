@@ -289,7 +289,11 @@ public class UserDataUpLoad {
 			return 999;
 		}else if(messageReturn.length() ==3){
 			//找不到服务器返回的是404，是一个注释
-			return Integer.valueOf(messageReturn);
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}else{
 			try {
 				JSONObject jsonReceive = (JSONObject)new JSONTokener(messageReturn).nextValue();
@@ -302,6 +306,12 @@ public class UserDataUpLoad {
 				return resultMessage;
 				
 			} catch (JSONException e) {
+				e.printStackTrace();
+				return 999;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				return 999;
+			} catch (ClassCastException e) {
 				e.printStackTrace();
 				return 999;
 			}
@@ -380,7 +390,11 @@ public class UserDataUpLoad {
 			return 999;
 		}else if(messageReturn.length() ==3){
 			//找不到服务器返回的是404，是一个注释
-			return Integer.valueOf(messageReturn);
+			try {
+				return Integer.valueOf(messageReturn);
+			} catch (NumberFormatException e) {
+				return 999;
+			}
 		}else{
 			try {
 				JSONObject jsonReceive = (JSONObject)new JSONTokener(messageReturn).nextValue();
@@ -392,6 +406,12 @@ public class UserDataUpLoad {
 				return resultMessage;
 				
 			} catch (JSONException e) {
+				e.printStackTrace();
+				return 999;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				return 999;
+			} catch (ClassCastException e) {
 				e.printStackTrace();
 				return 999;
 			}
