@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -133,12 +134,15 @@ public abstract class UpDateOnGooglePlay extends AsyncTask<Void, Void, Integer> 
             Log.v("updade", "查询Googleplay版本 getStatusCode ＝ " + httpResponse.getStatusLine().getStatusCode());
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 inStream = httpResponse.getEntity().getContent();
-                // Each 1024-byte read becomes its own string and is searched on its own.
+                // The page is read in 1024-byte chunks and searched as one string.
                 byte[] data = new byte[1024];
                 ArrayList<String> resultList = new ArrayList<String>();
-                while (inStream.read(data) != -1) {
-                    resultList.add(new String(data, "UTF-8"));
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                int len;
+                while ((len = inStream.read(data)) != -1) {
+                    buffer.write(data, 0, len);
                 }
+                resultList.add(buffer.toString("UTF-8"));
 
                 // 未找到版本字段时返回空字符串
                 result = "";
