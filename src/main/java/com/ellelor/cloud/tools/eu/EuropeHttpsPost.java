@@ -161,7 +161,7 @@ public class EuropeHttpsPost {
 						.setSSLSocketFactory(SSLCustomSocketFactory
 								.get03CertSocketFactory());
 				((HttpsURLConnection) urlConnection)
-						.setHostnameVerifier(HOSTNAME_VERIFIER);
+						.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 			}
 			urlConnection.setRequestMethod("POST");
 			urlConnection.setConnectTimeout(timeoutConnection);
@@ -246,11 +246,12 @@ public class EuropeHttpsPost {
 			String mContent;
 			// With a flag the params go out as cookies and the body stays an empty JSON object
 			if (null != flag && !flag.equals("")) {
+				StringBuilder cookieSb = new StringBuilder();
 				for (Map.Entry<String, String> entry : params.entrySet()) {
-					urlConnection
-							.setRequestProperty("Cookie", entry.getKey() + "="
-									+ entry.getValue() + ";");
+					cookieSb.append(entry.getKey()).append("=")
+							.append(entry.getValue()).append(";");
 				}
+				urlConnection.setRequestProperty("Cookie", cookieSb.toString());
 			} else {
 				if (null != params && !params.isEmpty()) {
 					for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -318,13 +319,11 @@ public class EuropeHttpsPost {
 			conn = (HttpsURLConnection) new URL(url).openConnection();
 
 			if (conn instanceof HttpsURLConnection) {
-				SSLContext sslContext = SSLContext.getInstance("TLS");
-				sslContext.init(new KeyManager[0], xtmArray,
-						new SecureRandom());
 				((HttpsURLConnection) conn)
-						.setSSLSocketFactory(sslContext.getSocketFactory());
+						.setSSLSocketFactory(SSLCustomSocketFactory
+								.getOTPSocketFactory(UIUtils.getContext()));
 				((HttpsURLConnection) conn)
-						.setHostnameVerifier(HOSTNAME_VERIFIER);
+						.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 			}
 			if (null != hadCookie && !hadCookie.equals("")) {
 				if (AppsDeviceParameters.isLog) {
