@@ -28,6 +28,9 @@ public class Pl2303Usb extends UsbSerial {
 
     /** Raises DTR and RTS (class request 0x22). */
     public void openUsbSerial() {
+        if (mConnection == null) {
+            return;
+        }
         mConnection.controlTransfer(0x21, 0x22, 0x03, 0, null, 0, 500);
     }
 
