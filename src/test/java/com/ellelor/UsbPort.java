@@ -12,6 +12,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.hardware.usb.UsbRequest;
 import android.os.Parcelable;
 
 import com.ellelor.communication.base.StandInDevice;
@@ -22,9 +23,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowUsbRequest;
 
@@ -118,5 +122,27 @@ public final class UsbPort {
 						new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, adapter));
 			}
 		});
+	}
+
+	/**
+	 * A bulk-in request as on a real port: it ends with the bytes the device has sent so far (at
+	 * least one, at most the buffer's room), not only once the buffer is full.
+	 */
+	@Implements(UsbRequest.class)
+	public static class Request extends ShadowUsbRequest {
+		@Implementation
+		@Override
+		protected boolean queue(ByteBuffer buffer) {
+			try {
+				Field pipe = ShadowUsbRequest.class.getDeclaredField("incomingDataPipedInputStream");
+				pipe.setAccessible(true);
+				byte[] packet = new byte[buffer.remaining()];
+				int count = ((InputStream) pipe.get(this)).read(packet, 0, packet.length);
+				buffer.put(packet, 0, Math.max(count, 0));
+				return count > 0;
+			} catch (IOException | ReflectiveOperationException e) {
+				return false;
+			}
+		}
 	}
 }

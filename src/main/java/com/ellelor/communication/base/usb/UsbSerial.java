@@ -82,9 +82,19 @@ abstract class UsbSerial implements BaseComm {
             @Override
             public void run() {
                 byte[] frame = new byte[258];
+                ByteBuffer packet = ByteBuffer.allocate(mIn.getMaxPacketSize());
+                int count = 0;
                 // a frame's head and length byte, then that many bytes and the checksum
-                while (reading && read(connection, frame, 0, 2) && read(connection, frame, 2, (frame[1] & 0xff) + 1)) {
-                    BtCommThread.handOverFrames(frame, (frame[1] & 0xff) + 3, mProtocol);
+                while (reading && read(connection, packet)) {
+                    packet.flip();
+                    while (packet.hasRemaining()) {
+                        frame[count++] = packet.get();
+                        if (count >= 2 && count == (frame[1] & 0xff) + 3) {
+                            BtCommThread.handOverFrames(frame, count, mProtocol);
+                            count = 0;
+                        }
+                    }
+                    packet.clear();
                 }
             }
         }.start();
@@ -95,6 +105,12 @@ abstract class UsbSerial implements BaseComm {
         UsbRequest request = mRequest;
         return request != null && request.queue(ByteBuffer.wrap(buffer, offset, length))
                 && connection.requestWait() == request;
+    }
+
+    /** Reads one whole bulk-in packet into buffer, whose position then marks the bytes received; false once the link is gone. */
+    private boolean read(UsbDeviceConnection connection, ByteBuffer buffer) {
+        UsbRequest request = mRequest;
+        return request != null && request.queue(buffer) && connection.requestWait() == request;
     }
 
     public void disConnectFunction() {
