@@ -204,9 +204,10 @@ public class Am3Control implements DeviceControl, UpDeviceControl {
         String str = "";
         IDPS mIDPS = BleDeviceManager.getInstance().getIdps(mAddress);
         // IDPS is looked up by address in the shared BleDeviceManager. When none is registered,
-        // the connection is dropped and str stays empty.
+        // the connection is dropped and nothing more is sent.
         if (mIDPS == null) {
             mComm.disconnect(mAddress);
+            return;
         } else {
             str = mIDPS.getAccessoryFirmwareVersion();
         }
