@@ -114,21 +114,21 @@ public class BPContinuaControl implements NewDataCallback {
 
             // Two-byte values are low byte first, high byte times 256. For example, bytes 0x78
             // 0x00 give 120.
-            int sys = rawData[1] + rawData[2] * 256;
+            int sys = (rawData[1] & 0xFF) + (rawData[2] & 0xFF) * 256;
             obj.put(MSG_BPInfo_SYS, sys);
 
-            int dia = rawData[3] + rawData[4] * 256;
+            int dia = (rawData[3] & 0xFF) + (rawData[4] & 0xFF) * 256;
             obj.put(MSG_BPInfo_DIA, dia);
 
-            int map = rawData[5] + rawData[6] * 256;
+            int map = (rawData[5] & 0xFF) + (rawData[6] & 0xFF) * 256;
             obj.put(MSG_BPInfo_MAP, map);
 
             // Joined as comma-separated text: the two-byte value from bytes 7–8, then bytes 9 to
             // 13 each as its own number.
-            String timeStamp = (rawData[7] + rawData[8] * 256) + "," + rawData[9] + "," + rawData[10] + "," + rawData[11] + "," + rawData[12] + "," + rawData[13];
+            String timeStamp = ((rawData[7] & 0xFF) + (rawData[8] & 0xFF) * 256) + "," + rawData[9] + "," + rawData[10] + "," + rawData[11] + "," + rawData[12] + "," + rawData[13];
             obj.put(MSG_BPInfo_Timestamp, timeStamp);
 
-            int pulseRate = rawData[14] + rawData[15] * 256;
+            int pulseRate = (rawData[14] & 0xFF) + (rawData[15] & 0xFF) * 256;
             obj.put(MSG_BPInfo_PulseRate, pulseRate);
 
             int userID = rawData[16];
@@ -168,6 +168,7 @@ public class BPContinuaControl implements NewDataCallback {
         intent.putExtra("com.ellelor.msg.devicemanager.type", mType);
 
         intent.putExtra(MSG_BPContinua_HISTORY_DATA_EXTRA, bpOfflineDataJsonArray.toString());
+        mContext.sendBroadcast(intent);
     }
 
     public void disconnect() {
