@@ -286,12 +286,12 @@ public class BleCommProtocol implements BaseCommProtocol {
 
 	private int[] splitCount(int length) {
 		// For 30 bytes this gives 3 frames of 14, 14 and 2.
-		int count = length / 14 + 1;
+		int count = (length + 13) / 14;
 		int[] arr = new int[count];
 		for (int i = 0; i < count - 1; i++) {
 			arr[i] = 14;
 		}
-		arr[count - 1] = length % 14;
+		arr[count - 1] = length - (count - 1) * 14;
 		return arr;
 	}
 
@@ -346,6 +346,7 @@ public class BleCommProtocol implements BaseCommProtocol {
 
 	final void repeatSend() {
 		try {
+			synchronized (commandCountMap) {
 			for (int key : commandCountMap.keySet()) {
 				byte[] send_data = commandCountMap.get(key);
 				if(send_data!=null)
@@ -353,6 +354,7 @@ public class BleCommProtocol implements BaseCommProtocol {
 					mBaseComm.sendData(mAddress, send_data);
 				}
 				
+			}
 			}
 		} catch (Exception e) {
 			// Any failure while resending drops all pending frames, so none are retried.
