@@ -178,7 +178,7 @@ public class BtDeviceManager {
 				}else if (type.equals("BP7")) {
 					mBp7Control.getOfflineNum();
 				}else if (type.equals("BP7S")) {
-					mBp7Control.getOfflineNum();
+					mbpBp7sControl.getOfflineNum();
 				}else if (type.equals("BPweixin")) {
 					mBp5Control.getOfflineNum();
 				}
