@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public class ContrySet {
 	/**
-	 * Two-letter codes matched against the default locale string by isEurope.
+	 * Two-letter codes matched against the default locale country by isEurope.
 	 */
 	private List<String> list;
 	public ContrySet(){
@@ -64,9 +64,9 @@ public class ContrySet {
 	 public  boolean isEurope(){
 
 		for (String string : list) {
-			// Substring match on the whole lowercased locale, so the language part counts too. For
-			// example "en_GB" gives true through "gb", and "es_MX" also gives true through "es".
-			if (Locale.getDefault().toString().toLowerCase().contains(string)) {
+			// Exact match on the lowercased country part only, so the language part does not count. For
+			// example "en_GB" gives true through "gb", and "es_MX" gives false.
+			if (Locale.getDefault().getCountry().toLowerCase(Locale.ROOT).equals(string)) {
 				return true;
 			}
 		}
