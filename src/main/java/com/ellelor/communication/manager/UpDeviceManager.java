@@ -148,12 +148,15 @@ public class UpDeviceManager {
                     return;
                 }
 
+                final String queryProductnum = mProductnum;
+                final String queryProductmodel = mProductmodel;
+
                 // 获取云上信息
                 new Thread() {
                     @Override
                     public void run() {
-                        Log.i(TAG, "查询固件参数:mFirwareVersion:" + mFirwareVersion + " - mProductnum:" + mProductnum + " - mProductmodel:" + mProductmodel + " - mHardwareVersion:" + mHardwareVersion);
-                        if (mCommCloudAMInstall.cloundAMVersionCheck213(mFirwareVersion, mProductnum, mProductmodel, mHardwareVersion, "")) {
+                        Log.i(TAG, "查询固件参数:mFirwareVersion:" + firwareVersion + " - mProductnum:" + queryProductnum + " - mProductmodel:" + queryProductmodel + " - mHardwareVersion:" + hardwareVersion);
+                        if (mCommCloudAMInstall.cloundAMVersionCheck213(firwareVersion, queryProductnum, queryProductmodel, hardwareVersion, "")) {
                             // 版本位数补齐
                             String firmwareVersion = mCommCloudAMInstall.amCheckReturn.latestversion.replace(".", "");
 
@@ -161,14 +164,14 @@ public class UpDeviceManager {
                                 firmwareVersion = "000";
                             }
 
-                            Log.i(TAG, mType + " --- 最新的固件:" + firmwareVersion);
+                            Log.i(TAG, type + " --- 最新的固件:" + firmwareVersion);
                             String firwareString = firmwareVersion.substring(0, 1) + "." + firmwareVersion.substring(1, 2) + "." + firmwareVersion.substring(2, 3);
 
                             String user = AppsDeviceParameters.CurrentUser_Name.replace("'", "''");
                             Data_TB_Device device = mUserDeviceDBTools.selectDevice(user, mac, type);
                             if (device != null) {
                                 device.setFwVerNew(firwareString);
-                                mUserDeviceDBTools.updataDevice(user, mac, mType, device);
+                                mUserDeviceDBTools.updataDevice(user, mac, type, device);
 
                                 int currentfirwareVersion = 0;
                                 int newfirwareVersion = 0;
@@ -194,7 +197,7 @@ public class UpDeviceManager {
                             }
 
                         } else {
-                            Log.e(TAG, "获得云上自升级信息 --- " + mType + " --- 失败");
+                            Log.e(TAG, "获得云上自升级信息 --- " + type + " --- 失败");
                         }
 
                     }
@@ -235,12 +238,15 @@ public class UpDeviceManager {
                 mProductnum = (String) map.get("device.upgrade.type");
                 mProductmodel = (String) map.get("device.upgrade.mode");
 
+                final String firwareVersion = mFirwareVersion;
+                final String hardwareVersion = mHardwareVersion;
+
                 // 获取云上信息
                 new Thread() {
                     @Override
                     public void run() {
-                        Log.i(TAG, "查询固件参数:mFirwareVersion:" + mFirwareVersion + " - mProductnum:" + mProductnum + " - mProductmodel:" + mProductmodel + " - mHardwareVersion:" + mHardwareVersion);
-                        if (mCommCloudAMInstall.cloundAMVersionCheck213(mFirwareVersion, mProductnum, mProductmodel, mHardwareVersion, "")) {
+                        Log.i(TAG, "查询固件参数:mFirwareVersion:" + firwareVersion + " - mProductnum:" + productnum + " - mProductmodel:" + productmodel + " - mHardwareVersion:" + hardwareVersion);
+                        if (mCommCloudAMInstall.cloundAMVersionCheck213(firwareVersion, productnum, productmodel, hardwareVersion, "")) {
                             // 版本位数补齐
                             String firmwareVersion = mCommCloudAMInstall.amCheckReturn.latestversion.replace(".", "");
 
@@ -248,19 +254,19 @@ public class UpDeviceManager {
                                 firmwareVersion = "000";
                             }
 
-                            Log.i(TAG, mType + " --- 最新的固件:" + firmwareVersion);
+                            Log.i(TAG, type + " --- 最新的固件:" + firmwareVersion);
                             String firwareString = firmwareVersion.substring(0, 1) + "." + firmwareVersion.substring(1, 2) + "." + firmwareVersion.substring(2, 3);
 
                             String user = AppsDeviceParameters.CurrentUser_Name.replace("'", "''");
                             Data_TB_Device device = mUserDeviceDBTools.selectDevice(user, mac, type);
                             if (device != null) {
                                 device.setFwVerNew(firwareString);
-                                mUserDeviceDBTools.updataDevice(user, mac, mType, device);
+                                mUserDeviceDBTools.updataDevice(user, mac, type, device);
 
                                 int currentfirwareVersion = 0;
                                 int newfirwareVersion = 0;
 
-                                currentfirwareVersion = Integer.parseInt(mFirwareVersion.replace(".", ""));
+                                currentfirwareVersion = Integer.parseInt(firwareVersion.replace(".", ""));
 
                                 if (!TextUtils.isEmpty(firmwareVersion)) {
                                     newfirwareVersion = Integer.parseInt(firmwareVersion);
@@ -306,7 +312,7 @@ public class UpDeviceManager {
                             if (isUpgradeState(mac, type)) {
                                 destoryDeviceUpgrade(mac, type);
                             }
-                            Log.e(TAG, "获得云上自升级信息 --- " + mType + " --- 失败");
+                            Log.e(TAG, "获得云上自升级信息 --- " + type + " --- 失败");
                         }
 
                     }
