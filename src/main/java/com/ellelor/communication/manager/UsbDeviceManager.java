@@ -166,7 +166,13 @@ public class UsbDeviceManager {
 
         // 初始化.
         Log.i(TAG, "initUsbCommHost");
+        if (uartInterface != null) {
+            uartInterface.disConnectFunction();
+        }
         uartInterface = null;
+        if (mPL2303Interface != null) {
+            mPL2303Interface.disConnectFunction();
+        }
         mPL2303Interface = null;
         this.mContext = mContext;
 
