@@ -221,7 +221,7 @@ public class iHealthWifiDeviceManager {
 			content += "称的名称："+DeviceNameString+"\n";
 			content += "Device IP："+deviceIp+"\n";
 			content += "Device Mac："+mac+"\n";
-			if(HS5ConnectedWifiMap.size()!=0 || HS5ConnectedWifiMap.containsKey(mac)){
+			if(HS5ConnectedWifiMap.containsKey(mac)){
 				if(DEBUG)Log.i(TAG1, TAG+"------该设备已经在Map中");
 				for (Map.Entry<String, Integer> entry : HS5CountMap.entrySet()) {
 					if(DEBUG)Log.i(TAG1,"map中读到了设备---"+"读到的设备mac="+entry.getKey()+"还有"+entry.getValue()+"次机会");
