@@ -517,9 +517,9 @@ public class Hs3Offline {
 
 		if (isSuccess_onLine) {
 			Log.i(TAG, "手动输入HS4在线数据存储成功");
-			return phoneDataID;
+		} else {
+			Log.e(TAG, "手动输入HS4在线数据存储失败");
 		}
-		Log.e(TAG, "手动输入HS4在线数据存储失败");
 
 		boolean isSaveSuccessOnLine_up = false;
 		if (!HS_Tools.isDataExist(mContext,
