@@ -182,7 +182,7 @@ public class Hs4sOffline {
 				// The ID is built from the colon-free mac, the measure time in seconds and the
 				// rounded weight, so the same reading received twice gives the same ID.
 				model.setPhoneDataID(getID(mac, ms, weight));
-				model.setTimeZone(8.0f);
+				model.setTimeZone(Method.getTimeZone());
 				model.setVisceraFatLevel(0);
 				model.setWaterValue(0.0f);
 				model.setWeightValue(weight);

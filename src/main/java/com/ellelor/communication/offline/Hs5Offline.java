@@ -168,7 +168,7 @@ public class Hs5Offline {
                 deviceID = mac.replace(":", "");
             }
             result.setPhoneDataID(getID(deviceID, measureTime, weight));
-            result.setTimeZone(8F);
+            result.setTimeZone(Method.getTimeZone());
             result.setVisceraFatLevel(intBuf[11]);
             result.setWaterValue(water);
             result.setWeightValue(weight);
