@@ -50,6 +50,7 @@ public class Hs5Offline {
                 //获取离线数据
                 offlineDataList = intent.getStringArrayListExtra("com.ellelor.msg.a9insset.hs5.offlinedata.extra");
                 if (offlineDataList != null) {
+                    final ArrayList<String> dataList = offlineDataList;
                     // onReceive runs on the main thread, so hex decoding and database writes are
                     // done on a separate thread.
                     new Thread() {
@@ -57,7 +58,7 @@ public class Hs5Offline {
                         public void run() {
                             Log.i(TAG1, "收到广播-mac = " + mac);
 
-                            for (String offlinedata : offlineDataList) {
+                            for (String offlinedata : dataList) {
                                 int[] value = new int[13];
 
                                 Log.d(TAG1, TAG + "offlinedata:" + offlinedata);
