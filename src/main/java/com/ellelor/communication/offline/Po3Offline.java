@@ -113,10 +113,11 @@ public class Po3Offline {
 					mContext.sendBroadcast(intent14);
 
 					// Database inserts run off the receiver thread so onReceive returns quickly.
+					final String accessoryFirmwareFinal = accessoryFirmware;
 					new Thread() {
 						@Override
 						public void run() {
-							String accessoryFirmwareVersion = mBleDeviceManager.getIdps(mac).getAccessoryFirmwareVersion();
+							String accessoryFirmwareVersion = accessoryFirmwareFinal;
 							addOfflineData(offlinedata, mac, accessoryFirmwareVersion);
 						}
 					}.start();
@@ -604,12 +605,18 @@ public class Po3Offline {
 			cursor.close();
 			return true;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		// 离线数据中没有找到就去在线数据中去找一次
 		String sqlWhere1 = "iHealthID" + " = '" + AppsDeviceParameters.CurrentUser_Name.replace("'", "''") + "' and " + "PhoneDataID" + " == '" + DataID.replace("'", "''") + "'";
 		Cursor cursor1 = db.selectData("TB_Spo2Result", null, sqlWhere1);
 		if (null != cursor1 && cursor1.getCount() != 0) {
 			cursor1.close();
 			return true;
+		}
+		if (null != cursor1) {
+			cursor1.close();
 		}
 
 		return result;
