@@ -257,7 +257,7 @@ public class DataBaseTools {
 
                         + allAmalDataList.get(i).getAmalChangeType() + ",'"
 
-                        + allAmalDataList.get(i).getAmalCity() + "'," + "'"
+                        + String.valueOf(allAmalDataList.get(i).getAmalCity()).replace("'", "''") + "'," + "'"
 
                         + allAmalDataList.get(i).getAmalComment().replace("'", "''") + "','"
 
@@ -1357,7 +1357,7 @@ public class DataBaseTools {
 							+ ((Data_TB_ActivityDayReport) value)
 									.getAmalChangeType()
 							+ ",'"
-							+ ((Data_TB_ActivityDayReport) value).getAmalCity()
+							+ String.valueOf(((Data_TB_ActivityDayReport) value).getAmalCity()).replace("'", "''")
 							+ "','"
 							+ ((Data_TB_ActivityDayReport) value)
 									.getAmalComment().replace("'", "''")
@@ -1436,7 +1436,7 @@ public class DataBaseTools {
 							+ ((Data_TB_ActivityDayReport) value)
 									.getAmalChangeType()
 							+ ",'"
-							+ ((Data_TB_ActivityDayReport) value).getAmalCity()
+							+ String.valueOf(((Data_TB_ActivityDayReport) value).getAmalCity()).replace("'", "''")
 							+ "','"
 							+ ((Data_TB_ActivityDayReport) value)
 									.getAmalComment().replace("'", "''")
@@ -1776,7 +1776,7 @@ public class DataBaseTools {
 							+ ","
 							+ ((Data_TB_SportDailybase) value).getAmountSelect()
 							+ ",'" + ((Data_TB_SportDailybase) value).getPhoneDataID()
-							+ "','" + ((Data_TB_SportDailybase) value).getSportName()
+							+ "','" + String.valueOf(((Data_TB_SportDailybase) value).getSportName()).replace("'", "''")
 							+ "'," + ((Data_TB_SportDailybase) value).getSportStartTime()
 							+ "," + ((Data_TB_SportDailybase) value).getTimeStamp() + ","
 							+ ((Data_TB_SportDailybase) value).getTotalCalore() + ","
