@@ -255,6 +255,7 @@ public class Data_TB_Swim {
 	}
 
 	public void setSwim_Storke(int swim_Storke) {
+		this.swim_Stroke = swim_Storke;
 		this.swim_Storke = swim_Storke;
 	}
 }
