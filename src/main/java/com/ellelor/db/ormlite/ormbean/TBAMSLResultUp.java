@@ -13,7 +13,7 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "TB_AmslResult_up")
 public class TBAMSLResultUp {
 	
-	@DatabaseField(columnName = "amslActivity", dataType = DataType.INTEGER, width = 4)
+	@DatabaseField(columnName = "amslActivity", dataType = DataType.STRING, width = 4)
 	public String amSLActivity;
 	/**
 	 * Primitive fields such as this long start at 0, so a row saved without setting them stores 0
