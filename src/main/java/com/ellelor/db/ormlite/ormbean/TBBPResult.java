@@ -23,7 +23,7 @@ public class TBBPResult {
 	@DatabaseField(columnName = "bpmDeviceID", dataType = DataType.STRING, width = 128)
 	public String bpmDeviceID;
 	/** 外鍵,量測結果的ID */
-	@DatabaseField(columnName = "bpUsedUserid", dataType = DataType.INTEGER, defaultValue = "0", width = 4)
+	@DatabaseField(columnName = "bpUsedUserid", dataType = DataType.STRING, defaultValue = "0", width = 4)
 	public String bpUsedUserid;
 	/** 外鍵,背景資料的ID */
 	@DatabaseField(columnName = "bpMeasureID", dataType = DataType.STRING, width = 128)
@@ -144,7 +144,7 @@ public class TBBPResult {
 		return bpNote;
 	}
 	/**
-	 * This returns a String even though the field's annotation lists DataType.INTEGER with c = "0".
+	 * This returns a String, matching the field's annotation, which lists DataType.STRING with c = "0".
 	 * Callers that need a number must parse it, and Integer.parseInt throws on null or non-numeric
 	 * text.
 	 */
