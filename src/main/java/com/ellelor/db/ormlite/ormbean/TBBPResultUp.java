@@ -25,7 +25,7 @@ public class TBBPResultUp implements Serializable {
 	@DatabaseField(columnName = "bpmDeviceID", dataType = DataType.STRING, width = 128)
 	public String bpmDeviceID;
 	/** 外鍵,量測結果的ID */
-	@DatabaseField(columnName = "bpUsedUserid", dataType = DataType.INTEGER, defaultValue = "0", width = 4)
+	@DatabaseField(columnName = "bpUsedUserid", dataType = DataType.STRING, defaultValue = "0", width = 4)
 	public String bpUsedUserid;
 	/** 外鍵,背景資料的ID */
 	@DatabaseField(columnName = "bpMeasureID", dataType = DataType.STRING, width = 128)
@@ -139,7 +139,7 @@ public class TBBPResultUp implements Serializable {
 		return bpNote;
 	}
 	/**
-	 * This returns a String even though the annotation lists DataType.INTEGER with c = "0".
+	 * This returns a String, and the annotation lists DataType.STRING with c = "0".
 	 * Integer.parseInt on a null or non-numeric value throws.
 	 */
 	public String getBpUsedUserid() {
