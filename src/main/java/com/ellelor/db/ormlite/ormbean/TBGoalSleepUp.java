@@ -20,7 +20,7 @@ public class TBGoalSleepUp {
 	/**
 	 * 用户id
 	 */
-	@DatabaseField(columnName = "GoalSleep_UserID", dataType = DataType.STRING, width = 128)
+	@DatabaseField(columnName = "GoalSleep_UserID", dataType = DataType.LONG, width = 128)
 	public long goalSleepUserID; 
 
 
