@@ -11,7 +11,7 @@ import com.j256.ormlite.table.DatabaseTable;
 public class TBSpo2OfflineResultUp {
 
     /** The result. */
-    @DatabaseField(columnName = "Result", dataType = DataType.STRING, width = 4, defaultValue = "80")
+    @DatabaseField(columnName = "Result", dataType = DataType.INTEGER, width = 4, defaultValue = "80")
     public int result;
 
     /** The i health id. */
@@ -55,7 +55,7 @@ public class TBSpo2OfflineResultUp {
     public int resultSource;
 
     /** The note. */
-    @DatabaseField(columnName = "Note", dataType = DataType.INTEGER, width = 200)
+    @DatabaseField(columnName = "Note", dataType = DataType.STRING, width = 200)
     public String note;
 
     /** The note ts. */
@@ -99,7 +99,7 @@ public class TBSpo2OfflineResultUp {
     public String temp;
     
     /** The flow rate. */
-    @DatabaseField(columnName = "FlowRate", dataType = DataType.STRING, width = 4, defaultValue = "0")
+    @DatabaseField(columnName = "FlowRate", dataType = DataType.INTEGER, width = 4, defaultValue = "0")
     public int flowRate;    
     
     /** The pressure. */
