@@ -20,7 +20,7 @@ public class TBSpo2ResultUp {
     public int PR;
 
     // 使用人的id
-    @DatabaseField(columnName = "UsedUserid", defaultValue = "0", dataType = DataType.INTEGER, width = 4)
+    @DatabaseField(columnName = "UsedUserid", defaultValue = "0", dataType = DataType.STRING, width = 4)
     public String usedUserid;
 
     // 运动量
