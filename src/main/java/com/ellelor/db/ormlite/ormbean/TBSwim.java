@@ -55,7 +55,7 @@ public class TBSwim {
     public int swimDistance;
 
     // swim_Endtime，结束时间
-    @DatabaseField(columnName = "swim_Endtime", dataType = DataType.STRING, width = 128)
+    @DatabaseField(columnName = "swim_Endtime", dataType = DataType.LONG, width = 128)
     public long swimEndtime;
 
     // swim_Humidity，湿度
