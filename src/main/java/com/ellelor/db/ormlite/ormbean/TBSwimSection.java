@@ -63,7 +63,7 @@ public class TBSwimSection {
      * across needs an explicit narrowing cast, and anything above Integer.MAX_VALUE wraps in the
      * copy.
      */
-    @DatabaseField(columnName = "swimSection_PoolLength", dataType = DataType.INTEGER, width = 4)
+    @DatabaseField(columnName = "swimSection_PoolLength", dataType = DataType.LONG, width = 4)
     public long poolLength;
 
     /**
