@@ -46,7 +46,7 @@ public class TBWeightOfflineResult {
 	/**
 	 * 重要说明：此为数据表中 MeasureType字段
 	 */
-	@DatabaseField(columnName = "MeasureType", dataType = DataType.INTEGER , width = 4)
+	@DatabaseField(columnName = "MeasureType", dataType = DataType.FLOAT , width = 4)
 	public float measureType;
 
 	@DatabaseField(columnName = "MuscaleValue", dataType = DataType.FLOAT, width = 8)
