@@ -12,7 +12,7 @@ import com.j256.ormlite.table.DatabaseTable;
 public class TBWeightOnlineResult {
     @DatabaseField(columnName = "Activity", columnDefinition = "int(4,0)")
     public int activity;
-    @DatabaseField(columnName = "BMI", columnDefinition = "float(8,0")
+    @DatabaseField(columnName = "BMI", columnDefinition = "float(8,0)")
     public float BMI;
     @DatabaseField(columnName = "BoneValue", columnDefinition = "float(8,0)")
     public float boneValue;
