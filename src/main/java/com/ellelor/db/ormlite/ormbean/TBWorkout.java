@@ -58,7 +58,7 @@ public class TBWorkout {
     public String workoutMechineType;
     @DatabaseField(columnName="workout_PhoneCreateTime",columnDefinition="long(10,0)")
     public long workoutPhoneCreateTime;
-    @DatabaseField(columnName="workout_PhoneDataID",columnDefinition="varchar(128,0")
+    @DatabaseField(columnName="workout_PhoneDataID",columnDefinition="varchar(128,0)")
     public String   workoutPhoneDataID;
     @DatabaseField(columnName="workout_SpendMinutes",columnDefinition="int(4,0)")
     public int  workoutSpendMinutes;
