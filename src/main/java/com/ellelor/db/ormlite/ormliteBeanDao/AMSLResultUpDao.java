@@ -21,7 +21,7 @@ public class AMSLResultUpDao {
      * columnName points the field at a column that tables already created under the old name do
      * not have.
      */
-    @DatabaseField(dataType = DataType.INTEGER, columnName = "amslActivity", width = 4)
+    @DatabaseField(dataType = DataType.STRING, columnName = "amslActivity", width = 4)
     public String amSLActivity;
     @DatabaseField(dataType = DataType.LONG, columnName = "amslCommentPic", width = 10)
     public long amSLCommentPic;
