@@ -227,6 +227,9 @@ public class Result_ReadData {
                 bpMeasureResult.setPI(cursor.getFloat(cursor.getColumnIndex("PI")));
 
         }
+        if (null != cursor) {
+            cursor.close();
+        }
         return bpMeasureResult;
     }
 
@@ -277,7 +280,7 @@ public class Result_ReadData {
                 bpMeasureResult.setPI(cursor.getFloat(cursor.getColumnIndex("PI")));
 
             }
-
+            cursor.close();
         }
         return bpMeasureResult;
     }
