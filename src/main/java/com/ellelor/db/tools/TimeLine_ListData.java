@@ -484,8 +484,8 @@ public class TimeLine_ListData {
 		long count = 0;
 		Cursor cur = instance.rawQuery(sql, null);
 		if (cur != null && cur.getCount() > 0) {
-			count = cur.getCount();
 			cur.moveToFirst();
+			count = cur.getLong(0);
 			while (cur.moveToNext()) {
 				LogUtils.i( cur.getString(cur.getColumnIndex("ChangeType"))+"-id-"+ cur.getString(cur.getColumnIndex("iHealthID")));
 			}
