@@ -575,7 +575,7 @@ public class AMSearchActivity extends Activity implements
 					
 					mRandomMap.remove(mac);
 					
-					if (onLineDevice_AM3S.contains(mac)) {
+					if (containsMac(onLineDevice_AM3S, mac)) {
 						
 						onLineDevice_AM3S.remove(mac);
 						
@@ -598,7 +598,7 @@ public class AMSearchActivity extends Activity implements
 					}
 					mRandomMap.remove(mac);
 					
-					if (onLineDevice_AM4.contains(mac)) {
+					if (containsMac(onLineDevice_AM4, mac)) {
 						
 						onLineDevice_AM4.remove(mac);
 						
@@ -624,7 +624,7 @@ public class AMSearchActivity extends Activity implements
 					}
 					mRandomMap.remove(mac);
 					
-					if (onLineDevice_AM3.contains(mac)) {
+					if (containsMac(onLineDevice_AM3, mac)) {
 						
 						onLineDevice_AM3.remove(mac);
 						
@@ -649,12 +649,14 @@ public class AMSearchActivity extends Activity implements
 				Log.e(TAG, "Search页 点击的position===" + clickedPosition);
 				
 				if (errorFlag) {
-					View v = mConnDeviceList.getChildAt(clickedPosition);
+					View v = mConnDeviceList.getChildAt(clickedPosition - mConnDeviceList.getFirstVisiblePosition());
 					mConnDeviceList.getAdapter().getView(clickedPosition, v, mConnDeviceList);
 					
-					TextView tv = (TextView) v.findViewById(R.id.tv_status);
-					tv.setTextColor(Color.parseColor("#FD3E39"));
-					tv.setText(getResources().getString(R.string.scale_test_error_message3));
+					if (v != null) {
+						TextView tv = (TextView) v.findViewById(R.id.tv_status);
+						tv.setTextColor(Color.parseColor("#FD3E39"));
+						tv.setText(getResources().getString(R.string.scale_test_error_message3));
+					}
 					errorFlag = false;
 				}
 				
@@ -1165,6 +1167,15 @@ public class AMSearchActivity extends Activity implements
 		}
 	}
 	
+	private boolean containsMac(List<DeviceManager.DeviceInfo> list, String mac) {
+		for (DeviceManager.DeviceInfo device : list) {
+			if (device.getMac() != null && device.getMac().equals(mac)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
 	// 随机数验证
 	private boolean CheckRedom(String mac,String redom){
 		boolean decide =false;
@@ -1305,6 +1316,12 @@ public class AMSearchActivity extends Activity implements
 			checkeds[position] = true;
 			btn_add.setVisibility(View.VISIBLE);
 		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		registerReceiver();
 	}
 
 	@Override
