@@ -31,6 +31,7 @@ public class AMSelectedActivity extends Activity implements
 	int[] amPic = { 2130837915, 2130837916, 2130837917 };
 	int indexam = 0;
 	ImageView mRightAm;
+	private Timer timer;
 	/**
 	 * Runs on the Timer thread, so it only advances the counter and posts a message. The image
 	 * swap happens in the handler, on the thread the handler was created on.
@@ -148,7 +149,18 @@ public class AMSelectedActivity extends Activity implements
 		setContentView(2130968850);
 		initViews();
 		// The first picture change comes after 4 s, then every 6 s.
-		new Timer().schedule(taskAm, 4000, 6000);
+		timer = new Timer();
+		timer.schedule(taskAm, 4000, 6000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 
