@@ -80,6 +80,9 @@ public class ChooseAdapterV2 extends BaseAdapter {
 		this.list = list;
 		HashMap<String, String> add_device = new HashMap<String, String>();
 		String deviceName = device.getName();
+		if (deviceName == null) {
+			deviceName = "";
+		}
 		String mac = device.getAddress();
 		add_device.put("name", deviceName);
 		devicelist.add(add_device);
@@ -162,6 +165,7 @@ public class ChooseAdapterV2 extends BaseAdapter {
 					}
 					});
 				holder.readom_input_rel=(RelativeLayout)v.findViewById(R.id.tv_search_add_rand_rl);
+				final RelativeLayout inputRel = holder.readom_input_rel;
 		    	holder.random_input.setOnFocusChangeListener(new OnFocusChangeListener(){
 					@Override
 					public void onFocusChange(View v, boolean hasFocus) {
@@ -175,9 +179,9 @@ public class ChooseAdapterV2 extends BaseAdapter {
 							
 							// The focused background is looked up by name, "et_" plus the device
 							// type, in the app package.
-							holder.readom_input_rel.setBackgroundResource(mContext.getResources().getIdentifier("et_"+list.get(position).getType(), "drawable", AppsDeviceParameters.packageName));
+							inputRel.setBackgroundResource(mContext.getResources().getIdentifier("et_"+list.get(position).getType(), "drawable", AppsDeviceParameters.packageName));
 						}else{
-							holder.readom_input_rel.setBackgroundResource(R.drawable.et_shape50);
+							inputRel.setBackgroundResource(R.drawable.et_shape50);
 							
 							// Losing focus restores the plain background and hides the soft
 							// keyboard.
