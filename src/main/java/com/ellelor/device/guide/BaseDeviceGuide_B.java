@@ -437,6 +437,8 @@ public class BaseDeviceGuide_B extends Activity implements OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		unReceiver();
+		destroyTimer();
+		mHandler.removeCallbacksAndMessages(null);
 		if (!readBitMap.isRecycled()) {
 			readBitMap.recycle();
 			System.gc();

@@ -262,6 +262,8 @@ private String[] name = { "[upto]"};
 	protected void onDestroy() {
 		super.onDestroy();
         unReceiver();
+		destroyTimer();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 	public void timerTask(){
 		timerTask1();

@@ -301,6 +301,8 @@ public class DeviceGuide_BP5_4 extends Activity implements OnClickListener {
 		// Pairs with the registration in onCreate; unregistering a receiver that was never
 		// registered throws.
 		unReceiver();
+		destroyTimer();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	public void timerTask() {

@@ -366,6 +366,8 @@ public class DeviceGuide_PO3_3 extends Activity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         unReceiver();
+        destroyTimer();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public void timerTask() {
