@@ -286,6 +286,8 @@ public class DeviceGuide_BP3L_1 extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyTimer();
+		mHandler.removeCallbacksAndMessages(null);
 		unReceiver();
 	}	
 	/**
