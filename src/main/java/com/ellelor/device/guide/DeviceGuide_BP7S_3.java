@@ -309,6 +309,8 @@ public class DeviceGuide_BP7S_3 extends Activity implements OnClickListener {
 		super.onDestroy();
 		// Pairs with the registration in onCreate.
 		unReceiver();
+		destroyTimer();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**
