@@ -109,6 +109,20 @@ public class DeviceGuide_HS6_HS5S_3 extends Activity implements OnClickListener{
 		return sb.toString();//补0后的字符串
 	}
 	/**
+	 * Reads the shown target weight in the user's unit and returns it in kg.
+	 */
+	private float targetWeightKg() {
+		String text = etTargetWeight.getText().toString();
+		if (unit == 0) {
+			return Float.parseFloat(text);
+		} else if (unit == 1) {
+			return Float.parseFloat(text) * 0.45359237f;
+		}
+		String[] parts = text.split(":");
+		return (Float.parseFloat(parts[0]) * 14 + Float.parseFloat(parts[1])) * 0.45359237f;
+	}
+
+	/**
 	 * Undoes a side effect of removeZero: ".5" becomes "0.5". Only a leading "." is handled.
 	 */
 	public String addZeroPoint(String str) {
@@ -202,11 +216,11 @@ public class DeviceGuide_HS6_HS5S_3 extends Activity implements OnClickListener{
 			break;
 		case R.id.btnDone:
 			try {
-				// Saves weightDef, the value loaded in onCreate, formatted with unit code 0 and
+				// Saves the shown target weight in kg, formatted with unit code 0 and
 				// parsed as a float. If parsing fails, the exception is only printed and the
 				// screen stays open.
 				boolean isUpData = SomeMethods.updateUserWeight(Float
-						.parseFloat(Method.weightConvert3(weightDef+"",0)));
+						.parseFloat(Method.weightConvert3(targetWeightKg()+"",0)));
 				if (isUpData) {
 					Log.i(logTag, "更新用户表体重成功!");
 					// A null type throws here. Any type other than HS6 or HS5S saves the weight
