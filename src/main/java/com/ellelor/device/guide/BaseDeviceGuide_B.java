@@ -589,6 +589,7 @@ public class BaseDeviceGuide_B extends Activity implements OnClickListener {
 				txt_tv_2_rel.setVisibility(View.GONE);
 				txt_tv_3_rel.setVisibility(View.GONE);
 
+				if (mTimer1 == null) break;
 				mTimer1.cancel();
 				mTimer1 = null;
 
@@ -606,6 +607,7 @@ public class BaseDeviceGuide_B extends Activity implements OnClickListener {
 				bd = new BitmapDrawable(getResources(), readBitMap);
 				mReldevice_guide_B.setBackgroundDrawable(bd);
 
+				if (mTimer2 == null) break;
 				mTimer2.cancel();
 				mTimer2 = null;
 
@@ -629,6 +631,7 @@ public class BaseDeviceGuide_B extends Activity implements OnClickListener {
 						skip_tv.setTextSize(18.0f);
 					}
 				}
+				if (mTimer3 == null) break;
 				mTimer3.cancel();
 				mTimer3 = null;
 

@@ -145,6 +145,7 @@ public class DeviceGuide_BP5_4 extends Activity implements OnClickListener {
 				txt_tv_3_rel.setVisibility(View.GONE);
 				// A cancelled Timer cannot schedule again, which is why every step has its own
 				// Timer.
+				if (mTimer1 == null) break;
 				mTimer1.cancel();
 				mTimer1 = null;
 				timerTask2();
@@ -156,10 +157,9 @@ public class DeviceGuide_BP5_4 extends Activity implements OnClickListener {
 				// Step 2 uses this one background for every device type, replacing the per-type
 				// image set in onCreate.
 				bg_rel.setBackgroundResource(R.drawable.guide_measure_bp2_humanbody);
-				if (mTimer2 != null) {
-					mTimer2.cancel();
-					mTimer2 = null;
-				}
+				if (mTimer2 == null) break;
+				mTimer2.cancel();
+				mTimer2 = null;
 				timerTask3();
 				break;
 			case UPDATE_8S_3:
@@ -170,6 +170,7 @@ public class DeviceGuide_BP5_4 extends Activity implements OnClickListener {
 				// back.
 				skip_tv.setVisibility(View.VISIBLE);
 				back_Img.setVisibility(View.GONE);
+				if (mTimer3 == null) break;
 				mTimer3.cancel();
 				mTimer3 = null;
 				break;

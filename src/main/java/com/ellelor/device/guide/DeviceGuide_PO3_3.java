@@ -186,6 +186,7 @@ public class DeviceGuide_PO3_3 extends Activity implements View.OnClickListener 
                         txt_tv_1_rel.setVisibility(View.VISIBLE);
                         txt_tv_2_rel.setVisibility(View.GONE);
                         txt_tv_3_rel.setVisibility(View.GONE);
+                        if (mTimer1 == null) break;
                         mTimer1.cancel();
                         mTimer1 = null;
                         timerTask2();
@@ -195,6 +196,7 @@ public class DeviceGuide_PO3_3 extends Activity implements View.OnClickListener 
                         txt_tv_2_rel.setVisibility(View.VISIBLE);
                         txt_tv_3_rel.setVisibility(View.GONE);
                         bg_rel.setBackgroundResource(R.drawable.guide_24);
+                        if (mTimer2 == null) break;
                         mTimer2.cancel();
                         mTimer2 = null;
                         timerTask3();
@@ -206,6 +208,7 @@ public class DeviceGuide_PO3_3 extends Activity implements View.OnClickListener 
                         txt_tv_3_rel.setVisibility(View.VISIBLE);
                         skip_tv.setVisibility(View.VISIBLE);
                         back_Img.setVisibility(View.GONE);
+                        if (mTimer3 == null) break;
                         mTimer3.cancel();
                         mTimer3 = null;
                         break;
