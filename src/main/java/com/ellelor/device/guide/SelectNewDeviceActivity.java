@@ -160,6 +160,7 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 	/***********Am**************/
 	public TimerTask taskAm;
 	int indexam;
+	private Timer mPicTimer;
 
 	
 	/**
@@ -361,9 +362,10 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 		// All three share a 6000 ms period, offset by 0, 2000 and 4000 ms, so one header picture
 		// changes every 2 seconds in turn. A TimerTask can be scheduled only once; scheduling one
 		// of these again throws IllegalStateException.
-		new Timer().schedule(taskBp, 0, 6000);
-		new Timer().schedule(taskHs, 2000, 6000);
-		new Timer().schedule(taskAm, 4000, 6000);
+		mPicTimer = new Timer();
+		mPicTimer.schedule(taskBp, 0, 6000);
+		mPicTimer.schedule(taskHs, 2000, 6000);
+		mPicTimer.schedule(taskAm, 4000, 6000);
 		
 		// This numeric id is looked up directly, and the same literal is a case label in onClick.
 		// Both must stay identical, or taps on the arrow fall through to default.
@@ -703,10 +705,13 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 	Handler uiHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// delayOpenBTDialog is assigned before the worker thread starts, so it is set by the
-			// time this message arrives. IntentGuid then opens the guide for whatever
-			// mDeviceNameID holds at that moment, which a tap during the wait may have changed.
+			// delayOpenBTDialog is assigned before the worker thread starts, and is cleared in
+			// onDestroy, so null here means the screen is gone. IntentGuid then opens the guide for
+			// whatever mDeviceNameID holds at that moment, which a tap during the wait may have changed.
 			case DIALOGDISMISS:
+				if (delayOpenBTDialog == null) {
+					break;
+				}
 				delayOpenBTDialog.dismiss();
 				IntentGuid();
 				break;
@@ -974,6 +979,15 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 	}
 	@Override
 	public void onDestroy() {
+		if (mPicTimer != null) {
+			mPicTimer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		uiHandler.removeCallbacksAndMessages(null);
+		if (delayOpenBTDialog != null) {
+			delayOpenBTDialog.dismiss();
+			delayOpenBTDialog = null;
+		}
 		System.gc();
 		super.onDestroy();
 	}
