@@ -368,7 +368,7 @@ public class FaqList {
             UIUtils.getString(2131297324),
             UIUtils.getString(2131297325),
             UIUtils.getString(2131297326)};
-    public String[] faq_act_am3s_Detial4 = {UIUtils.getString(2131297409),
+    public String[] faq_act_am3s_Detial4 = {UIUtils.getString(2131297327),
             UIUtils.getString(2131297328),
             UIUtils.getString(2131297329),
             UIUtils.getString(2131297331),
