@@ -266,7 +266,8 @@ public class SlidingMenu extends FrameLayout {
 			return mMenuShowing && onContent(mDownX);
 		case MotionEvent.ACTION_MOVE:
 			float dx = ev.getX() - mDownX;
-			if (canStartDrag(mDownX) && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
+			if (canStartDrag(mDownX) && (mMenuShowing || dx * direction() > 0)
+					&& Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
 				mDragging = true;
 				return true;
 			}
@@ -280,7 +281,7 @@ public class SlidingMenu extends FrameLayout {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			return mMenuShowing && onContent(ev.getX());
+			return canStartDrag(ev.getX());
 		case MotionEvent.ACTION_MOVE:
 			if (Math.abs(ev.getX() - mDownX) > mTouchSlop) {
 				mDragging = true;
