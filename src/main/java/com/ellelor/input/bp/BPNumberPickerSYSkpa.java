@@ -145,6 +145,7 @@ public class BPNumberPickerSYSkpa extends Activity {
 				numberPicker1.clearFocus();
 				numberPicker2.clearFocus();
 				numberPicker3.clearFocus();
+				numberPicker4.clearFocus();
 				Intent intent = new Intent();
 				// e.g. 1, 2 and 5 give "12.5"; the tens digit is not padded away, so 0, 9, 0 gives
 				// "09.0".
