@@ -982,7 +982,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			et_weight.setText(addZeroFront(weight, 2)+":"+addZeroFront(stone, 4));
 			
 			String bonemassStr = addZeroFront(boneMass, 1)+":"+addZeroFront(boneMassLbs, 4);
-			// Bone and muscle mass are shown as "0:pounds", dropping the stone part. An all-zero
+			// Bone mass is shown as "0:pounds", dropping the stone part. An all-zero
 			// value is shown as "--".
 			if(bonemassStr.equals("0:00.0")){
 				et_boneMass.setText("--");
@@ -993,7 +993,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			if(musclemassStr.equals("0:00.0")){
 				et_muscleMass.setText("--");
 			}else {
-				et_muscleMass.setText("0:"+addZeroFront(muscleLbs, 4));
+				et_muscleMass.setText(musclemassStr);
 			}
 		}
 		
