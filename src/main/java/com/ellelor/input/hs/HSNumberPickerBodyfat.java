@@ -84,6 +84,7 @@ public class HSNumberPickerBodyfat extends Activity {
 							numberPicker1.setMaxValue(9);
 							numberPicker1.setMinValue(0);
 						}
+						updateDecimalRange();
 					}
 				});
 
@@ -99,7 +100,7 @@ public class HSNumberPickerBodyfat extends Activity {
 					@Override
 					public void onValueChange(NumberPicker arg0, int arg1,
 							int arg2) {
-
+						updateDecimalRange();
 					}
 				});
 
@@ -119,21 +120,10 @@ public class HSNumberPickerBodyfat extends Activity {
 					@Override
 					public void onValueChange(NumberPicker arg0, int arg1,
 							int arg2) {
-						// The decimal range is only recomputed when the decimal wheel itself
-						// moves. At 65 only .0 is allowed; at 00 the minimum is .1, so 00.0 cannot
+						// The decimal range is recomputed whenever any wheel moves.
+						// At 65 only .0 is allowed; at 00 the minimum is .1, so 00.0 cannot
 						// be chosen this way.
-						if (numberPicker0.getValue() == 6
-								&& numberPicker1.getValue() == 5) {
-							numberPicker3.setMaxValue(0);
-							numberPicker3.setMinValue(0);
-						} else if (numberPicker0.getValue() == 0
-								&& numberPicker1.getValue() == 0) {
-							numberPicker3.setMaxValue(9);
-							numberPicker3.setMinValue(1);
-						} else {
-							numberPicker3.setMaxValue(9);
-							numberPicker3.setMinValue(0);
-						}
+						updateDecimalRange();
 
 					}
 				});
@@ -169,6 +159,21 @@ public class HSNumberPickerBodyfat extends Activity {
 			}
 		});
 
+	}
+
+	private void updateDecimalRange() {
+		if (numberPicker0.getValue() == 6
+				&& numberPicker1.getValue() == 5) {
+			numberPicker3.setMaxValue(0);
+			numberPicker3.setMinValue(0);
+		} else if (numberPicker0.getValue() == 0
+				&& numberPicker1.getValue() == 0) {
+			numberPicker3.setMaxValue(9);
+			numberPicker3.setMinValue(1);
+		} else {
+			numberPicker3.setMaxValue(9);
+			numberPicker3.setMinValue(0);
+		}
 	}
 
 }
