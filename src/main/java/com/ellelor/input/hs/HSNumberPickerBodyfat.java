@@ -89,7 +89,7 @@ public class HSNumberPickerBodyfat extends Activity {
 				});
 
 		numberPicker1 = (NumberPicker) this.findViewById(R.id.numberPicker02);
-		numberPicker1.setMaxValue(9);
+		numberPicker1.setMaxValue(numberPicker0.getValue() == 6 ? 5 : 9);
 		numberPicker1.setMinValue(0);
 		numberPicker1.setFocusable(true);
 		numberPicker1.setFocusableInTouchMode(true);
@@ -114,6 +114,7 @@ public class HSNumberPickerBodyfat extends Activity {
 		numberPicker3.setFocusable(true);
 		numberPicker3.setFocusableInTouchMode(true);
 		numberPicker3.setValue(decimalDigit);
+		updateDecimalRange();
 		numberPicker3
 				.setOnValueChangedListener(new OnValueChangeListener() {
 

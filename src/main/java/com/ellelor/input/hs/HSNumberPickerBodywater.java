@@ -91,11 +91,12 @@ public class HSNumberPickerBodywater extends Activity {
 							numberPicker1.setMaxValue(9);
 							numberPicker1.setMinValue(0);
 						}
+						updateDecimalRange();
 					}
 				});
 
 		numberPicker1 = (NumberPicker) this.findViewById(R.id.numberPicker02);
-		numberPicker1.setMaxValue(9);
+		numberPicker1.setMaxValue(numberPicker0.getValue() == 8 ? 5 : 9);
 		numberPicker1.setMinValue(0);
 		numberPicker1.setFocusable(true);
 		numberPicker1.setFocusableInTouchMode(true);
@@ -113,6 +114,7 @@ public class HSNumberPickerBodywater extends Activity {
 							numberPicker3.setMinValue(0);
 							numberPicker3.setMaxValue(0);
 						}
+						updateDecimalRange();
 					}
 				});
 
@@ -126,13 +128,14 @@ public class HSNumberPickerBodywater extends Activity {
 		numberPicker3.setFocusable(true);
 		numberPicker3.setFocusableInTouchMode(true);
 		numberPicker3.setValue(decimalDigit);
+		updateDecimalRange();
 		numberPicker3
 				.setOnValueChangedListener(new OnValueChangeListener() {
 
 					@Override
 					public void onValueChange(NumberPicker arg0, int arg1,
 							int arg2) {
-						// Recomputed only when the decimal wheel moves. At 85 only .0 is allowed;
+						// Also recomputed when the decimal wheel moves. At 85 only .0 is allowed;
 						// at 00 the minimum is .1.
 						if (numberPicker0.getValue() == 8
 								&& numberPicker1.getValue() == 5) {
@@ -181,6 +184,20 @@ public class HSNumberPickerBodywater extends Activity {
 			}
 		});
 
+	}
+
+	private void updateDecimalRange() {
+		if (numberPicker0.getValue() == 8 && numberPicker1.getValue() == 5) {
+			numberPicker3.setMinValue(0);
+			numberPicker3.setMaxValue(0);
+		} else if (numberPicker0.getValue() == 0
+				&& numberPicker1.getValue() == 0) {
+			numberPicker3.setMaxValue(9);
+			numberPicker3.setMinValue(1);
+		} else {
+			numberPicker3.setMaxValue(9);
+			numberPicker3.setMinValue(0);
+		}
 	}
 
 }

@@ -89,6 +89,9 @@ public class HSNumberPickerBonemass extends Activity {
 		numberPicker4.setFocusable(true);
 		numberPicker4.setFocusableInTouchMode(true);
 		numberPicker4.setValue(decimalDigit);
+		if (numberPicker2.getValue() == 5) {
+			numberPicker4.setMaxValue(0);
+		}
 		numberPicker4
 				.setOnValueChangedListener(new OnValueChangeListener() {
 
