@@ -83,9 +83,19 @@ public class HSNumberPickerBonemassLbs extends Activity {
         numberPicker2.setFocusable(true);
         numberPicker2.setFocusableInTouchMode(true);
         numberPicker2.setValue(onesDigit);
+        if (numberPicker1.getValue() == 1) {
+            numberPicker2.setMaxValue(1);
+        }
         numberPicker2.setOnValueChangedListener(new OnValueChangeListener() {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-
+                if (numberPicker1.getValue() == 1 && newVal == 1) {
+                    numberPicker4.setMinValue(0);
+                    numberPicker4.setMaxValue(0);
+                    numberPicker4.setValue(0);
+                } else {
+                    numberPicker4.setMinValue(0);
+                    numberPicker4.setMaxValue(9);
+                }
             }
         });
         textViewnumberPicker3 = (TextView) findViewById(R.id.numberPickerOnePoint);
@@ -98,6 +108,9 @@ public class HSNumberPickerBonemassLbs extends Activity {
         numberPicker4.setFocusable(true);
         numberPicker4.setFocusableInTouchMode(true);
         numberPicker4.setValue(tenthsDigit);
+        if (numberPicker1.getValue() == 1 && numberPicker2.getValue() == 1) {
+            numberPicker4.setMaxValue(0);
+        }
         numberPicker4.setOnValueChangedListener(new OnValueChangeListener() {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
             }
