@@ -84,13 +84,14 @@ public class HSNumberPickerBonemassSt extends Activity {
                     numberPicker6.setValue(0);
                     numberPicker6.setMinValue(0);
                     numberPicker6.setMaxValue(0);
-                }
-
-                if (numberPicker3.getValue() == 0 && numberPicker4.getValue() == 2) {
+                } else if (numberPicker3.getValue() == 0 && numberPicker4.getValue() == 2) {
                     if (numberPicker6.getValue() < 2) {
                         numberPicker6.setValue(2);
                     }
                     numberPicker6.setMinValue(2);
+                    numberPicker6.setMaxValue(9);
+                } else {
+                    numberPicker6.setMinValue(0);
                     numberPicker6.setMaxValue(9);
                 }
             }
@@ -119,11 +120,14 @@ public class HSNumberPickerBonemassSt extends Activity {
                     numberPicker6.setValue(0);
                     numberPicker6.setMinValue(0);
                     numberPicker6.setMaxValue(0);
-                } else {
+                } else if (numberPicker3.getValue() == 0 && numberPicker4.getValue() == 2) {
                     if (numberPicker6.getValue() < 2) {
                         numberPicker6.setValue(2);
                     }
                     numberPicker6.setMinValue(2);
+                    numberPicker6.setMaxValue(9);
+                } else {
+                    numberPicker6.setMinValue(0);
                     numberPicker6.setMaxValue(9);
                 }
             }
@@ -133,17 +137,20 @@ public class HSNumberPickerBonemassSt extends Activity {
         tvOnePoint.setText(".");
 
         numberPicker6 = (NumberPicker) findViewById(R.id.numberPicker666);
-        // This is the same rule as the ones listener applies. 11 locks the tenth to 0, and any
-        // other whole part allows tenths 2..9.
+        // This is the same rule as the ones listener applies. 11 locks the tenth to 0, 02 allows
+        // tenths 2..9, and any other whole part allows tenths 0..9.
         if (numberPicker3.getValue() == 1 && numberPicker4.getValue() == 1) {
             numberPicker6.setValue(0);
             numberPicker6.setMinValue(0);
             numberPicker6.setMaxValue(0);
-        } else {
-            if (numberPicker6.getValue() < 2) {
-                numberPicker6.setValue(2);
+        } else if (numberPicker3.getValue() == 0 && numberPicker4.getValue() == 2) {
+            if (tenthsDigit < 2) {
+                tenthsDigit = 2;
             }
             numberPicker6.setMinValue(2);
+            numberPicker6.setMaxValue(9);
+        } else {
+            numberPicker6.setMinValue(0);
             numberPicker6.setMaxValue(9);
         }
         numberPicker6.setFocusable(true);
