@@ -91,6 +91,8 @@ public class PONumberPickerPR extends Activity {
 				}else if (numberPicker1.getValue() == 0) {
 					numberPicker2.setMaxValue(9);
 					numberPicker2.setMinValue(4);
+					numberPicker3.setMaxValue(9);    
+					numberPicker3.setMinValue(0);
 				}else {
 					numberPicker3.setMaxValue(9);    
 					numberPicker3.setMinValue(0);
