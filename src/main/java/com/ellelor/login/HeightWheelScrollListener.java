@@ -46,7 +46,7 @@ class HeightWheelScrollListener implements OnWheelScrollListener {
 				register.curHeightUnit = "feet";
 				// 从cm转换成feet
 				String result = Method.getHeightFromCmToFeet(""
-						+ wvHeightGe.getCurrentItem());
+						+ (wvHeightGe.getCurrentItem() + 2));
 				// The conversion result must be "feet'inches" with two integer parts, or parseInt
 				// throws.
 				int h1 = Integer.parseInt(result.split("'")[0]);
@@ -101,7 +101,7 @@ class HeightWheelScrollListener implements OnWheelScrollListener {
 				}
 				float terget_f = Method.getHeightFromFeetToCm(target);
 				Log.i("userInfo", terget_f + "");
-				wvHeightGe.setCurrentItem((int) terget_f);
+				wvHeightGe.setCurrentItem((int) terget_f - 2);
 			}
 			break;
 		default:
