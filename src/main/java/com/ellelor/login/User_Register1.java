@@ -497,7 +497,7 @@ public class User_Register1 extends Activity{
                 //通过getPackageManager()的queryIntentActivities方法遍历 
                 List<ResolveInfo> resolveinfoList = pktManager.queryIntentActivities(intent1, 0) ; 
                 //得到该应用的ResolveInfo对象 
-                ResolveInfo resolveinfo = resolveinfoList.iterator().next(); 
+                ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next(); 
 
 				if (resolveinfo != null) {  
                     //packagename = 参数packname 
@@ -531,7 +531,7 @@ public class User_Register1 extends Activity{
                 //通过getPackageManager()的queryIntentActivities方法遍历 
                 List<ResolveInfo> resolveinfoList = pktManager.queryIntentActivities(intent1, 0) ; 
                 //得到该应用的ResolveInfo对象 
-                ResolveInfo resolveinfo = resolveinfoList.iterator().next(); 
+                ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next(); 
 
                 if (resolveinfo != null) {  
                     //packagename = 参数packname 

@@ -539,7 +539,8 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
                 Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 mainIntent.setPackage(pi.packageName);
-                ResolveInfo launchable = pm.queryIntentActivities(mainIntent, 0).iterator().next();
+                List<ResolveInfo> launchables = pm.queryIntentActivities(mainIntent, 0);
+                ResolveInfo launchable = launchables.isEmpty() ? null : launchables.iterator().next();
                 if (launchable != null) {
                     String pn = launchable.activityInfo.packageName;
                     String cn = launchable.activityInfo.name;

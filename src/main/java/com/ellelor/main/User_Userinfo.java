@@ -1021,7 +1021,7 @@ public class User_Userinfo extends Activity{
 		        resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		        resolveIntent.setPackage(pi.packageName);
 		        List<ResolveInfo> apps = pm.queryIntentActivities(resolveIntent, 0);
-		        ResolveInfo ri = apps.iterator().next();
+		        ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
 		        if (ri != null) {
 		            String packageName = ri.activityInfo.packageName;
 		            String className = ri.activityInfo.name;
