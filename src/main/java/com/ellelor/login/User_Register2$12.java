@@ -201,13 +201,13 @@ class User_Register2$12
       }
       else if (this.val$wvWeightBai.getCurrentItem() == 0)
       {
-        // With Bai 0, Shi and Ge start at 1 rather than 0.
-        this.val$wvWeightShi.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
-        this.val$wvWeightGe.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
+        // With Bai 0, Shi and Ge start at 0 so that each index matches the shown digit.
+        this.val$wvWeightShi.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
+        this.val$wvWeightGe.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
         this.val$wvWeightXiao.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
         if (this.val$wvWeightShi.getCurrentItem() == 1)
         {
-          this.val$wvWeightGe.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
+          this.val$wvWeightGe.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
           this.val$wvWeightXiao.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
         }
       }

@@ -864,9 +864,9 @@ public class User_Register2 extends Activity {
 					}
 				}
 			} else if (hundreds_lb == 0) {
-				adapter3 = new NumericWheelAdapter(1, 9, "%01d");
+				adapter3 = new NumericWheelAdapter(0, 9, "%01d");
 				units.setAdapter(adapter3);
-				adapter4 = new NumericWheelAdapter(1, 9, "%01d");
+				adapter4 = new NumericWheelAdapter(0, 9, "%01d");
 				tenths.setAdapter(adapter4);
 				lb_wheel_flag = 1;
 			}
@@ -878,8 +878,8 @@ public class User_Register2 extends Activity {
 			hundredths.setCurrentItem(tenths_lb % 10);
 
 			if (lb_wheel_flag == 1) {
-				units.setCurrentItem(tens_lb - 1);
-				tenths.setCurrentItem(units_lb - 1);
+				units.setCurrentItem(tens_lb);
+				tenths.setCurrentItem(units_lb);
 				lb_wheel_flag = 0;
 			} else {
 				// 滚轮从0开始，不需要减一
@@ -941,7 +941,7 @@ public class User_Register2 extends Activity {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				// Hundreds 2 narrows the lower wheels to at most 5, 0, 2 and 7. Hundreds 1 narrows
-				// them to 6, 0, 0 and 0. Hundreds 0 makes tens and units start at 1.
+				// them to 6, 0, 0 and 0. Hundreds 0 lets tens and units run from 0 to 9.
 				if (wheel == hundreds && newValue == 2) {
 					tens.setAdapter(new NumericWheelAdapter(0, 5, "%01d"));
 					units.setAdapter(new NumericWheelAdapter(0, 0, "%01d"));
@@ -955,8 +955,8 @@ public class User_Register2 extends Activity {
 					hundredths.setAdapter(new NumericWheelAdapter(0, 0, "%01d"));
 				}
 				if (wheel == hundreds && newValue == 0) {
-					tens.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
-					units.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
+					tens.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
+					units.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 					tenths.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 					hundredths.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 				}
