@@ -426,8 +426,8 @@ public class User_Register2 extends Activity {
 						months.setAdapter(numericWheelAdapter2);
 						months.setLabel("");
 						months.setCyclic(false);
-						if (newValue % 4 == 0) {
-							NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, 29, "%01d");
+						if (months.getCurrentItem() == 1) {
+							NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, newValue % 4 == 0 ? 29 : 28, "%01d");
 							days.setAdapter(numericWheelAdapter3);
 							days.setLabel("");
 							days.setCyclic(false);
@@ -456,12 +456,12 @@ public class User_Register2 extends Activity {
 							days.setCyclic(false);
 							return;
 						} else {
-							if (newValue == 1 || newValue == 3 || newValue == 5 || newValue == 7 || newValue == 8 || newValue == 10 || newValue == 12) {
+							if (newValue == 0 || newValue == 2 || newValue == 4 || newValue == 6 || newValue == 7 || newValue == 9 || newValue == 11) {
 								NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, 31, "%01d");
 								days.setAdapter(numericWheelAdapter3);
 								days.setLabel("");
 								days.setCyclic(false);
-							} else if (newValue == 4 || newValue == 6 || newValue == 9 || newValue == 11) {
+							} else if (newValue == 3 || newValue == 5 || newValue == 8 || newValue == 10) {
 								NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, 30, "%01d");
 								days.setAdapter(numericWheelAdapter3);
 								days.setLabel("");
@@ -473,7 +473,7 @@ public class User_Register2 extends Activity {
 									days.setCurrentItem(days.getCurrentItem() - 1);
 								}
 
-							} else if (newValue == 2) {
+							} else if (newValue == 1) {
 								// The year wheel starts at 1900, a multiple of 4, so the item
 								// index has the same remainder mod 4 as the year itself.
 								if (years.getCurrentItem() % 4 == 0) {
@@ -502,12 +502,12 @@ public class User_Register2 extends Activity {
 						}
 
 					} else {
-						if (newValue == 1 || newValue == 3 || newValue == 5 || newValue == 7 || newValue == 8 || newValue == 10 || newValue == 12) {
+						if (newValue == 0 || newValue == 2 || newValue == 4 || newValue == 6 || newValue == 7 || newValue == 9 || newValue == 11) {
 							NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, 31, "%01d");
 							days.setAdapter(numericWheelAdapter3);
 							days.setLabel("");
 							days.setCyclic(false);
-						} else if (newValue == 4 || newValue == 6 || newValue == 9 || newValue == 11) {
+						} else if (newValue == 3 || newValue == 5 || newValue == 8 || newValue == 10) {
 							NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, 30, "%01d");
 							days.setAdapter(numericWheelAdapter3);
 							days.setLabel("");
@@ -517,7 +517,7 @@ public class User_Register2 extends Activity {
 								days.setCurrentItem(days.getCurrentItem() - 1);
 							}
 
-						} else if (newValue == 2) {
+						} else if (newValue == 1) {
 							if (years.getCurrentItem() % 4 == 0) {
 								NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, 29, "%01d");
 								days.setAdapter(numericWheelAdapter3);
@@ -683,7 +683,7 @@ public class User_Register2 extends Activity {
 				e1.printStackTrace();
 			}
 
-			inch.setCurrentItem(valueInt);
+			inch.setCurrentItem(valueInt - 2);
 		}
 		OnWheelChangedListener listener = new OnWheelChangedListener() {
 			@Override
@@ -720,7 +720,7 @@ public class User_Register2 extends Activity {
 					height_unit = heightUnit[w];
 				} 
 				else {
-					e = (int) inch.getCurrentItem() + " ";
+					e = ((int) inch.getCurrentItem() + 2) + "";
 					height.setText(e);
 					e = e + " " + heightUnit[w];
 					height_unit = heightUnit[w];
@@ -1022,9 +1022,9 @@ public class User_Register2 extends Activity {
 				String e = "";
 				if (w == 0) 
 				{
-					// Example: wheels at 7, 2, 5 and 0 give 70 + 2 + 0.5 + 0 = 72.5. The text is
+					// Example: wheels at 0, 7, 2 and 5 give 0 + 70 + 2 + 0.5 = 72.5. The text is
 					// Java's float form, so whole values read like "72.0".
-					e = ((int) tens.getCurrentItem() * 10 + (int) units.getCurrentItem() + (float) tenths.getCurrentItem() / 10+ (float) hundredths.getCurrentItem() / 100) + "";
+					e = ((int) tens.getCurrentItem() * 100 + (int) units.getCurrentItem() * 10 + (int) tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
 					weight.setText(e);
 					e += " " + weightUnit2[w];
 					weight_unit = weightUnit[w];
@@ -1032,19 +1032,19 @@ public class User_Register2 extends Activity {
 				else if (w == 1) 
 				{
 					// Example: wheels at 1, 6, 5 and 4 give 100 + 60 + 5 + 0.4 = 165.4. The
-					// hundredths wheel is not read for this unit.
-					e = ((int) hundreds.getCurrentItem()* 100 + (int) tens.getCurrentItem() * 10 + (int) units.getCurrentItem() + (float) tenths.getCurrentItem() / 10) + "";
+					// hidden hundreds wheel is not read for this unit.
+					e = ((int) tens.getCurrentItem() * 100 + (int) units.getCurrentItem() * 10 + (int) tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
 					weight.setText(e);
 					e += " " + weightUnit2[w];
 					weight_unit = weightUnit[w];
 				} 
 				else 
 				{
-					e = (int) hundreds.getCurrentItem() + ":"
-							+ (int) tens.getCurrentItem() * 10
-							+ (int) units.getCurrentItem() + "."
-							+ (float) tenths.getCurrentItem()
-							+ ((int) hundredths.getCurrentItem());
+					e = ((int) hundreds.getCurrentItem() * 10
+							+ (int) tens.getCurrentItem()) + ":"
+							+ ((int) units.getCurrentItem() * 10
+							+ (int) tenths.getCurrentItem()
+							+ (float) hundredths.getCurrentItem() / 10);
 					weight.setText(e);
 					e += " " + weightUnit2[w];
 					weight_unit = weightUnit[w];
