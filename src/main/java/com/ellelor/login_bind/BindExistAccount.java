@@ -192,7 +192,9 @@ public class BindExistAccount extends BaseBindActivity implements OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        gotoActivity(User_Login.class, true);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            gotoActivity(User_Login.class, true);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
