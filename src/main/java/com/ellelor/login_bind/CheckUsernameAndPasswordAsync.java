@@ -139,6 +139,8 @@ public class CheckUsernameAndPasswordAsync extends AsyncTask<Void, Integer,
                             AppsDeviceParameters.cloudUserMac = "";
                             Log.e(TAG, "从云上获得绑定的AM的MAC信息失败 TS = " + System.currentTimeMillis());
                         }
+                    } else {
+                        return cloud_back_STATUS;
                     }
                     if (isCancelled()) {
                         LogUtils.i(" 停止了async判断 isCancelled6");
