@@ -697,6 +697,26 @@ public class User_Register2 extends Activity {
 						NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(1, 11, "%01d");
 						inch.setAdapter(numericWheelAdapter4);
 					}
+				} else if (wheel == unit_height) {
+					// The unit wheel rebuilds the other wheels and converts the shown height.
+					if (newValue == 0) {
+						String[] feetInch = Method.getHeightFromCmToFeet((inch.getCurrentItem() + 2) + "").split("'");
+						int feetInt = Integer.parseInt(feetInch[0]);
+						feet.setVisibility(View.VISIBLE);
+						feet.setAdapter(new NumericWheelAdapter(0, 8, "%01d"));
+						feet.setLabel("'");
+						feet.setCurrentItem(feetInt);
+						inch.setAdapter(new NumericWheelAdapter(feetInt == 8 ? 0 : 1, feetInt == 8 ? 4 : 11, "%01d"));
+						inch.setLabel("\"");
+						inch.setCurrentItem(Math.max(Integer.parseInt(feetInch[1]) - 1, 0));
+					} else {
+						int cm = (int) Method.getHeightFromFeetToCm(feet.getCurrentItem() + "'" + (inch.getCurrentItem() + 1));
+						feet.setVisibility(View.INVISIBLE);
+						feet.setLabel(" ");
+						inch.setAdapter(new NumericWheelAdapter(2, 255, "%01d"));
+						inch.setLabel(" ");
+						inch.setCurrentItem(cm - 2);
+					}
 				}
 			}
 		};

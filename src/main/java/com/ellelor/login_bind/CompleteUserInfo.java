@@ -258,16 +258,16 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
         myunit.setBGUnit(userunitdata.getBG());
         myunit.setBGUnitTS(unitTS);
         // Height unit codes are 0 for cm and 1 for feet; any code other than 1 is saved as cm.
-        if (height_unit_last == 1) {
+        if (height_unit == 1) {
             myunit.setHeightUnit(1);//0 cm, 1 feet
         } else {
             myunit.setHeightUnit(0);
         }
         myunit.setHeightUnitTS(unitTS);
         // Weight unit codes are 0 for kg, 1 for lb(s) and 2 for st; any other code is saved as kg.
-        if (weight_unit_last == 1) {
+        if (weight_unit == 1) {
             myunit.setWeightUnit(1);//0 kg, 1 lb(s), 2 st
-        } else if (weight_unit_last == 2) {
+        } else if (weight_unit == 2) {
             myunit.setWeightUnit(2);
         } else {
             myunit.setWeightUnit(0);
@@ -1158,6 +1158,9 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
 
             public void onScrollingFinished(WheelView wheel) {
                 timeScrolled = false;
+                if (wheel == unitpick) {
+                    switchHeightWheels(unitpick.getCurrentItem(), feetpick, cmpick);
+                }
             }
         };
 
@@ -1211,6 +1214,29 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
     }
 
 
+
+    private void switchHeightWheels(int unit, WheelView feetpick, WheelView cmpick) {
+        boolean feetShown = feetpick.getVisibility() == View.VISIBLE;
+        if (unit == 0 && !feetShown) {
+            String feet = Method.getHeightFromCmToFeet((cmpick.getCurrentItem() + 2) + "");
+            int a = Integer.parseInt(feet.split("'")[0]);
+            int b = Integer.parseInt(feet.split("'")[1]);
+            feetpick.setVisibility(View.VISIBLE);
+            feetpick.setAdapter(new NumericWheelAdapter(0, 8, "%01d"));
+            feetpick.setLabel("'");
+            cmpick.setAdapter(new NumericWheelAdapter(a == 8 ? 0 : 1, a == 8 ? 4 : 11, "%01d"));
+            cmpick.setLabel("\"");
+            feetpick.setCurrentItem(a);
+            cmpick.setCurrentItem(Math.max(b - 1, 0));
+        } else if (unit == 1 && feetShown) {
+            int cm = (int) Method.getHeightFromFeetToCm(feetpick.getCurrentItem() + "'" + (cmpick.getCurrentItem() + 1) + "\"");
+            feetpick.setVisibility(View.INVISIBLE);
+            feetpick.setLabel(" ");
+            cmpick.setAdapter(new NumericWheelAdapter(2, 255, "%01d"));
+            cmpick.setLabel(" ");
+            cmpick.setCurrentItem(cm - 2);
+        }
+    }
 
     /**生日选择**/
     public void SetDateByWheel(View v) {
