@@ -521,7 +521,7 @@ public class User_Register3 extends Activity{
 						if(TextUtils.equals(data[1], "facebook")){
 							bind_back1 = commclouduser.binding_third(Constants.THIRD_ACCOUNT, AppsDeviceParameters.CurrentUser_Name, AppsDeviceParameters.CurrentUser_Pwd, 
 									AppsDeviceParameters.CurrentUser_Name, Constants.FACEBOOK_IDS, 1);
-							Log.i(TAG, "facebookzhanghao"+bind_back1+ "\tConstants.FACEBOOK_IDS = ids:"+Constants.FACEBOOK_IDS.length+"--"+Constants.FACEBOOK_IDS[0]);
+							Log.i(TAG, "facebookzhanghao"+bind_back1+ "\tConstants.FACEBOOK_IDS = ids:"+Constants.FACEBOOK_IDS.length+"--"+(Constants.FACEBOOK_IDS.length > 0 ? Constants.FACEBOOK_IDS[0] : ""));
 						}else{
 							bind_back1 = commclouduser.binding_third(Constants.THIRD_ACCOUNT, AppsDeviceParameters.CurrentUser_Name, AppsDeviceParameters.CurrentUser_Pwd, 
 									AppsDeviceParameters.CurrentUser_Name, null, 1);

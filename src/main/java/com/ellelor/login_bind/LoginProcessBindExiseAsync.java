@@ -94,8 +94,8 @@ public class LoginProcessBindExiseAsync extends AsyncTask<Void, Integer, Integer
 			String[] split = Constants.THIRD_ACCOUNT.split("@");
 			String name = split[1];
 			try {
-				// Only facebook passes FACEBOOK_IDS. The log line reads FACEBOOK_IDS[0], so an
-				// empty array throws and yields 999.
+				// Only facebook passes FACEBOOK_IDS. The log line reads FACEBOOK_IDS[0] only when
+				// the array is not empty.
 				if (TextUtils.equals(split[1], "facebook")) {
 					cloud_back = mCommUser.binding_third(
 							Constants.THIRD_ACCOUNT,
@@ -106,7 +106,7 @@ public class LoginProcessBindExiseAsync extends AsyncTask<Void, Integer, Integer
 					Log.i(TAG, "facebookzhanghao" + cloud_back
 							+ "\tConstants.FACEBOOK_IDS = ids:"
 							+ Constants.FACEBOOK_IDS.length + "--"
-							+ Constants.FACEBOOK_IDS[0]);
+							+ (Constants.FACEBOOK_IDS.length > 0 ? Constants.FACEBOOK_IDS[0] : ""));
 				} else {
 					cloud_back = mCommUser.binding_third(
 							Constants.THIRD_ACCOUNT,
