@@ -1,10 +1,9 @@
 package com.ellelor.main;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 class MainActivity$leftBtnClickListener
-  implements View$OnClickListener
+  implements View.OnClickListener
 {
   final MainActivity this$0;
   
