@@ -1722,6 +1722,8 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 				// picking the current user only closes the list
 				if (!list_name.get(select_photo).equals(eMail)) {
 					if (EmailUtils.checkThird(eMail) && !eMail.contains("weixin")) {
+						mulitname = list_name.get(select_photo);
+						mulitpassword = list_psd.get(select_photo);
 						ExitMainActiivty("third_mix_together");
 						return;
 					}
