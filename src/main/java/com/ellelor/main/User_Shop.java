@@ -30,10 +30,10 @@ public class User_Shop
   public View viewCenter;
   private WebView webview;
   
-  // Picks the store address for the device's country; empty when no region matches.
+  // Picks the store address for the device's country; the default store when no region matches.
   private String assignRegion()
   {
-    String str = "";
+    String str = "https://store.vendor-shop.example";
     String country = Locale.getDefault().getCountry();
     Log.i(this.TAG, "locale = " + country);
     // Only the country is checked, not the language, so fr_CA goes to the North American store.
