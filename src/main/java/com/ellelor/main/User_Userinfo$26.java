@@ -269,13 +269,13 @@ class User_Userinfo$26 implements OnWheelScrollListener{
 	      	} 
 	    else  if(wvWeightBai.getCurrentItem()==0) 
 	    {
-	    	 // Below 100 lb the tens and units wheels start at 1 instead of 0.
-	    	 wvWeightShi.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
-	    	 wvWeightGe.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
+	    	 // Below 100 lb the tens and units wheels run from 0 to 9.
+	    	 wvWeightShi.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
+	    	 wvWeightGe.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 	    	 wvWeightXiao.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 	    	  if(wvWeightShi.getCurrentItem()==1)
 	    	  {
-	    		  wvWeightGe.setAdapter(new NumericWheelAdapter(1, 9, "%01d"));
+	    		  wvWeightGe.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 	    		  wvWeightXiao.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 	    	  }
 	    }
