@@ -84,7 +84,7 @@ class User_Userinfo$28 implements DialogInterface.OnClickListener {
 			// The st value is checked against the same 5 to 160 limits as the kg branch.
 			float stvalue = Method.getWeight_fromSttoKg(st);
 			if (stvalue > 160)
-				st = Method.getWeightfromSTorLBtoKG_DataBase("160.0 kg");
+				st = Method.weightConvert3("160.0", 2);
 			if (stvalue < 5)
 				st = Method.weightConvert3("5.0", 2);
 			userinfo.weight.setText(st + " st");
