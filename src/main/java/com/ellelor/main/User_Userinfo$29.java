@@ -38,7 +38,7 @@ class User_Userinfo$29 implements OnWheelScrollListener {
 			if (paramWheelView == wvHeightUnit & !userinfo.curHeightUnit.equals("feet")) {
 				userinfo.curHeightUnit = "feet";
 				int index = wvHeightGe.getCurrentItem();
-				String strHeight = Method.getHeightFromCmToFeet("" + index);
+				String strHeight = Method.getHeightFromCmToFeet("" + (index + 2));
 				// The converted text must have the form feet'inches, or parseInt throws.
 				int ft = Integer.parseInt(strHeight.split("'")[0]);
 				int inch = Integer.parseInt(strHeight.split("'")[1]);
@@ -85,7 +85,7 @@ class User_Userinfo$29 implements OnWheelScrollListener {
 					strHeight = wvHeightShi.getCurrentItem() + "'" + wvHeightGe.getCurrentItem() + "";
 				float cm = Method.getHeightFromFeetToCm(strHeight);
 				Log.i("userInfo", cm + "");
-				wvHeightGe.setCurrentItem((int) cm);
+				wvHeightGe.setCurrentItem((int) cm - 2);
 			}
 			break;
 		default:
