@@ -941,10 +941,11 @@ public class User_Userinfo extends Activity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back saves through OKClick(false), which posts the navigation message; super then
-		// handles the key as usual.
+		// Back acts like the back arrow: it saves through OKClick(false), which posts the
+		// navigation message, and the key is consumed here.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			OKClick(false);
+			back.performClick();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -2448,14 +2449,14 @@ public class User_Userinfo extends Activity{
 				is_delete = false;
 				// signs the user out of this phone: its rows go, S Health passes to the first user left
 				String shealthName = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
-				DbUtils.getInstance().deleteTable("TB_SyncTime", "iHealthID");
-				DbUtils.getInstance().deleteTable("TB_UserInfo", "UserName");
-				if (shealthName.equals(AppsDeviceParameters.CurrentUser_Name) && DbUtils.getInstance().getUserCount() > 0) {
-					SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_username", DbUtils.getInstance().getFirstUserName());
-					SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_nickname", DbUtils.getInstance().getFirstUserNickName());
-					SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_change_time", System.currentTimeMillis() + "");
-				}
 				if (MethodGetOTPand03Cert.makeUserOffline(AppsDeviceParameters.CurrentUser_Name) == 0) {
+					DbUtils.getInstance().deleteTable("TB_SyncTime", "iHealthID");
+					DbUtils.getInstance().deleteTable("TB_UserInfo", "UserName");
+					if (shealthName.equals(AppsDeviceParameters.CurrentUser_Name) && DbUtils.getInstance().getUserCount() > 0) {
+						SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_username", DbUtils.getInstance().getFirstUserName());
+						SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_nickname", DbUtils.getInstance().getFirstUserNickName());
+						SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_change_time", System.currentTimeMillis() + "");
+					}
 					toastHandler.sendEmptyMessage(300);
 				} else {
 					// a refused sign-out ends the wait with a warning
