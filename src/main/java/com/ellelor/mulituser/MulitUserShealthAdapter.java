@@ -116,11 +116,11 @@ public class MulitUserShealthAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only a positive position replaces index, so 0 or a negative value keeps the previous
+	 * Only a non-negative position replaces index, so a negative value keeps the previous
 	 * selection. The grid is redrawn in every case.
 	 */
 	public void setItem(int index) {
-		if (index > 0)
+		if (index >= 0)
 			this.index = index;
 		// 在要改变adapter中数据源之后，需要调用此方法
 		this.notifyDataSetChanged();
