@@ -299,7 +299,7 @@ public class AM4PoolLength extends Activity implements OnClickListener {
                         if (SharedPreferencesUtils.getPreferenceInt(
                                 sp_am4PoolUnit, AppsDeviceParameters.CurrentUser_Name.replace(
                                                 "'", "''")) == 1) {
-                            swimPara[1] = (byte) Math.round(b / 1.09361);
+                            swimPara[1] = (byte) Math.round(i / 1.09361);
                         } else {
                             swimPara[1] = b;
                         }
@@ -323,7 +323,7 @@ public class AM4PoolLength extends Activity implements OnClickListener {
             // The preference is saved only after this check, so the check sees the unit in force
             // before the click.
             if (swimPara != null && SharedPreferencesUtils.getPreferenceInt(sp_am4PoolUnit, AppsDeviceParameters.CurrentUser_Name.replace("'", "''")) == 1) {
-                long l = Math.round(swimPara[1]* 1.09361);
+                long l = Math.round((swimPara[1] & 0xff) * 1.09361);
                 swimPara[1] = (byte) l;
             }
             initUnitM();
@@ -331,7 +331,7 @@ public class AM4PoolLength extends Activity implements OnClickListener {
             break;
         case R.id.tv_unit_yard_length:
             if (swimPara != null && SharedPreferencesUtils.getPreferenceInt(sp_am4PoolUnit, AppsDeviceParameters.CurrentUser_Name.replace("'", "''")) == 0) {
-                long l = Math.round(swimPara[1] / 1.09361);
+                long l = Math.round((swimPara[1] & 0xff) / 1.09361);
                 swimPara[1] = (byte) l;
             }
             initUnitYards();
