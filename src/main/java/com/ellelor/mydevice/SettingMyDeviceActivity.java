@@ -221,10 +221,10 @@ public class SettingMyDeviceActivity extends Fragment {
                             .getDeviceType()));
                     if (StringUtils.isAvailable(dataTBDevice.get(i)
                             .getmDeviceId())) {
-                        // Ids shorter than 10 characters are shown whole. Longer ones show
+                        // Ids shorter than 12 characters are shown whole. Longer ones show
                         // characters 6 to 11, so "A1B2C3D4E5F6" shows as "D4E5F6". substring(6,
                         // 12) needs at least 12 characters after removeColon.
-                        if (dataTBDevice.get(i).getmDeviceId().length() < 10) {
+                        if (dataTBDevice.get(i).getmDeviceId().length() < 12) {
                             tv_Mac.setText(dataTBDevice.get(i).getmDeviceId());
                         } else {
                             tv_Mac.setText(removeColon(dataTBDevice.get(i)
