@@ -172,7 +172,9 @@ public class SettingMyDeviceDetailsPO extends Activity implements View.OnClickLi
 			}
 			else{
 				iv_battery_full.setImageDrawable(getResources().getDrawable(R.drawable.mydevice_details_power_icon1));
-				bar_width = iv_battery.getLayoutParams().width;
+				if (bar_width == 0) {
+					bar_width = iv_battery.getLayoutParams().width;
+				}
 				iv_battery.setVisibility(View.VISIBLE);
 				android.view.ViewGroup.LayoutParams params = iv_battery
 						.getLayoutParams();
