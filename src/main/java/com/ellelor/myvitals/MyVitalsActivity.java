@@ -114,7 +114,7 @@ public class MyVitalsActivity extends Fragment implements OnClickListener {
     private int TRENDS_TYPE_WEEK = 1;
     private int TRENDS_TYPE_MONTH = 2;
     private int TRENDS_TYPE_YEAR = 3;
-    private boolean TrendsIsLoading = false;
+    private volatile boolean TrendsIsLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,6 +130,7 @@ public class MyVitalsActivity extends Fragment implements OnClickListener {
         // Created on the main thread before the worker starts, so the worker can post to it.
         // handleMessage therefore runs on the main thread, where the views may be touched.
         handler = new MyHandler(this);
+        setTrendsIsLoading(true);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -324,8 +325,9 @@ public class MyVitalsActivity extends Fragment implements OnClickListener {
 
     private void initData(int mTrendsType) {
         // Switching tabs is ignored while a load is running, so two workers do not overwrite the
-        // same maps. The flag is raised by the worker itself, not here.
+        // same maps. The flag is raised here, on the main thread, before the worker starts.
         if (!isTrendsIsLoading()) {
+            setTrendsIsLoading(true);
             switch (mTrendsType) {
                 case 0:
                     // mDrawable and the tab colors are indexed by trends type: 0 day, 1 week, 2
@@ -456,6 +458,7 @@ public class MyVitalsActivity extends Fragment implements OnClickListener {
                     break;
 
                 default:
+                    setTrendsIsLoading(false);
                     break;
             }
         } else {
