@@ -271,6 +271,7 @@ public class ZendeskApiComm {
             messageReturn = new ZendeskApiHttpsPost().createTicket(createTicketAddr, createTicketParams);
         } catch (Exception e) {
             e.printStackTrace();
+            messageReturn = "";
         }
 
         // An empty response counts as failure, and ticketId keeps its earlier value.
@@ -316,6 +317,7 @@ public class ZendeskApiComm {
             messageReturn = new ZendeskApiHttpsPost().getData(getlocalesAddr);
         } catch (Exception e) {
             e.printStackTrace();
+            messageReturn = "";
         }
 
         if (messageReturn.length() == 0) {
@@ -350,6 +352,7 @@ public class ZendeskApiComm {
             messageReturn = new ZendeskApiHttpsPost().getData(getLocalesAgentAddr);
         } catch (Exception e) {
             e.printStackTrace();
+            messageReturn = "";
         }
 
         if (messageReturn.length() == 0) {
@@ -397,6 +400,7 @@ public class ZendeskApiComm {
             messageReturn = new ZendeskApiHttpsPost().getData(getTagsAddr);
         } catch (Exception e) {
             e.printStackTrace();
+            messageReturn = "";
         }
         if (messageReturn.length() == 0) {
             if (AppsDeviceParameters.isLog) {
@@ -433,6 +437,7 @@ public class ZendeskApiComm {
             messageReturn = new ZendeskApiHttpsPost().getData(getTicketFieldsAddr);
         } catch (Exception e) {
             e.printStackTrace();
+            messageReturn = "";
         }
         if (messageReturn.length() == 0) {
             if (AppsDeviceParameters.isLog) {
@@ -529,9 +534,9 @@ public class ZendeskApiComm {
                 }
 
             }
-        } catch (JSONException e) {
-            // Only JSONException becomes false here. Other runtime exceptions, such as the
-            // NullPointerException from a missing "ticket_fields" array, reach the caller.
+        } catch (Exception e) {
+            // Any parsing failure, including the NullPointerException from a missing
+            // "ticket_fields" array, becomes false here.
             e.printStackTrace();
             return false;
         }
@@ -555,6 +560,7 @@ public class ZendeskApiComm {
             messageReturn = new ZendeskApiHttpsPost().getData(getdynamic_contentAddr);
         } catch (Exception e) {
             e.printStackTrace();
+            messageReturn = "";
         }
         if (messageReturn.length() == 0) {
             if (AppsDeviceParameters.isLog) {
