@@ -398,10 +398,10 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 		mTVNoteContent.setTypeface(AppsDeviceParameters.typeFace);	
 		mEtNoteContent.setTypeface(AppsDeviceParameters.typeFace);	
 		//---------获取AmalCommnet,根据不同情况显示隐藏对应的TextView/EditText
-		Log.i(TAG, "get到Note===="+amData.getComment().trim().toString());
+		Log.i(TAG, "get到Note===="+amData.getComment());
 		// With no note, the send area is shown and Done starts grey. Otherwise the saved note is
 		// shown and the send area is hidden.
-		if(amData.getComment().trim().toString().equals("") || amData.getComment()==null){//无Note的情况
+		if(amData.getComment()==null || amData.getComment().trim().toString().equals("")){//无Note的情况
 			mRel_Note.setVisibility(View.GONE);
 			mRelNull.setVisibility(View.VISIBLE);
 			mRel_Send.setVisibility(View.VISIBLE);
