@@ -492,6 +492,9 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 	 */	
 	private void showShareDialag(){
 		mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
+		if (pop == null) {
+			pop = new PopupWindow(view_share, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		}
 			
 		TextView email_text = (TextView) view_share.findViewById(R.id.email_text);
 		TextView twitter_text = (TextView) view_share.findViewById(R.id.Twitter_text);
@@ -1020,7 +1023,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// Any touch that reaches the activity closes the share panel and drops the reference to
-		// it.
+		// it; showShareDialag makes it again.
 		if (pop != null && pop.isShowing()) {
 			pop.dismiss();
 			pop = null;

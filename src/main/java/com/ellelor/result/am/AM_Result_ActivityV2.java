@@ -556,7 +556,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 						.setAmalPhoneDataID(localCursor.getString(localCursor
 								.getColumnIndex("amalPhoneDataID")));
 				activityDayReport.setAmalPlanCalories(localCursor.getFloat(localCursor
-						.getColumnIndex("amalPlanSteps")));
+						.getColumnIndex("amalPlanCalories")));
 				activityDayReport.setAmalPlanSteps(localCursor.getInt(localCursor
 						.getColumnIndex("amalPlanSteps")));
 				activityDayReport.setAmalStepLength(localCursor.getInt(localCursor
@@ -981,6 +981,9 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 		// An alpha of 80 out of 255 leaves the black background about 31% opaque.
 		view_share.getBackground().setAlpha(80);
 
+		if (pop == null)
+			pop = new PopupWindow(view_share, ViewGroup.LayoutParams.FILL_PARENT,
+					ViewGroup.LayoutParams.FILL_PARENT);
 		pop.setAnimationStyle(2131361814);
 
 		// A background drawable is set because setOutsideTouchable only dismisses the popup on
@@ -1235,8 +1238,8 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 		mScrollView.setScrollViewListener(this);//设置监听
 		
 		view_share = this.getLayoutInflater().inflate(2130968842, null);
-		// The popup is created only when inflation returned a view; showShareDialag uses pop
-		// without a null check.
+		// The popup is created only when inflation returned a view; showShareDialag makes it
+		// again after a share item has dropped it.
 		if(view_share != null)
 		pop = new PopupWindow(view_share, ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);

@@ -244,8 +244,8 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		mScrollView = (ScrollView) findViewById(R.id.am_result_sv);
 		// share popup
 		view_share = getLayoutInflater().inflate(R.layout.am_share_layout, null);
-		// The popup exists only if inflation returned a view. showShareDialag uses pop without
-		// checking.
+		// The popup exists only if inflation returned a view. showShareDialag makes it again
+		// after a touch has dropped it.
 		if (view_share != null) {
 			pop = new PopupWindow(view_share, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
@@ -657,6 +657,9 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		// A new instance is made each time the panel opens. onActivityResult forwards to whichever
 		// instance was created last.
 		mTencent = Tencent.createInstance("TENCENT_APP_ID", this);
+		if (pop == null) {
+			pop = new PopupWindow(view_share, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		}
 
 		TextView emailText = (TextView) view_share.findViewById(R.id.send_by_email);
 		TextView evernoteText = (TextView) view_share.findViewById(R.id.send_by_evernote);
@@ -1121,7 +1124,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 			activityDayReport.setAmalMechineType(cursor.getString(cursor.getColumnIndex("amalMechineType")));
 			activityDayReport.setAmalPhoneCreateTime(cursor.getLong(cursor.getColumnIndex("amalPhoneCreateTime")));
 			activityDayReport.setAmalPhoneDataID(cursor.getString(cursor.getColumnIndex("amalPhoneDataID")));
-			activityDayReport.setAmalPlanCalories(cursor.getFloat(cursor.getColumnIndex("amalPlanSteps")));
+			activityDayReport.setAmalPlanCalories(cursor.getFloat(cursor.getColumnIndex("amalPlanCalories")));
 			activityDayReport.setAmalPlanSteps(cursor.getInt(cursor.getColumnIndex("amalPlanSteps")));
 			activityDayReport.setAmalStepLength(cursor.getInt(cursor.getColumnIndex("amalStepLength")));
 			activityDayReport.setAmalSteps(cursor.getInt(cursor.getColumnIndex("amalSteps")));
@@ -1296,7 +1299,8 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 	}
 
 	/**
-	 * Any touch that reaches the activity closes the share panel and drops the reference to it.
+	 * Any touch that reaches the activity closes the share panel and drops the reference to it;
+	 * showShareDialag makes it again.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
