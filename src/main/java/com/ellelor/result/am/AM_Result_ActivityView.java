@@ -373,12 +373,12 @@ public class AM_Result_ActivityView extends View
     }
 
     /**
-     * Recycles both icons and nulls them, so drawing afterwards needs initBitmap to run again. It
-     * also clears isGetGoal, which getDataId_result only ever sets to true.
+     * Recycles both icons and nulls them; onDraw runs initBitmap again before the next draw.
      */
     @Override
     public void destroyDrawingCache()
     {
+        super.destroyDrawingCache();
         if (circle_icon[0] != null && !circle_icon[0].isRecycled())
         {
             circle_icon[0].recycle();
@@ -389,7 +389,6 @@ public class AM_Result_ActivityView extends View
             circle_icon[1].recycle();
             circle_icon[1] = null;
         }
-        isGetGoal = false;
     }
 
     /**
@@ -454,8 +453,9 @@ public class AM_Result_ActivityView extends View
         {
             mGoalActive = GetAM3SData.getGoalActiveValues(mContext, mData_TB_AM3S.getDate());
         }
-        // Reaching the goal switches the gradient and the end labels in drawDegree. Nothing here
-        // sets the flag back to false; only destroyDrawingCache does.
+        // Reaching the goal switches the gradient and the end labels in drawDegree. The flag is
+        // cleared first so each day is judged on its own.
+        isGetGoal = false;
         if (mAmresult_step >= mGoalActive)
         {
             isGetGoal = true;
@@ -468,6 +468,10 @@ public class AM_Result_ActivityView extends View
     protected void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        if (circle_icon[0] == null || circle_icon[1] == null)
+        {
+            initBitmap();
+        }
         drawSportResult(canvas);
     }
 
