@@ -155,9 +155,9 @@ public class AM_Result_BottomView extends View
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         mRatiox = mScreenWidth / rRect.width();
         mRatioy = mScreenHeigh / rRect.height();
-        // The height is in unscaled pixels, at 260 per entry plus one spare slot, while sections
-        // are drawn 240 apart after scaling. An empty list still reserves 260.
-        setMeasuredDimension((int) mScreenWidth, (mArrList_sleep.size() + 1) * 260);
+        // The height is 260 units per entry plus one spare slot, scaled by the vertical ratio like
+        // the sections, which are drawn 240 apart. An empty list still reserves 260 units.
+        setMeasuredDimension((int) mScreenWidth, (int) ((mArrList_sleep.size() + 1) * 260 * mRatioy));
     }
 
 }
