@@ -284,8 +284,8 @@ public class AM_Result_BottomViewV2 extends View {
 		// mRatiox 1.5.
 		mRatiox = (float) mScreenWidth / rRect.width();
 		mRatioy = (float) mScreenHeigh / rRect.height();
-		// Height grows with the segment count. Two segments at ratio 1.0 give 460.
-		setMeasuredDimension((int) mScreenWidth, (int) (mArrList_sleep.size() * 230 * mRatioy));
+		// Height grows with the segment count. Two segments at ratio 1.0 give 480.
+		setMeasuredDimension((int) mScreenWidth, (int) (mArrList_sleep.size() * 240 * mRatioy));
 	}
 
 }
