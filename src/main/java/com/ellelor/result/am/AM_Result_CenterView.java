@@ -114,7 +114,7 @@ public class AM_Result_CenterView extends View {
 			canvas.drawText("-- %", mSleepX[3], mSleepY[1], paint);
 		} else {
 			canvas.drawText(mTotalSleepValues + this.getResources().getString(2131296500), mSleepX[1], mSleepY[1], paint);
-			canvas.drawText((efficiencyAll * 100) + "%", mSleepX[3], mSleepY[1], paint);
+			canvas.drawText(efficiencyAll + "%", mSleepX[3], mSleepY[1], paint);
 		}
 
 		paint.setTypeface(AppsDeviceParameters.typeFace);
@@ -239,7 +239,7 @@ public class AM_Result_CenterView extends View {
 	}
 
 	public void getSleepEfficiency(float efficiencyAll) {
-		this.efficiencyAll = (int) efficiencyAll;
+		this.efficiencyAll = Math.round(efficiencyAll * 100);
 	}
 
 	@Override
