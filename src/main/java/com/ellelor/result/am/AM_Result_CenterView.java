@@ -173,7 +173,7 @@ public class AM_Result_CenterView extends View {
 	 * Other levels get no color or height here.
 	 */
 	private void initData() {
-
+		mAsleepRect.clear();
 		for (int i = 0; i < mArrList_sleepDetail.size(); i++) {
 			ChartRect rect = new ChartRect();
 			int type = mArrList_sleepDetail.get(i).getAmsSleepLevel();

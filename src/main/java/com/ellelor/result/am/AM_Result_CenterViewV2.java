@@ -254,6 +254,7 @@ public class AM_Result_CenterViewV2 extends View {
     }
 
     private void initData() {
+        mAsleepRect.clear();
         for (int i = 0; i < mArrList_sleepDetail.size(); i++) {
             ChartRect item_min = new ChartRect();
 

@@ -615,6 +615,7 @@ public class AM_Result_SectionSleepNew extends View {
 	/** 初始化配置工作 **/
 	private void initData() {
 		/** 初始化直方图各区间 **/
+		mAsleepRect.clear();
 		for (int i = 0; i < mArrList_sleepDetail.size(); i++) {
 			ChartRect mObjectChartRect = new ChartRect();
 			int sleepStage = mArrList_sleepDetail.get(i).getAmsSleepLevel();
