@@ -672,7 +672,8 @@ public class AM_Result_SectionSleepNew extends View {
 			ArrayList<Data_TB_SleepDetailReport> mArrList_sleepDetail) {
 		// The lists are kept by reference, not copied. initData then builds the histogram bars
 		// from the detail list.
-		this.mArrList_sleep = mArrList_result;
+		this.mArrList_sleep = mArrList_result != null ? mArrList_result
+				: new ArrayList<GetSleepData>();
 		this.mArrList_sleepDetail = mArrList_sleepDetail;
 		if (mArrList_sleep != null && mArrList_sleep.size() > 0) {
 			// The list runs newest first. The last element holds the earliest start and element 0
