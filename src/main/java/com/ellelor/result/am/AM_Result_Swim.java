@@ -532,6 +532,9 @@ public class AM_Result_Swim extends stretchtextview implements OnTouchListener {
         mIconBoundSrc = new Rect(0, 0, 50, 32);
         // The goal icon is 50 x 32, placed below the last section and centered on y 130 + n * 436.
         mIconBoundDst = new Rect(333, 130 + (sectionSize * 436) - 16, 333 + 50, 130 + (sectionSize * 436) - 16 + 32);
+        if (iconSwimBitmap == null || iconSwimBitmap.isRecycled()) {
+            iconSwimBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.swim_section_activity_progressbar_drawable_iconblue);
+        }
         canvas.drawBitmap(iconSwimBitmap, null, mIconBoundDst, null);
         // 绘制目标完成进度值
         paint.setStrokeWidth(1.0f);
@@ -635,15 +638,13 @@ public class AM_Result_Swim extends stretchtextview implements OnTouchListener {
 
     @Override
     public void destroyDrawingCache() {
-        // Frees the goal icon and clears the goal flag; initData, called only from the
-        // two-argument constructor, is the only place that decodes this icon.
+        // Frees the goal icon; drawSwimBG decodes it again before the next draw.
         super.destroyDrawingCache();
         // 释放图片
         if (iconSwimBitmap != null && !iconSwimBitmap.isRecycled()) {
             iconSwimBitmap.recycle();
             iconSwimBitmap = null;
         }
-        goalReachedFlag = false;
     }
 
     /**
