@@ -551,6 +551,7 @@ public class AM_Result_TopUtil extends View implements OnTouchListener {
 	 * Illustration：[睡眠数据初始化]
 	 */
 	private void initSleepData() {
+		mAsleepRect.clear();
 		for (int i = 0; i < mArrList_sleep.size(); i++) {
 			int startX = 0;
 			int endX = 0;
@@ -605,6 +606,7 @@ public class AM_Result_TopUtil extends View implements OnTouchListener {
 	 */
 	@Override
 	public void destroyDrawingCache() {
+		super.destroyDrawingCache();
 		// Frees bitmap slots 0 through 6. Slots 7 and 8 are never filled.
 		int index = 0;
 
@@ -703,6 +705,8 @@ public class AM_Result_TopUtil extends View implements OnTouchListener {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (circle_icon[0] == null || circle_icon[0].isRecycled())
+			initBitmap();
 		// [绘制AM标题]
 		drawAMUtil(canvas);
 		// [绘制基准桩]
