@@ -68,6 +68,11 @@ public class AM_Result_TopView extends View {
 		super(context);
 		unitAM = AppsDeviceParameters.currentUserBean.getCurrentUserUnit()
 				.getLengthUnit();
+		mContext = context;
+		db = new DataBaseTools(mContext);
+		mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeigh = getResources().getDisplayMetrics().heightPixels;
+		initBitmap();
 	}
 
 	public AM_Result_TopView(Context context, AttributeSet attrs) {// 被XMl中定义才调用前2参的这个构造函数
@@ -86,6 +91,11 @@ public class AM_Result_TopView extends View {
 		super(context, attrs, defStyle);
 		unitAM = AppsDeviceParameters.currentUserBean.getCurrentUserUnit()
 				.getLengthUnit();
+		mContext = context;
+		db = new DataBaseTools(mContext);
+		mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeigh = getResources().getDisplayMetrics().heightPixels;
+		initBitmap();
 	}
 
 	private void drawSportResult(Canvas canvas) {
@@ -308,6 +318,7 @@ public class AM_Result_TopView extends View {
 
 	@Override
 	public void destroyDrawingCache() {
+		super.destroyDrawingCache();
 		// Each bitmap is nulled after recycling, so calling this again skips it.
 		if (circle_icon[0] != null && !circle_icon[0].isRecycled()) {
 			circle_icon[0].recycle();
@@ -375,7 +386,9 @@ public class AM_Result_TopView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-
+		if (circle_icon[0] == null) {
+			initBitmap();
+		}
 		drawSportResult(canvas);
 
 	}

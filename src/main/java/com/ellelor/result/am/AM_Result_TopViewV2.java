@@ -84,11 +84,16 @@ public class AM_Result_TopViewV2 extends View {
 
     public AM_Result_TopViewV2(Context context) {
         super(context);
+        mContext = context;
+        db = new DataBaseTools(context);
+        mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+        mScreenHeigh = getResources().getDisplayMetrics().heightPixels;
+        initBitmap();
         unitAM = AppsDeviceParameters.currentUserBean.getCurrentUserUnit().getLengthUnit();
     }
 
     /**
-     * Only this constructor sets mContext and the screen size and loads the bitmaps, and the
+     * Every constructor sets mContext and the screen size and loads the bitmaps, and the
      * drawing methods depend on all three.
      */
     public AM_Result_TopViewV2(Context context, AttributeSet attrs) {
@@ -103,6 +108,11 @@ public class AM_Result_TopViewV2 extends View {
 
     public AM_Result_TopViewV2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
+        db = new DataBaseTools(context);
+        mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+        mScreenHeigh = getResources().getDisplayMetrics().heightPixels;
+        initBitmap();
         unitAM = AppsDeviceParameters.currentUserBean.getCurrentUserUnit().getLengthUnit();
     }
 
@@ -382,6 +392,7 @@ public class AM_Result_TopViewV2 extends View {
 
     @Override
     public void destroyDrawingCache() {
+        super.destroyDrawingCache();
         // Each icon is nulled after recycling, so a second call skips it.
         if (circle_icon[0] != null && !circle_icon[0].isRecycled()) {
             circle_icon[0].recycle();
@@ -443,6 +454,9 @@ public class AM_Result_TopViewV2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (circle_icon[0] == null) {
+            initBitmap();
+        }
         drawSportResultV2(canvas);
         drawStepRect(canvas);
     }

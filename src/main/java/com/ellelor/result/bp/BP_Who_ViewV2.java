@@ -116,6 +116,9 @@ public class BP_Who_ViewV2 extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (bp_icon[0] == null) {
+			initBitmap();
+		}
 		drawRang(canvas);
 		
 		drawTuDing(canvas);
@@ -745,8 +748,8 @@ public class BP_Who_ViewV2 extends View {
 	
 	/**
 	 * Stores the reading and decodes the bitmaps for the chosen mode. This must run before the
-	 * first draw, because onDraw uses bp_icon without checking. It does not call invalidate()
-	 * itself.
+	 * first draw, because onDraw uses the pin bitmap without checking. It does not call
+	 * invalidate() itself.
 	 */
 	public void getDataId_who(Data_TB_BPMeasureResult mData , int mBPUnit,boolean isWHO){
 		// The cast drops any fractional part of the stored value.
@@ -879,11 +882,11 @@ public class BP_Who_ViewV2 extends View {
 	}
 	
 	/**
-	 * Recycles both bitmaps and clears their slots. One of the getDataId methods has to run again
-	 * before the next draw so they are decoded anew.
+	 * Recycles both bitmaps and clears their slots; onDraw decodes them again before the next draw.
 	 */
 	@Override
 	public void destroyDrawingCache() {
+		super.destroyDrawingCache();
 		if (bp_icon[0] != null && !bp_icon[0].isRecycled()) {
 			bp_icon[0].recycle();
 			bp_icon[0] = null;
