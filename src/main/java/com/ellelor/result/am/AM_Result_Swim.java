@@ -810,7 +810,9 @@ public class AM_Result_Swim extends stretchtextview implements OnTouchListener {
         // Applies anti-aliasing and bitmap filtering to everything drawn through the scaled
         // canvas.
         canvas.setDrawFilter(drawFilter);
-        drawSwimBG(canvas);
+        if (mListSwimSection != null) {
+            drawSwimBG(canvas);
+        }
         // The paint is dropped after each frame because drawSwimBG leaves it with a shader, STROKE
         // style and a width of 15; the next frame starts from a fresh Paint so none of that
         // carries over.

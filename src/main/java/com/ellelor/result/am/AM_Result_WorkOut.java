@@ -116,7 +116,7 @@ public class AM_Result_WorkOut extends stretchtextview {
 		canvas.scale(ratiox, ratioy);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		for (int i = 0; i < mListWorkOut.size(); i++) {
+		for (int i = 0; mListWorkOut != null && i < mListWorkOut.size(); i++) {
 			paint.setColor(mColor[0]);
 			canvas.drawRect(54, 195 * i, 64, 195 * (i + 1), paint);
 
@@ -154,8 +154,8 @@ public class AM_Result_WorkOut extends stretchtextview {
 			paint.setTextSize(24);
 			paint.setColor(mColor[4]);
 			canvas.drawText(mActiveText[0], 210, 150 * i + 172, paint);
-			// Unit 1 shows kilometres; any other unit shows miles, with the yd label at or below
-			// 1.0 mile.
+			// Unit 1 shows kilometres; any other unit shows miles, or yards at or below 1.0
+			// mile.
 			if (unitAM == 1) {
 				canvas.drawText(mActiveText[1], 426, 150 * i + 172, paint);
 			} else {
@@ -189,6 +189,10 @@ public class AM_Result_WorkOut extends stretchtextview {
 				distance = PublicMethod.ChangeFloat(kilometer, 4);
 			} else {
 				double mile = Method.kmToMileDouble(kilometer);
+				if (mile <= 1.0) {
+					// Shown in yards (1760 per mile) to match the yd label.
+					mile = mile * 1760;
+				}
 				distance = PublicMethod.ChangeFloat(mile, 4);
 			}
 			canvas.drawText(distance, 415, 150 * i + 172, paint);
