@@ -97,6 +97,7 @@ public class BP_Activity_View extends View implements OnTouchListener{
 	public void getDataId_activity(Data_TB_BPMeasureResult m_Data){
 		mData = m_Data ;
 		mBPActivity = m_Data.getBpActivity();
+		mBPActivityChange = mBPActivity;
 		mDataId=m_Data.getBpDataID();
 		invalidate();
 	}
@@ -107,6 +108,7 @@ public class BP_Activity_View extends View implements OnTouchListener{
 	 */
 	public void getDataId_activityOffline(Data_TB_BPOffLineResult m_OffLineData, String isOffLine){
 		mBPActivity = m_OffLineData.getBpoffline_bpActivity();
+		mBPActivityChange = mBPActivity;
 		mDataId=m_OffLineData.getBpoffline_bpDataID();
 		mIsOffline= isOffLine;
 		invalidate();
@@ -401,6 +403,7 @@ public class BP_Activity_View extends View implements OnTouchListener{
 								+"bpDataID"+" = '"+mDataId.replace("'","''")+"' " ,
 						"bpActivity"+"= "+mBPActivityChange+" ,"
 						+ "lastChangeTime"+"= "+timestr+" ");
+				mData.setBpActivity(mBPActivityChange);
 				
 				mCursor.close();
 				 
