@@ -95,7 +95,7 @@ public class BP_Mood_View extends View implements OnTouchListener
     @Override
     public void destroyDrawingCache()
     {
-        // 清空缓存和状态
+        // 清空缓存
         super.destroyDrawingCache();
         if (mBitMood1 != null && !mBitMood1.isRecycled()) mBitMood1.recycle();
         mBitMood1 = null;
@@ -117,9 +117,6 @@ public class BP_Mood_View extends View implements OnTouchListener
         mBitMood4_un = null;
         if (mBitMood5_un != null && !mBitMood5_un.isRecycled()) mBitMood5_un.recycle();
         mBitMood5_un = null;
-        // Resetting mIsOffline means a later mood change is stored again unless
-        // getDataId_moodOffline is called first.
-        mIsOffline = "";
     }
     
     private void drawmood(Canvas canvas) {
@@ -220,7 +217,7 @@ public class BP_Mood_View extends View implements OnTouchListener
                    // No icon was hit on this draw, so the flags are rebuilt from the last chosen
                    // mood and the highlight survives ordinary redraws. ChangeDataBaseDataMood
                    // still runs here, so every redraw after the first touch writes mBPMoodChange
-                   // again. That value stays 0 until an icon has been tapped.
+                   // again. That value starts as the loaded record's mood.
                    switch (mBPMoodChange) {
                     case 1:
                         mMood1State = true;
@@ -530,6 +527,7 @@ public class BP_Mood_View extends View implements OnTouchListener
         // The stored mood is shown until the first touch.
         this.mData = mData;
         this.mBPMood = mData.getBpMood();
+        this.mBPMoodChange = this.mBPMood;
         this.mDataId = mData.getBpDataID();
         invalidate();
     }
@@ -539,6 +537,7 @@ public class BP_Mood_View extends View implements OnTouchListener
         // Offline records do not replace mData. isOffline must be exactly "true" for
         // ChangeDataBaseDataMood to skip the writes.
         this.mBPMood = mData.getBpoffline_bpMood();
+        this.mBPMoodChange = this.mBPMood;
         this.mIsOffline = isOffline;
         this.mDataId = mData.getBpoffline_bpDataID();
         invalidate();
