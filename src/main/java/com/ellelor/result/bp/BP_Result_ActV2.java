@@ -762,20 +762,28 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 	}
 
 	/**
-	 * This runs on a worker thread started from onClick. It only computes the next strip height, 5
-	 * px more per run, and leaves the setLayoutParams call to the handler on the main thread.
+	 * This first runs on a worker thread started from onClick and is then reposted to the handler.
+	 * It only computes the next strip height, 5 px more per run, and leaves the setLayoutParams
+	 * call to the handler on the main thread.
 	 */
 	Runnable runnable = new Runnable() {
 		@Override
 		public void run() {
 			if (run) {
-				scaley += 5;
-				layoutParamsTag = new RelativeLayout.LayoutParams(AppsDeviceParameters.screenWidth, scaley);
-				layoutParamsTag.addRule(RelativeLayout.BELOW, R.id.ll_bpresult_bar);
-				Log.i(TAG, "scaley = " + scaley);
 				Message msg = new Message();
-				msg.what = ADD_TAG_RESULT;
+				if (isShowTag_Wave && scaleyWave <= 40) {
+					scaleyWave += 5;
+					Log.i(TAG, "scaleyWave = " + scaleyWave);
+					msg.what = ADD_TAG_WAVE;
+				} else {
+					scaley += 5;
+					layoutParamsTag = new RelativeLayout.LayoutParams(AppsDeviceParameters.screenWidth, scaley);
+					layoutParamsTag.addRule(RelativeLayout.BELOW, R.id.ll_bpresult_bar);
+					Log.i(TAG, "scaley = " + scaley);
+					msg.what = ADD_TAG_RESULT;
+				}
 				handler.sendMessage(msg);
+				handler.post(this);
 			} else {
 				handler.removeCallbacks(runnable);
 			}
@@ -1486,6 +1494,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 			file = new File(dirStr + String.valueOf(System.currentTimeMillis()) + ".csv");
 		}
 		try {
+			file.getParentFile().mkdirs();
 			// Arabic and Farsi locales write the CSV as UTF-8 and all others as GBK. Any reader of
 			// the attachment depends on this choice.
 			if (Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("fa")) {
@@ -1500,8 +1509,10 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 			}
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			file = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			file = null;
 		}
 
 		// SEND_MULTIPLE is used so that EXTRA_STREAM can carry a list of up to two URIs: the
