@@ -55,6 +55,9 @@ public class BP_Result_ViewV2 extends View {
 
 	public BP_Result_ViewV2(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.m_context = context;
+		mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeigh = getResources().getDisplayMetrics().heightPixels;
 		mSYS = 120;
 		mDIA = 80;
 		mBPUnit = 0;
@@ -62,6 +65,9 @@ public class BP_Result_ViewV2 extends View {
 
 	public BP_Result_ViewV2(Context context) {
 		super(context);
+		this.m_context = context;
+		mScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeigh = getResources().getDisplayMetrics().heightPixels;
 		mSYS = 120;
 		mDIA = 80;
 		mBPUnit = 0;
