@@ -61,8 +61,7 @@ public class BP_Wave_View extends View {
 	private Point[] point2,point3;
 	
 	/**
-	 * Only this constructor calls initBitmap. With the other two, setHeartValue must run before
-	 * the first draw.
+	 * Every constructor reads the screen size and calls initBitmap.
 	 */
 	public BP_Wave_View(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -89,6 +88,10 @@ public class BP_Wave_View extends View {
 
 		pointsQueue = new LinkedList<Integer>();
 		dataList = new LinkedList<Integer>();
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
+		this.context = context;
+		initBitmap();
 	}
 
 	public BP_Wave_View(Context context) {
@@ -100,6 +103,10 @@ public class BP_Wave_View extends View {
 
 		pointsQueue = new LinkedList<Integer>();
 		dataList = new LinkedList<Integer>();
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
+		this.context = context;
+		initBitmap();
 	}
 
 	
