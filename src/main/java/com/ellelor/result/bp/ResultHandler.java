@@ -139,7 +139,7 @@ class ResultHandler extends Handler {
             return;
          }
 
-         if(this.activity.scaley < waveLimit * this.activity.ratioy && this.activity.run) {
+         if(this.activity.scaleyWave < waveLimit * this.activity.ratioy && this.activity.run) {
             // Grows the wave tag by 15 scaled units per tick. The result tag is rebuilt at its
             // current scaley height, so it stays put.
             this.activity.scaleyWave = (int)(this.activity.scaleyWave + this.activity.ratioy * 15.0F);
