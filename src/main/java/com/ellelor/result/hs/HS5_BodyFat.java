@@ -70,7 +70,7 @@ public class HS5_BodyFat extends View
 	private String isOffline = "";
 
 	/**
-	 * LayoutInflater calls this constructor for XML layouts. Only this constructor sets the
+	 * LayoutInflater calls this constructor for XML layouts. Every constructor sets the
 	 * context, the screen size and the shared paint.
 	 */
 	public HS5_BodyFat(Context context, AttributeSet attrs)
@@ -88,11 +88,18 @@ public class HS5_BodyFat extends View
 	public HS5_BodyFat(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
+		mContext = context;
+
+		screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = this.getResources().getDisplayMetrics().heightPixels;
+
+		paint = new Paint();
+		paint.setColor(Color.parseColor("#999999"));
 	}
 
 	public HS5_BodyFat(Context context)
 	{
-		super(context);
+		this(context, null);
 	}
 
 	private boolean isShowing = true;

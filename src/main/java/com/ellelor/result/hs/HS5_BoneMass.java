@@ -42,13 +42,7 @@ public class HS5_BoneMass extends View {
     private String TAG = "HS5_Personal";
 
     public HS5_BoneMass(Context context) {
-        super(context);
-        rRect = new Rect(0, 0, 720, 1280);
-        mString = new String[]{getResources().getString(R.string.Body_Analysis),
-                getResources().getString(R.string.BodyWeight), getResources().getString(R.string.Moisture),
-                getResources().getString(R.string.Body_Fat), getResources().getString(R.string.Visceral_Fat),
-                getResources().getString(R.string.Bone_Mass), getResources().getString(R.string.Musclemass),
-                getResources().getString(R.string.Body_Age)};
+        this(context, null);
     }
 
     public HS5_BoneMass(Context context, AttributeSet attrs) {
@@ -60,7 +54,7 @@ public class HS5_BoneMass extends View {
                 getResources().getString(R.string.Body_Fat), getResources().getString(R.string.Visceral_Fat),
                 getResources().getString(R.string.Bone_Mass), getResources().getString(R.string.Musclemass),
                 getResources().getString(R.string.Body_Age)};
-        // Only this constructor records the screen size and creates paint. drawBonedata and
+        // Every constructor records the screen size and creates paint. drawBonedata and
         // onMeasure both read these fields.
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         screenHeigh = this.getResources().getDisplayMetrics().heightPixels;
@@ -71,11 +65,16 @@ public class HS5_BoneMass extends View {
     public HS5_BoneMass(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         rRect = new Rect(0, 0, 720, 1280);
+        mContext = context;
         mString = new String[]{getResources().getString(R.string.Body_Analysis),
                 getResources().getString(R.string.BodyWeight), getResources().getString(R.string.Moisture),
                 getResources().getString(R.string.Body_Fat), getResources().getString(R.string.Visceral_Fat),
                 getResources().getString(R.string.Bone_Mass), getResources().getString(R.string.Musclemass),
                 getResources().getString(R.string.Body_Age)};
+        screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        screenHeigh = this.getResources().getDisplayMetrics().heightPixels;
+        paint = new Paint();
+        paint.setColor(Color.parseColor("#999999"));
     }
 
 

@@ -59,17 +59,21 @@ public class HS5_DCI extends View {
 			getResources().getString(R.string.analysis_system),
 	};
 	/**
-	 * Only the two-argument constructor sets mContext, the screen size and this.paint, which
-	 * onDraw and onMeasure use.
+	 * Every constructor sets mContext, the screen size and this.paint, which onDraw and onMeasure
+	 * use.
 	 */
 	public HS5_DCI(Context context) {
-		super(context);
-		TAG="HS5_Personal";
+		this(context, null);
 	}
 
 	public HS5_DCI(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.mContext = context;
 		TAG="HS5_Personal";
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
+		paint = new Paint();
+		paint.setColor(Color.parseColor("#999999"));
 	}
 	
 	/** 重写构造方法、定义绘图直接使用 **/

@@ -56,13 +56,17 @@ public class HS5_MuscleMass extends View {
 	};
 	private String unitWeight_str;
 	public HS5_MuscleMass(Context context) {
-		super(context);
-		TAG="HS5_Personal";
+		this(context, null);
 	}
 
 	public HS5_MuscleMass(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.mContext = context;
 		TAG="HS5_Personal";
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
+		paint = new Paint();
+		paint.setColor(Color.parseColor("#999999"));
 	}
 	
 	/** 重写构造方法、定义绘图直接使用 **/
