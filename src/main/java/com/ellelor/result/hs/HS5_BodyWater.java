@@ -54,6 +54,11 @@ public class HS5_BodyWater extends View {
     private String TAG = "HS5_Personal";
     public HS5_BodyWater(Context context) {
         super(context);
+        mContext = context;
+        screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        screenHeigh = this.getResources().getDisplayMetrics().heightPixels;
+        paint = new Paint();
+        paint.setColor(Color.parseColor("#999999"));
         // This is the design-space reference rectangle. mRatiox and mRatioy are the screen size
         // divided by its 720 by 1280 size.
         rRect = new Rect(0, 0, 720, 1280);
@@ -85,7 +90,7 @@ public class HS5_BodyWater extends View {
                 getResources().getString(R.string.Musclemass),
                 getResources().getString(R.string.Body_Age)
         };
-        // Only this constructor records the screen size and creates paint. drawWaterdata and
+        // Each constructor records the screen size and creates paint. drawWaterdata and
         // onMeasure both read these fields.
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         screenHeigh = this.getResources().getDisplayMetrics().heightPixels;
@@ -97,6 +102,11 @@ public class HS5_BodyWater extends View {
     public HS5_BodyWater(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         rRect = new Rect(0, 0, 720, 1280);
+        mContext = context;
+        screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        screenHeigh = this.getResources().getDisplayMetrics().heightPixels;
+        paint = new Paint();
+        paint.setColor(Color.parseColor("#999999"));
         mString = new String[] {
                 getResources().getString(R.string.Body_Analysis),
                 getResources().getString(R.string.BodyWeight),
