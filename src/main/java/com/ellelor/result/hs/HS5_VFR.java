@@ -54,10 +54,16 @@ public class HS5_VFR extends View {
                 getResources().getString(R.string.testArcNull)
         };
         TAG = "HS5_Personal";
+
+        mContext = context;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;// 都是为了获得分辨率，为了自适应使用
+        screenHeigh = getResources().getDisplayMetrics().heightPixels;// 都是为了获得分辨率，为了自适应使用
+        paint = new Paint();
+        paint.setColor(Color.parseColor("#999999"));
     }
 
     /**
-     * Layout inflation uses this constructor. It is the only one that sets mContext, the screen
+     * Layout inflation uses this constructor. Every constructor sets mContext, the screen
      * size and paint, and drawing and data loading read all three.
      */
     public HS5_VFR(Context context, AttributeSet attrs) {
@@ -103,6 +109,12 @@ public class HS5_VFR extends View {
                 getResources().getString(R.string.testArcNull)
         };
         TAG = "HS5_Personal";
+
+        mContext = context;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;// 都是为了获得分辨率，为了自适应使用
+        screenHeigh = getResources().getDisplayMetrics().heightPixels;// 都是为了获得分辨率，为了自适应使用
+        paint = new Paint();
+        paint.setColor(Color.parseColor("#999999"));
     }
 
     private void drawVFRdata(Canvas canvas) {
