@@ -394,8 +394,7 @@ public class HS_Meter_ViewV2 extends View {
     }
 
     /**
-     * Recycles and clears the icons. initBitmap is called only from the constructor, so they are
-     * not decoded again.
+     * Recycles and clears the icons. onDraw decodes them again before the next draw.
      */
     @Override
     public void destroyDrawingCache() {
@@ -476,6 +475,9 @@ public class HS_Meter_ViewV2 extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.setDrawFilter(mDrawFilter);
+        if (bp_icon[0] == null || bp_icon[1] == null || bp_icon[2] == null) {
+            initBitmap();
+        }
         drawScaleV2(canvas);
     }
 
