@@ -21,8 +21,8 @@ import com.ellelor.widget_view.stretchtextview;
 
 /**
  * Draws a BMI result on a canvas laid out in 720x1280 design coordinates and scaled to the screen.
- * It needs getDataId_Rang or getDataId_RangOffline to have run before the first draw, because
- * bp_icon slots stay null until then.
+ * getDataId_Rang or getDataId_RangOffline sets the band; a draw before that, or after
+ * destroyDrawingCache, decodes the icons for the current band first.
  */
 public class HS_Rang_ViewV2 extends stretchtextview {
 	
@@ -106,6 +106,9 @@ public class HS_Rang_ViewV2 extends stretchtextview {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (bp_icon[0] == null || bp_icon[3] == null) {
+			initBitmap();
+		}
 		drawBPRang(canvas);
 	}
 	
@@ -196,8 +199,9 @@ public class HS_Rang_ViewV2 extends stretchtextview {
 	
 	@Override
 	public void destroyDrawingCache() {
-		// Nulls each slot after recycling, so a second call does nothing. Drawing needs fresh data
-		// after this.
+		super.destroyDrawingCache();
+		// Nulls each slot after recycling, so a second call does nothing. The next draw decodes
+		// the icons again.
 		if (bp_icon[0] != null && !bp_icon[0].isRecycled()) {
 			bp_icon[0].recycle();
 			bp_icon[0] = null;
