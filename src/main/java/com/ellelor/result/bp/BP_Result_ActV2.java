@@ -361,6 +361,9 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				String strWhereTemp = "iHealthCloud = " + "'" + AppsDeviceParameters.CurrentUser_Name.replace("'", "''") + "' and " + "bpDataID" + " = " + "'" + (m_BPData.getBpDataID().replace("'", "''")) + "' ";
 				String contentTemp = "bpNote=" + "'" + (trimStr.replace("'", "''")) + "'," + "lastChangeTime" + "= " + lastChangeTime + " ," + "NoteChangeTime" + "= " + notChangeTimt + " ";
 				dbTools.updateData("TB_BPResult_up", strWhereTemp, contentTemp);
+				m_BPData.setBpNote(trimStr);
+				m_BPData.setLastChangeTime(lastChangeTime);
+				m_BPData.setNoteChangeTime(notChangeTimt);
 				cursor.close();
 			} else {
 				//直接设置新的值

@@ -687,10 +687,13 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                 is_edit_ok = db.updateData("TB_WEIGHTONLINERESULT_UPLOAD", "iHealthID = '"
                         + AppsDeviceParameters.CurrentUser_Name.replace("'", "''") + "' and "
                         + "PhoneDataID" + " = '" + str_dateID.replace("'", "''") + "' ", upData_up);
+                m_HSData.setNote(note);
+                m_HSData.setNoteTS(curTS);
+                m_HSData.setLastChangeTime(curTS);
                 cursor_up.close();
             } else {
-                // These setters matter only for the insert branch, because hsMeasureResultToUpload
-                // builds the row from m_HSData.
+                // In the insert branch these setters also shape the new row, because
+                // hsMeasureResultToUpload builds it from m_HSData.
                 m_HSData.setNote(note);
                 m_HSData.setNoteTS(curTS);
                 m_HSData.setLastChangeTime(curTS);

@@ -1148,6 +1148,9 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
                         + "LastChangeTime" + "=" + ts + " ";
 
                 db.updateData("TB_Spo2Result_up", browWhereString, TB_Spo2result_Content_up);
+                m_POData.setNote(Note);
+                m_POData.setNoteTS(ts);
+                m_POData.setLastChangeTime(ts);
                 cursortemp.close();
             } else {
                 // With no TB_Spo2Result_up row yet, the in-memory record takes the new note and is
