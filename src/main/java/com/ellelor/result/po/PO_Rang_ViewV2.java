@@ -187,7 +187,8 @@ public class PO_Rang_ViewV2 extends View {
 	}
 
 	/**
-	 * Decodes slots 0, 3 and 5 once. Slot 4 is decoded in drawResultRang.
+	 * Decodes slots 0, 3 and 5; onDraw calls it again after destroyDrawingCache. Slot 4 is decoded
+	 * in drawResultRang.
 	 */
 	private void initBitmap() {
 		poCircle_progress[0] = BitmapFactory.decodeResource(getResources(), R.drawable.po_rangv2_01);
@@ -209,6 +210,7 @@ public class PO_Rang_ViewV2 extends View {
 	 */
 	@Override
 	public void destroyDrawingCache() {
+		super.destroyDrawingCache();
 		if (poCircle_progress[0] != null) {
 			if (poCircle_progress[0] != null && !poCircle_progress[0].isRecycled()) {
 				poCircle_progress[0].recycle();
@@ -227,6 +229,9 @@ public class PO_Rang_ViewV2 extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (poCircle_progress[3] == null) {
+			initBitmap();
+		}
 		drawResultRang(canvas);
 	}
 
