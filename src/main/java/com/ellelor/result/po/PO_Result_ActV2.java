@@ -578,6 +578,10 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
      */
     private void showShareDialag() {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
+        if (pop == null) {
+            pop = new PopupWindow(view_share, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+        }
         TextView tvShare1 = (TextView) view_share.findViewById(R.id.share_tvqq);
         TextView tvShare2 = (TextView) view_share.findViewById(R.id.share_tvqzone);
         TextView tvShare3 = (TextView) view_share.findViewById(R.id.share_tvtwitter);
