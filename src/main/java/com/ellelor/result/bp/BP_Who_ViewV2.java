@@ -81,11 +81,11 @@ public class BP_Who_ViewV2 extends View {
 	};
 
 	public BP_Who_ViewV2(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	/**
-	 * Only this constructor reads the display size. onMeasure and all scaling depend on
+	 * Every constructor reads the display size. onMeasure and all scaling depend on
 	 * screenWidth and screenHeigh.
 	 */
 	public BP_Who_ViewV2(Context context, AttributeSet attrs) {
@@ -97,6 +97,9 @@ public class BP_Who_ViewV2 extends View {
 
 	public BP_Who_ViewV2(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.mContext = context;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;// 屏幕宽度
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;// 屏幕高度
 	}
 	
 	@Override

@@ -73,8 +73,7 @@ public class HS_Rang_ViewV2 extends stretchtextview {
 	private int mBMIColor =0;
 	
 	/**
-	 * Only this constructor fills screenWidth and screenHeigh from the display metrics. The others
-	 * leave them at 0.
+	 * Every constructor fills screenWidth and screenHeigh from the display metrics.
 	 */
 	public HS_Rang_ViewV2(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -86,11 +85,14 @@ public class HS_Rang_ViewV2 extends stretchtextview {
 
 	public HS_Rang_ViewV2(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mContext = context;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
 	}
 	
 
 	public HS_Rang_ViewV2(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	@Override

@@ -46,8 +46,8 @@ public class PO_Rang_ViewV2 extends View {
 			Color.parseColor("#ec6941"), Color.parseColor("#666666"), Color.parseColor("#f6474e") };
 
 	/**
-	 * Only this constructor reads the display size and decodes the bitmaps. The other two
-	 * constructors leave screenWidth and screenHeigh at 0 and the bitmap slots empty.
+	 * Every constructor reads the display size. The bitmaps are decoded here or, after the
+	 * three-argument constructor, by onDraw before the first draw.
 	 */
 	public PO_Rang_ViewV2(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -59,10 +59,13 @@ public class PO_Rang_ViewV2 extends View {
 
 	public PO_Rang_ViewV2(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.mContext = context;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
 	}
 
 	public PO_Rang_ViewV2(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	/**

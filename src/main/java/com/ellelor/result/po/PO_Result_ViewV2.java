@@ -56,7 +56,7 @@ public class PO_Result_ViewV2 extends View {
 	private int mColor_level = 0;
 
 	/**
-	 * Only this constructor sets the screen size and decodes slot 0.
+	 * Only this constructor decodes slot 0.
 	 */
 	public PO_Result_ViewV2(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -68,10 +68,16 @@ public class PO_Result_ViewV2 extends View {
 
 	public PO_Result_ViewV2(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.mContext = context;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
 	}
 
 	public PO_Result_ViewV2(Context context) {
 		super(context);
+		this.mContext = context;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeigh = getResources().getDisplayMetrics().heightPixels;
 	}
 
 	/**
