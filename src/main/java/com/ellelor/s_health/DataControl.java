@@ -200,7 +200,7 @@ public class DataControl {
 			data.setTimeZone(8F);
 			data.setCount(1000);
 			data.setComment("StepCount_Data:USERID");
-			data.setEndTime(Method.getTs());
+			data.setEndTime(Method.getTs() * 1000);
 			data.setDistance(80F);
 			data.setSpeed(80F);
 			data.setSamplePositionType(1);
@@ -218,7 +218,7 @@ public class DataControl {
 				// 360.
 				data.setCount(1100 + 100 * i);
 				data.setComment("StepCount_Data:USERID " + i);
-				data.setEndTime(Method.getTs());
+				data.setEndTime(Method.getTs() * 1000);
 				data.setDistance(80F + 5 + 30 * i);
 				data.setSpeed(80F + 1 + i);
 				data.setSamplePositionType(1 + i);
