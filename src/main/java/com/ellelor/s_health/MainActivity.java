@@ -31,7 +31,7 @@ public class MainActivity extends Activity
     public void onDestroy()
     {
         // Disconnect from the health data service before the activity's own teardown runs.
-        mStore.disconnectService();
+        if (mStore != null) mStore.disconnectService();
         super.onDestroy();
     }
 }
