@@ -67,7 +67,7 @@ public class Manualnput {
         insertData.putString("comment", data.getComment());
 
         if (data.getSourceType() != 0) {
-            switch (data.getMeasureType()) {
+            switch (data.getSourceType()) {
                 case 1:
                     insertData.putInt("sample_source_type", 90002);
                     break;
@@ -173,7 +173,7 @@ public class Manualnput {
             insertData.putString("comment", dataarr.get(i).getComment());
 
             if (dataarr.get(i).getSourceType() != 0) {
-                switch (dataarr.get(i).getMeasureType()) {
+                switch (dataarr.get(i).getSourceType()) {
                     case 1:
                         insertData.putInt("sample_source_type", 90002);
                         break;
