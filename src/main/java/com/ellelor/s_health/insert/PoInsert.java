@@ -49,7 +49,7 @@ public class PoInsert {
 
         insertData.putLong("create_time", data.getCreateTime());
         insertData.putLong("start_time", data.getStartTime());
-        insertData.putLong("end_time", Method.getTs() * 1000L);
+        insertData.putLong("end_time", data.getStartTime());
         // The offset is computed from the reading's own time zone at its start time, so readings
         // from different zones keep their own offsets.
         insertData.putLong("time_offset", Method.FromTimeZoneToOffent(data.getTimeZone(),data.getStartTime()));
@@ -87,7 +87,7 @@ public class PoInsert {
             HealthData insertData = new HealthData();
             insertData.putLong("create_time", Arr.get(i).getCreateTime());
             insertData.putLong("start_time", Arr.get(i).getStartTime());
-            insertData.putLong("end_time", Method.getTs() * 1000L);
+            insertData.putLong("end_time", Arr.get(i).getStartTime());
             // Same per-record fields as insertPo. Keep the two in step.
             insertData.putLong("time_offset", Method.FromTimeZoneToOffent(Arr.get(i).getTimeZone(), Arr.get(i).getStartTime()));
 

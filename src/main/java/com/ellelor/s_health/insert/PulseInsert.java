@@ -48,7 +48,7 @@ public class PulseInsert {
 
         insertData.putLong("create_time", data.getCreateTime());
         insertData.putLong("start_time", data.getStartTime());
-        insertData.putLong("end_time", Method.getTs() * 1000L);
+        insertData.putLong("end_time", data.getStartTime());
         // The offset is derived from the reading's own time zone at its start time, not from
         // anything on the device.
         insertData.putLong("time_offset", Method.FromTimeZoneToOffent(data.getTimeZone(), data.getStartTime()));
@@ -87,7 +87,7 @@ public class PulseInsert {
             HealthData insertData = new HealthData();
             insertData.putLong("create_time", Arr.get(i).getCreateTime());
             insertData.putLong("start_time", Arr.get(i).getStartTime());
-            insertData.putLong("end_time", Method.getTs() * 1000L);
+            insertData.putLong("end_time", Arr.get(i).getStartTime());
             insertData.putLong("time_offset", Method.FromTimeZoneToOffent(Arr.get(i).getTimeZone(), Arr.get(i).getStartTime()));
 
             insertData.putInt("heart_beat_count", Arr.get(i).getHeartBeatCount());
