@@ -43,7 +43,7 @@ public class StepCountInsert {
 		data.putLong("create_time", mPree.getCreateTime());
 		data.putLong("start_time", mPree.getStartTime());
 		// end_time is taken from Method.getTs() at insert time, not from mPree.
-		data.putLong("end_time", Method.getTs());
+		data.putLong("end_time", Method.getTs() * 1000L);
 		data.putLong("time_offset", Method.FromTimeZoneToOffent(mPree.getTimeZone(), mPree.getStartTime()));
 		data.putInt("count", mPree.getCount());
 		data.putFloat("calorie", mPree.getCalorie());
@@ -78,7 +78,7 @@ public class StepCountInsert {
 			data.putLong("start_time", mArr.get(i).getStartTime());
 			// Method.getTs() is read once per record, so end_time does not come from the record's
 			// own data.
-			data.putLong("end_time",Method.getTs());
+			data.putLong("end_time",Method.getTs() * 1000L);
 			data.putLong("time_offset",Method.FromTimeZoneToOffent(mArr.get(i).getTimeZone(), mArr.get(i).getStartTime()));
 			data.putInt("count", mArr.get(i).getCount());
 			data.putFloat("calorie",mArr.get(i).getCalorie());
