@@ -172,6 +172,7 @@ public class HealthDataResolver {
         public static class Builder {
             private String dataType;
             private String[] properties = new String[0];
+            private Filter filter;
 
             public Builder setDataType(String dataType) {
                 this.dataType = dataType;
@@ -183,8 +184,13 @@ public class HealthDataResolver {
                 return this;
             }
 
+            public Builder setFilter(Filter filter) {
+                this.filter = filter;
+                return this;
+            }
+
             public ReadRequest build() {
-                return new ReadRequest(dataType, properties, null);
+                return new ReadRequest(dataType, properties, filter);
             }
         }
     }

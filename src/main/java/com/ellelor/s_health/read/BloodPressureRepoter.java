@@ -84,10 +84,11 @@ public class BloodPressureRepoter {
         HealthDataResolver resolver = new HealthDataResolver(mStore, null);
         Filter filter;
         Log.e("SHealthInitialization", " read zhong  ");
-        // The filter is built but not applied to the request
+        // The filter limits the request to records starting today
         filter = Filter.and(Filter.greaterThanEquals("start_time", getStartTimeOfToday()));
         ReadRequest request = new ReadRequest.Builder()
                 .setDataType("com.samsung.health.blood_pressure")
+                .setFilter(filter)
                 .setProperties(new String[]{"systolic", "diastolic", "comment", "pulse", "mean",
                         "create_time", "update_time", "time_offset", "start_time", "deviceuuid", "pkg_name", "datauuid", "comment"})
                 .build();
