@@ -76,11 +76,12 @@ public class WeightRepoter {
     private void readTodayWt() {
         HealthDataResolver resolver = new HealthDataResolver(mStore, null);
         Filter filter;
-        // The filter is built but not applied to the request
+        // The filter limits the request to records starting today
         filter = Filter.and(Filter.greaterThanEquals("start_time", getStartTimeOfToday()));
 
         ReadRequest request = new ReadRequest.Builder()
                 .setDataType("com.samsung.health.weight")
+                .setFilter(filter)
                 .setProperties(new String[]{"weight", "height"})
                 .setProperties(new String[]{"weight", "height", "comment", "create_time", "update_time", "deviceuuid", "pkg_name", "datauuid", "comment", "start_time"})
                 .build();
