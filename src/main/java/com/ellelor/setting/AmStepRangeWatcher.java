@@ -20,7 +20,12 @@ class AmStepRangeWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (start > 1) {
 			// 输入值不能超过最大值
-			int goalValue = Integer.valueOf(goalActivity.removeZero(s.toString()));
+			int goalValue;
+			try {
+				goalValue = Integer.valueOf(goalActivity.removeZero(s.toString()));
+			} catch (NumberFormatException e) {
+				return;
+			}
 
 			if (goalValue > 60000) {
 				String maxValue = String.valueOf(60000).toString();
