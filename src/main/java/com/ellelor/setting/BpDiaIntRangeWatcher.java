@@ -18,7 +18,17 @@ class BpDiaIntRangeWatcher implements TextWatcher {
 		// afterTextChanged.
 		if (start > 1) {
 			// 输入值不能超过最大值
-			int goalValue = Integer.valueOf(goalActivity.removeZero(s.toString()));
+			String digits = goalActivity.removeZero(s.toString());
+			int goalValue;
+			try {
+				goalValue = Integer.valueOf(digits);
+			} catch (NumberFormatException e) {
+				// 超出整数范围的纯数字按超过最大值处理
+				if (digits == null || !digits.matches("\\d+")) {
+					return;
+				}
+				goalValue = Integer.MAX_VALUE;
+			}
 
 			if (goalValue > 199) {
 				String maxValue = String.valueOf(199).toString();
