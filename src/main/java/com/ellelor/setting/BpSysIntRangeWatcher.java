@@ -16,7 +16,12 @@ class BpSysIntRangeWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (start > 1) {
 			// 输入值不能超过最大值
-			int goalValue = Integer.valueOf(goalActivity.removeZero(s.toString()));
+			int goalValue;
+			try {
+				goalValue = Integer.valueOf(goalActivity.removeZero(s.toString()));
+			} catch (NumberFormatException e) {
+				return;
+			}
 
 			if (goalValue > 260) {
 				String maxValue = String.valueOf(260).toString();
