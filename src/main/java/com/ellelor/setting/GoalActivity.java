@@ -267,6 +267,23 @@ public class GoalActivity extends Activity
 		return m.matches();
 	}
 
+	/**
+	 * Limit check for stone text while typing; text that does not parse as plain numbers, such as
+	 * "12:5.3", is left alone.
+	 */
+	private static boolean stoneTextOverLimit(String str)
+	{
+		try
+		{
+			return (Integer.valueOf(str.substring(0, str.length() - 1)) > 70)
+					|| ((Float.parseFloat(str.substring(str.length() - 1))) >= 12);
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
+	}
+
 	private void initDataBase()
 	{
 
@@ -1685,9 +1702,9 @@ public class GoalActivity extends Activity
 				public void afterTextChanged(Editable s)
 				{
 					String str = s.toString();
-					// Stone text needs at least 2 characters here. All but the last character are
-					// read as a whole number and compared with 70; the last character alone is
-					// compared with 12.
+					// Stone text needs at least 2 characters here. When the text parses, all but
+					// the last character are read as a whole number and compared with 70; the last
+					// character alone is compared with 12.
 					if (str.toString().length() > 1 && !str.equals("--"))
 					{
 						if (str.startsWith(".") && !str.startsWith("..") && !str.startsWith("...")
@@ -1695,8 +1712,7 @@ public class GoalActivity extends Activity
 						{
 
 						}
-						else if ((Integer.valueOf(str.substring(0, str.length() - 1)) > 70)
-								|| ((Float.parseFloat(str.substring(str.length() - 1))) >= 12))
+						else if (stoneTextOverLimit(str))
 						{
 							mHS_valueET.removeTextChangedListener(this);
 
