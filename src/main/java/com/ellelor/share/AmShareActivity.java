@@ -147,9 +147,6 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
                 aM3S.setCalories(amCursor.getFloat(amCursor.getColumnIndex("amalCalories")));
                 aM3S.setComment(amCursor.getString(amCursor.getColumnIndex("amalComment")));
                 datas.add(aM3S);
-                // Sharing in onPostExecute is gated on this flag. Rows found in TB_AmalResult, not
-                // the size of amListDatas, decide whether anything is shared.
-                fileIsExist =true;
                 amCursor.moveToNext();
             }
         }
@@ -157,6 +154,9 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
         if (amCursor != null) {
             amCursor.close();
         }
+        // Sharing in onPostExecute is gated on this flag. The size of amListDatas decides
+        // whether anything is shared.
+        fileIsExist = amListDatas != null && !amListDatas.isEmpty();
     }
 
     private void initDateTime() {
@@ -479,7 +479,7 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
 
         // The header row with the seven title slots is written before the data rows.
         ShareJXLUtil.initExcel(xlsFile.toString(), fieldTitles, 7);
-        ShareJXLUtil.writeAMDatasToExcel(amListDatas, Method.getSDPath() + "/iHealth3/" + filename, fieldTitles, unitAM, this);
+        ShareJXLUtil.writeAMDatasToExcel(amListDatas, xlsFile.toString(), fieldTitles, unitAM, this);
         return xlsFile;
     }
 
