@@ -32,6 +32,7 @@ import com.ellelor.setting.SomeMethods;
 import com.ellelor.share.utils.ShareJXLUtil;
 import com.ellelor.share.utils.ShareMethod;
 import com.ellelor.share.utils.SharePdf;
+import com.ellelor.share.utils.ShareTools;
 import com.ellelor.test.am.Am4_SwimSectionReport;
 import com.ellelor.test.am.GetAM3SData;
 import com.ellelor.utils.Method;
@@ -517,10 +518,11 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
                 if (Method.isUR(this)) {
                     cvsValue = cvsValue + date + "," + sleepHour + "h " + sleepMin + "min" + " ," + work_hour + "h "
                             + work_min + "min" + " ," + String.valueOf(steps_distance).replace(",", ".") + " km," + step
-                            + "," + comment + "," + "\n";
+                            + "," + ShareTools.csvField(comment) + "," + "\n";
                 } else {
                     cvsValue = cvsValue + date + "," + sleepHour + "h " + sleepMin + "min" + " ," + work_hour + "h "
-                            + work_min + "min" + " ," + steps_distance + " km," + step + "," + comment + "," + "\n";
+                            + work_min + "min" + " ," + steps_distance + " km," + step + ","
+                            + ShareTools.csvField(comment) + "," + "\n";
                 }
                 
             }
@@ -545,10 +547,11 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
                 if (Method.isUR(this)) {
                     cvsValue = cvsValue + date + "," + sleepHour + "h " + sleepMin + "min" + " ," + work_hour + "h "
                             + work_min + "min" + " ," + String.valueOf(steps_distance).replace(",", ".") + " miles,"
-                            + step + "," + comment + "," + "\n";
+                            + step + "," + ShareTools.csvField(comment) + "," + "\n";
                 } else {
                     cvsValue = cvsValue + date + "," + sleepHour + "h " + sleepMin + "min" + " ," + work_hour + "h "
-                            + work_min + "min" + " ," + steps_distance + " miles," + step + "," + comment + "," + "\n";
+                            + work_min + "min" + " ," + steps_distance + " miles," + step + ","
+                            + ShareTools.csvField(comment) + "," + "\n";
                 }
             }
         }
@@ -572,8 +575,10 @@ public class AmShareActivity extends Activity implements View.OnClickListener {
             }
             OutputStreamWriter osw = null;
 
-            // Arabic and Persian text is written as UTF-8. All other locales are written as GBK.
-            if (Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("fa")) {
+            // Arabic and Persian text, and any text GBK cannot encode, is written as UTF-8. All
+            // other text is written as GBK.
+            if (Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("fa")
+                    || !Charset.forName("gbk").newEncoder().canEncode(folderTitle + cvsValue)) {
                 // The false flag overwrites any file with the same name rather than appending.
                 osw = new OutputStreamWriter(new FileOutputStream(cvsFile, false), "UTF-8");
             } else {

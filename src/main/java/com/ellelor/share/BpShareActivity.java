@@ -34,6 +34,7 @@ import com.ellelor.setting.SomeMethods;
 import com.ellelor.share.utils.ShareJXLUtil;
 import com.ellelor.share.utils.ShareMethod;
 import com.ellelor.share.utils.SharePdf;
+import com.ellelor.share.utils.ShareTools;
 import com.ellelor.test.bp.baseView.MethodBP;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
@@ -621,8 +622,8 @@ public class BpShareActivity extends Activity implements OnClickListener {
 				int pulse = datas.get(i).getPulse();
 				String note = datas.get(i).getBpNote();
 
-				body = body + DateTime + "," + sys + unit + "," + dia + unit + "," + pulse + pulseUnit + "," + note
-						+ "\n";
+				body = body + DateTime + "," + sys + unit + "," + dia + unit + "," + pulse + pulseUnit + ","
+						+ ShareTools.csvField(note) + "\n";
 
 			}
 		} else {
@@ -636,7 +637,8 @@ public class BpShareActivity extends Activity implements OnClickListener {
 				String note = datas.get(i).getBpNote();
 
 				body = body + DateTime + "," + MethodBP.Mmgh2Kpa(sys) + unit + ","
-						+ MethodBP.Mmgh2Kpa(dia) + unit + "," + pulse + pulseUnit + "," + note + "\n";
+						+ MethodBP.Mmgh2Kpa(dia) + unit + "," + pulse + pulseUnit + ","
+						+ ShareTools.csvField(note) + "\n";
 
 			}
 		}
@@ -657,9 +659,10 @@ public class BpShareActivity extends Activity implements OnClickListener {
 		}
 
 		try {
-			// Arabic and Persian text is written as UTF-8; every other locale writes GBK. The
-			// stream overwrites any file with the same name.
-			if (Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("fa")) {
+			// Arabic and Persian text, and any text GBK cannot encode, is written as UTF-8;
+			// everything else writes GBK. The stream overwrites any file with the same name.
+			if (Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("fa")
+					|| !Charset.forName("gbk").newEncoder().canEncode(body)) {
 				OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, false), "UTF-8");
 				writer.write(body);
 				writer.close();

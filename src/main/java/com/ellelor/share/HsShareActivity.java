@@ -33,6 +33,7 @@ import com.ellelor.setting.SomeMethods;
 import com.ellelor.share.utils.ShareJXLUtil;
 import com.ellelor.share.utils.ShareMethod;
 import com.ellelor.share.utils.SharePdf;
+import com.ellelor.share.utils.ShareTools;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
 import com.ellelor.utils.SharedPreferencesUtils;
@@ -453,14 +454,14 @@ public class HsShareActivity extends Activity implements OnClickListener {
 				CSVData += measureTimeStr + "," + getWeight + ","
 						+ bmiValue + "," + "--" + "% " + "," + "--"
 						+ weightUnit + " ," + "--" + "%," + "--" + " Kcal,"
-						+ "--" + weightUnit + " ," + "--" + " ," + note
+						+ "--" + weightUnit + " ," + "--" + " ," + ShareTools.csvField(note)
 						+ "\n";
 			} else {
 				CSVData += measureTimeStr + "," + getWeight + ","
 						+ bmiValue + "," + fWaterValue + "%" + "," + boneValue
 						+ weightUnit + "," + fFatValue + "%," + DCIValue
 						+ " Kcal," + bnewMuscaleValue + weightUnit + ","
-						+ visFatLevel + "," + note + "\n";
+						+ visFatLevel + "," + ShareTools.csvField(note) + "\n";
 			}
 		}
 
@@ -492,9 +493,10 @@ public class HsShareActivity extends Activity implements OnClickListener {
 
 		try {
 			String system_language = Locale.getDefault().getLanguage();
-			// Arabic and Persian text is written as UTF-8. Every other language is written as GBK.
-			// The file is always overwritten, never appended to.
-			if (system_language.equals("ar") || system_language.equals("fa")) {
+			// Arabic and Persian text, and any text GBK cannot encode, is written as UTF-8.
+			// Everything else is written as GBK. The file is always overwritten, never appended to.
+			if (system_language.equals("ar") || system_language.equals("fa")
+					|| !Charset.forName("gbk").newEncoder().canEncode(CSVData)) {
 				// 阿拉伯文、波斯文用UTF-8
 				OutputStreamWriter os = new OutputStreamWriter(
 						new FileOutputStream(file, false), "UTF-8");

@@ -180,7 +180,8 @@ public class PoShareActivity extends Activity implements OnClickListener {
 			String body = TextUtils.join(",", excelHeaders) + "\n";
 			for (Data_TB_Spo2Result data : datas) {
 				body = body + PublicMethod.TS2String(data.getMeasureTime()) + "," + data.getResult() + "%," + data.getPR()
-						+ " " + getString(R.string.my_HR) + "," + data.getPI() + "," + data.getNote() + "\n";
+						+ " " + getString(R.string.my_HR) + "," + data.getPI() + ","
+						+ ShareTools.csvField(data.getNote()) + "\n";
 			}
 			file = ShareTools.StringToCSV(this, body, userName);
 		} else if (which_file == 1) {

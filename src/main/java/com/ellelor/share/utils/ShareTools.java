@@ -31,4 +31,16 @@ public class ShareTools {
 			return null;
 		}
 	}
+
+	/**
+	 * A value as one CSV field: as it is, or quoted with its quotes doubled when it holds a comma,
+	 * a quote or a line break.
+	 */
+	public static String csvField(String value) {
+		String s = String.valueOf(value);
+		if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
+			return "\"" + s.replace("\"", "\"\"") + "\"";
+		}
+		return s;
+	}
 }
