@@ -734,6 +734,7 @@ public class HsShareActivity extends Activity implements OnClickListener {
 			// never touches the EditTexts.
 			startTime = et_from.getText().toString();
 			endTime = et_to.getText().toString();
+			fileIsExist = false;
 
 			// getDetailsData runs off the UI thread. onPostExecute runs back on the UI thread,
 			// which shareMethods needs because the PDF path inflates views and renders them.
