@@ -64,6 +64,7 @@ public class ShareJXLUtil {
             // j is bumped before use, so items get 2, 3, ...; the header titles use 1 and the
             // heading uses 0.
             int j = 1;
+            index = 0;
             for (T data : dataList) {
                 j++;
                 index++;
@@ -126,8 +127,8 @@ public class ShareJXLUtil {
 
     /**
      * Shared running sequence number for dataToExcel items. It is incremented before use and reset
-     * only by initExcel (to 0), so dataToExcel numbering carries on from its current value; with
-     * the starting value 1, the first item gets 2.
+     * to 0 by initExcel and at the start of each dataToExcel call, so each export numbers its items
+     * from 1.
      */
     public static int index = 1;
 
