@@ -78,8 +78,8 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 			DbUtils.getInstance().getMulitUser(handler, list_name, list_psd, list_nickname, list_photo);
 		}
 		// Every callback stores the connection state in SHEALTFLAG. After the authority row is
-		// tapped (flagMid), the first connected callback reloads the list once. A disconnected
-		// callback or an empty type reloads it every time.
+		// tapped or the screen resumes (flagMid), the first connected callback reloads the list
+		// once. A disconnected callback or an empty type reloads it every time.
 		IConnectionListener.setConn(new IConnectionListener.isConnection() {
 			@Override
 			public void isConnection(boolean b, String o) {
@@ -179,7 +179,7 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 				// This lookup relies on list_name and list_nickname being parallel lists, where
 				// one index is one user.
 				int index = list_name.indexOf(shealth_name);
-				shealth_nickname = list_nickname.get(index);
+				shealth_nickname = index >= 0 ? list_nickname.get(index) : shealth_nickname;
 				SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN,"shealth_nickname",shealth_nickname);
 			}
 			setPhotoandNickname(shealth_name, shealth_nickname);
@@ -356,6 +356,7 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		if (!flag) {
+			flagMid = true;
 			initSHealth();
 			LogUtils.i("settingshealth:"+AppsDeviceParameters.SHEALTFLAG);
 		}
