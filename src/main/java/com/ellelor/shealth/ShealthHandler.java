@@ -91,6 +91,9 @@ public class ShealthHandler extends Handler {
 			height = cursorForUserInfo.getInt(cursorForUserInfo.
 					getColumnIndex("Height"));
 		}
+		if(cursorForUserInfo!=null){
+			cursorForUserInfo.close();
+		}
 		return height;
 	}
 	
@@ -310,8 +313,8 @@ public class ShealthHandler extends Handler {
 						bpData1.setMean(50);
 						try {
 							new BloodPressureInstert(MainActivity.getmStore()).insertBP(bpData1);
-							// The finish broadcast goes out only after item 0 inserts without
-							// throwing. An empty list never enters the loop and sends no
+							// The finish broadcast goes out once item 0 has been tried, even if
+							// its insert throws. An empty list never enters the loop and sends no
 							// broadcast.
 							if(list!=null && list.size()>0){
 								if(i==0){
@@ -323,6 +326,10 @@ public class ShealthHandler extends Handler {
 							}
 						} catch (Exception e1) {
 							e1.printStackTrace();
+							if(i==0){
+								mContext.sendBroadcast(new Intent(
+										Constants.FINISH_SYNC_BLOODPRESSURE_DATA));
+							}
 						}
 					}
 				}
@@ -361,6 +368,10 @@ public class ShealthHandler extends Handler {
 							}
 						} catch (Exception e1) {
 							e1.printStackTrace();
+							if(i==0){
+								mContext.sendBroadcast(new Intent(
+										Constants.FINISH_SYNC_SPO2_DATA));
+							}
 						}
 					}
 				}
@@ -399,6 +410,10 @@ public class ShealthHandler extends Handler {
 							}
 						} catch (Exception e1) {
 							e1.printStackTrace();
+							if(i==0){
+								mContext.sendBroadcast(new Intent(
+										Constants.FINISH_SYNC_WEIGHT_DATA));
+							}
 						}
 					}
 				}
