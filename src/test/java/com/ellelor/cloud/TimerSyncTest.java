@@ -10,12 +10,18 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ellelor.background.timer.DownLoadBp;
 import com.ellelor.background.timer.LoopControl;
 import com.ellelor.cloud.dao.UserNetData;
+import com.ellelor.cloud.tools.CommCloudBPV5;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.db.DataBaseOpenHelper;
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.stub.CloudServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,5 +142,40 @@ public class TimerSyncTest {
 			}
 			return true;
 		});
+	}
+
+	/** A page of readings that the phone fails to store comes again on the next sync: later pages don't skip it. */
+	@Test
+	public void aPageThatFailedToStoreComesAgain() throws Exception {
+		cloud = startCloud();
+		Context context = RuntimeEnvironment.getApplication();
+		CommCloudUserV5 user = new CommCloudUserV5(context);
+		user.register_with_detail(USER, "sync123", new UserNetData());
+		assertEquals(100, user.verify(USER, "sync123", 0));
+		String token = user.ReturnAccessToken;
+		CommCloudBPV5 bp = new CommCloudBPV5(context);
+		ArrayList<Data_TB_BPMeasureResult> readings = new ArrayList<Data_TB_BPMeasureResult>();
+		for (int i = 1; i <= 51; i++) {
+			Data_TB_BPMeasureResult reading = new Data_TB_BPMeasureResult();
+			reading.setiHealthCloud(USER);
+			reading.setBpDataID("bp-" + i);
+			reading.setBpNote("");
+			reading.setSys(120);
+			reading.setDia(80);
+			reading.setPulse(70);
+			readings.add(reading);
+		}
+		assertEquals(100, bp.bp_upload(USER, token, readings));
+
+		SQLiteDatabase db = DataBaseOpenHelper.getInstance(context);
+		DataBaseTools dbt = new DataBaseTools(context);
+		AppsDeviceParameters.isNetSync = true;
+		// the phone's storage refuses the first reading on this sync, as when it is full
+		db.execSQL("CREATE TRIGGER no_room BEFORE INSERT ON TB_BPResult WHEN NEW.bpDataID = 'bp-1'"
+				+ " BEGIN SELECT RAISE(ABORT, 'full'); END");
+		new DownLoadBp(bp, dbt, USER, token, context).downLoadBpData();
+		db.execSQL("DROP TRIGGER no_room");
+		new DownLoadBp(bp, dbt, USER, token, context).downLoadBpData();
+		assertEquals(51, count(db, "TB_BPResult", "iHealthCloud = ?", USER));
 	}
 }
