@@ -3,6 +3,8 @@ package com.ellelor.cloud;
 import static com.ellelor.cloud.CloudTestSupport.startCloud;
 import static com.ellelor.cloud.CloudTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -12,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.ellelor.background.timer.DownLoadBp;
 import com.ellelor.background.timer.LoopControl;
+import com.ellelor.background.timer.UpLoadBp;
 import com.ellelor.cloud.dao.UserNetData;
 import com.ellelor.cloud.tools.CommCloudBPV5;
 import com.ellelor.cloud.tools.CommCloudUserV5;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Issue 4 job 4: the sync timers upload every kind of local record, plan and goal and clear them
@@ -177,5 +182,51 @@ public class TimerSyncTest {
 		db.execSQL("DROP TRIGGER no_room");
 		new DownLoadBp(bp, dbt, USER, token, context).downLoadBpData();
 		assertEquals(51, count(db, "TB_BPResult", "iHealthCloud = ?", USER));
+	}
+
+	/** Runs one BP upload pass as the BP timer does, on a thread with a small stack so that endless recursion overflows soon; what it threw, or null. */
+	private static Throwable uploadBp(final UpLoadBp upload, final boolean[] result) throws Exception {
+		final AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
+		Thread thread = new Thread(null, () -> {
+			try {
+				result[0] = upload.upLoadBpData();
+			} catch (Throwable t) {
+				thrown.set(t);
+			}
+		}, "upload", 128 * 1024);
+		thread.start();
+		thread.join(20000);
+		assertFalse("upload still running", thread.isAlive());
+		return thrown.get();
+	}
+
+	@Test
+	public void refusedBatchOfReadingsWithOneChangeTimeEndsTheUploadPass() throws Exception {
+		cloud = startCloud();
+		Context context = RuntimeEnvironment.getApplication();
+		CommCloudUserV5 user = new CommCloudUserV5(context);
+		user.register_with_detail(USER, "sync123", new UserNetData());
+		assertEquals(100, user.verify(USER, "sync123", 0));
+		AppsDeviceParameters.isNetSync = true;
+
+		// 51 readings saved in the same second, e.g. a monitor's memory taken over at once
+		SQLiteDatabase db = DataBaseOpenHelper.getInstance(context);
+		db.delete("TB_BPResult_up", null, null);
+		for (int i = 0; i < 51; i++) {
+			put(db, "TB_BPResult_up", "iHealthCloud", USER, "lastChangeTime", "1700000000", "bpDataID", "bp-" + i);
+		}
+		DataBaseTools tools = new DataBaseTools(context);
+		boolean[] result = new boolean[1];
+
+		// the cloud refuses the batch (a token it no longer knows): the pass ends, the readings stay
+		assertNull(uploadBp(new UpLoadBp(new CommCloudBPV5(context), tools, USER, "expired"), result));
+		assertFalse(result[0]);
+		assertEquals(51, count(db, "TB_BPResult_up", null));
+
+		// with a valid token every reading goes up, the 51st in a second batch
+		assertNull(uploadBp(new UpLoadBp(new CommCloudBPV5(context), tools, USER, user.ReturnAccessToken), result));
+		assertTrue(result[0]);
+		assertEquals(51, cloud.count("bp", USER));
+		assertEquals(0, count(db, "TB_BPResult_up", null));
 	}
 }
