@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.ellelor.db.bean.Data_TB_ActivityDayReport;
 import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.db.bean.Data_TB_ShareToMail;
 import com.ellelor.db.bean.Data_TB_WeightoffLineResult;
@@ -110,5 +111,21 @@ public class DatabaseRulesTest {
 		assertEquals("w-mid", TimeLine_ListData.getNextOffLineDataId(context, "w-new"));
 		assertEquals("w-old", TimeLine_ListData.getNextOffLineDataId(context, "w-mid"));
 		assertEquals("", TimeLine_ListData.getNextOffLineDataId(context, "w-old"));
+	}
+
+	/** A tracker day in a city whose name has an apostrophe is stored with that name. */
+	@Test
+	public void aDayInACityWithAnApostropheIsStored() {
+		Data_TB_ActivityDayReport day = new Data_TB_ActivityDayReport();
+		day.setAmalPhoneDataID("day-aquila");
+		day.setiHealthCloud("rules@example.com");
+		day.setAmalCity("L'Aquila");
+		day.setAmalLat(0d);
+		day.setAmalLon(0d);
+		assertTrue(db.addData("TB_AmalResult", day));
+		Cursor cursor = db.selectData("TB_AmalResult", null, "amalPhoneDataID = 'day-aquila'");
+		assertTrue(cursor.moveToFirst());
+		assertEquals("L'Aquila", cursor.getString(cursor.getColumnIndex("amalCity")));
+		cursor.close();
 	}
 }
