@@ -12,10 +12,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ellelor.background.timer.DownLoadAMSwim;
 import com.ellelor.background.timer.DownLoadBp;
 import com.ellelor.background.timer.LoopControl;
+import com.ellelor.background.timer.UpLoadAMSwim;
 import com.ellelor.background.timer.UpLoadBp;
 import com.ellelor.cloud.dao.UserNetData;
+import com.ellelor.cloud.tools.CommCloudAMV5;
 import com.ellelor.cloud.tools.CommCloudBPV5;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.db.DataBaseOpenHelper;
@@ -228,5 +231,27 @@ public class TimerSyncTest {
 		assertTrue(result[0]);
 		assertEquals(51, cloud.count("bp", USER));
 		assertEquals(0, count(db, "TB_BPResult_up", null));
+	}
+
+	/** A swim goes up with its stroke and comes back from the cloud with it. */
+	@Test
+	public void aSwimComesBackWithItsStroke() throws Exception {
+		cloud = startCloud();
+		Context context = RuntimeEnvironment.getApplication();
+		CommCloudUserV5 user = new CommCloudUserV5(context);
+		user.register_with_detail(USER, "sync123", new UserNetData());
+		assertEquals(100, user.verify(USER, "sync123", 0));
+		AppsDeviceParameters.isNetSync = true;
+		SQLiteDatabase db = DataBaseOpenHelper.getInstance(context);
+		put(db, "TB_Swim_up", "swim_iHealthCloud_up", USER, "swim_LastChangeTime_up", "1700000000",
+				"swim_PhoneDataID_up", "swim-2", "swim_Stroke_up", "2");
+		DataBaseTools tools = new DataBaseTools(context);
+		assertTrue(new UpLoadAMSwim(new CommCloudAMV5(context), tools, USER, user.ReturnAccessToken).SwimUp(0));
+		assertTrue(new DownLoadAMSwim(new CommCloudAMV5(context), tools, USER, user.ReturnAccessToken).downLoadAMSwimData()[0]);
+
+		Cursor swim = db.rawQuery("select swim_Stroke from TB_Swim where swim_PhoneDataID = 'swim-2'", null);
+		assertTrue(swim.moveToFirst());
+		assertEquals(2, swim.getInt(0));
+		swim.close();
 	}
 }
