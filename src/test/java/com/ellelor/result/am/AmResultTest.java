@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_AM3S;
 import com.ellelor.db.bean.Data_TB_SwimSection;
+import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.result.ResultTestSupport;
 import com.ellelor.timeline.List_AMOnLine_Act;
 
@@ -102,5 +106,46 @@ public class AmResultTest {
         assertEquals("park loop", text(activity, R.id.id_7f0e02de));
         String top = ResultTestSupport.drawnText(activity.findViewById(R.id.id_7f0e02d4));
         assertTrue(top, top.contains("8421"));
+    }
+
+    @Test
+    public void aNewCommentQueuesTheDaysPlanForUpload() {
+        ResultTestSupport.saveAmDay("am-3", 1700000000L + 86400, 5012, 1700, "", 0);
+        ContentValues plan = new ContentValues();
+        plan.put("amalPlanCalories", 420);
+        plan.put("amalPlanSteps", 10000);
+        new DataBaseTools().updateData("TB_AmalResult", plan, "amalPhoneDataID = ?", new String[]{"am-3"});
+        day = ResultTestSupport.amDays().get(0);
+        AM_Result_ActivityV3 activity = open(AM_Result_ActivityV3.class);
+
+        ((EditText) activity.findViewById(R.id.am_result_et_note)).setText("swam too");
+        activity.findViewById(R.id.am_result_bt_done).performClick();
+
+        Cursor up = new DataBaseTools().selectData("TB_AmalResult_up", null, "amalPhoneDataID = ?",
+                new String[]{"am-3"}, null);
+        assertTrue(up.moveToFirst());
+        assertEquals("swam too", up.getString(up.getColumnIndex("amalComment")));
+        assertEquals(420, up.getInt(up.getColumnIndex("amalPlanCalories")));
+        assertEquals(10000, up.getInt(up.getColumnIndex("amalPlanSteps")));
+        up.close();
+    }
+
+    @Test
+    public void aShortWorkoutShowsInYardsForMiles() {
+        // Length unit 0 is miles (unit settings); 500 m is 0.31 mi, shown in yards under the yd label.
+        AppsDeviceParameters.currentUserBean.getCurrentUserUnit().setLengthUnit(0);
+        try {
+            ContentValues distance = new ContentValues();
+            distance.put("workout_Distance", 500);
+            new DataBaseTools().updateData("TB_WorkOut", distance, "workout_PhoneDataID = ?", new String[]{"am-1-w"});
+            AM_Result_ActivityV3 activity = open(AM_Result_ActivityV3.class);
+
+            activity.findViewById(R.id.am_result_workout_tag_arrow).performClick();
+            String drawn = ResultTestSupport.drawnText(activity.findViewById(R.id.am_result_workout_view));
+            assertTrue(drawn, drawn.contains("|" + activity.getString(R.string.commmon_disance_yd) + "|"));
+            assertTrue(drawn, drawn.contains("|546."));
+        } finally {
+            AppsDeviceParameters.currentUserBean.getCurrentUserUnit().setLengthUnit(1);
+        }
     }
 }
