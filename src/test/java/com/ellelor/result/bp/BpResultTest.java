@@ -93,6 +93,22 @@ public class BpResultTest {
         assertEquals("4", column("TB_BPResult_up", "bp-3", "bpMood"));
     }
 
+    @Test
+    public void aTouchBesideTheMoodsKeepsTheSavedMood() {
+        ResultTestSupport.saveBp("bp-4", 1700000000L, 131, 85, 77, "");
+        BP_Result_ActV2 activity = open("bp-4");
+        View mood = activity.findViewById(R.id.bp_mood_view);
+
+        // Left of the first face (69..139 on the 720x1280 design canvas): no mood is picked.
+        float x = 20 * AppsDeviceParameters.screenWidth / 720f;
+        float y = 140 * AppsDeviceParameters.screenHeigh / 1280f;
+        mood.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        mood.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ResultTestSupport.drawnText(mood);
+
+        assertEquals("2", column("TB_BPResult", "bp-4", "bpMood"));
+    }
+
     private static String note(String table, String id) {
         return column(table, id, "bpNote");
     }
