@@ -128,6 +128,25 @@ public class SettingJobsTest {
 	}
 
 	@Test
+	public void aStoneGoalIsTypedSavedAndShownAgain() throws Exception {
+		main.findViewById(R.id.ll_setting_unit).performClick();
+		UnitActivity units = follow(main, UnitActivity.class);
+		units.findViewById(R.id.tv_hs_st).performClick();
+		units.findViewById(R.id.back).performClick();
+
+		main.findViewById(R.id.ll_setting_goal).performClick();
+		GoalActivity goals = follow(main, GoalActivity.class);
+		type(goals, R.id.et_hs, "11:3.5");
+		assertEquals("11:3.5", text(goals, R.id.et_hs));
+		goals.findViewById(R.id.btnBack).performClick();
+		assertTrue(goals.isFinishing());
+
+		main.findViewById(R.id.ll_setting_goal).performClick();
+		goals = follow(main, GoalActivity.class);
+		assertEquals("11:3.5", text(goals, R.id.et_hs));
+	}
+
+	@Test
 	public void aboutCopyrightRegulatoryAndPartnerScreensOpen() throws Exception {
 		main.findViewById(R.id.ll_setting_about).performClick();
 		Act_About about = follow(main, Act_About.class);
