@@ -2,6 +2,7 @@ package com.ellelor.shealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.ellelor.s_health.IConnectionListener;
 import com.ellelor.s_health.SHealthInitialization;
 import com.ellelor.s_health.read.WeightRepoter;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
+import com.ellelor.test.po.PO_Input_SaveDataBase;
 import com.ellelor.utils.SharedPreferencesUtils;
 import com.samsung.android.sdk.healthdata.HealthData;
 import com.samsung.android.sdk.healthdata.HealthDataResolver;
@@ -134,5 +136,27 @@ public class ShealthJobsTest {
 		assertTrue(bpDb.deleteFromOnlineAndUploadBP(new DataBaseTools(RuntimeEnvironment.getApplication()), list));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, held(MainActivity.getmStore(), BP, "systolic").size());
+	}
+
+	@Test
+	public void anOxygenReadingTypedInLaterKeepsItsOwnTimeInSamsungHealth() throws Exception {
+		DevicesUiSupport.startMain();
+		shadowOf(Looper.getMainLooper()).idle();
+		SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_username", DevicesUiSupport.USER);
+		PO_Input_SaveDataBase poDb = PO_Input_SaveDataBase.getInstance();
+		poDb.init(RuntimeEnvironment.getApplication());
+		long measured = System.currentTimeMillis() / 1000 - 3600;
+		poDb.addInputOnlineData(measured, 97, 64, 1.2f, "");
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// The reading of an hour ago ends when it starts, not when it was typed in.
+		Object[] po = null;
+		for (Object[] row : held(MainActivity.getmStore(), "com.samsung.health.oxygen_saturation", "start_time", "end_time")) {
+			if (row[0].equals(measured * 1000.0)) {
+				po = row;
+			}
+		}
+		assertNotNull(po);
+		assertEquals(measured * 1000.0, po[1]);
 	}
 }
