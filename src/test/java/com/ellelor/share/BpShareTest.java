@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -78,6 +80,17 @@ public class BpShareTest {
         assertEquals(2, rows.getChildCount());
         List<String> drawn = ResultTestSupport.pdfPage(pdf, page);
         assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("140.0", "88.0", "75", "128.0", "82.0", "71")));
+    }
+
+    @Test
+    public void aNoteWithACommaStaysInTheNoteColumnOfTheCsv() throws Exception {
+        ResultTestSupport.saveBp("bp-d", DAY2 + 86400, 118, 76, 64, "tired, after work");
+        BpShareActivity activity = share(DAY2 + 86400, DAY2 + 86400, R.id.iv_bp_data_share_cvs);
+
+        File csv = ResultTestSupport.attachment(ResultTestSupport.mailIntent(activity), ".csv");
+        List<String> lines = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
+        assertEquals(2, lines.size());
+        assertTrue(lines.get(1), lines.get(1).endsWith(",\"tired, after work\""));
     }
 
     @Test
