@@ -24,6 +24,7 @@ import com.ellelor.input.hs.HSInputActivity;
 import com.ellelor.input.hs.HSNumberPickerWeightLbs;
 import com.ellelor.input.po.POInputActivity;
 import com.ellelor.input.po.PONumberPickerPO;
+import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.main.MainTestSupport;
 import com.ellelor.result.bp.BP_Result_ActV2;
@@ -58,6 +59,10 @@ public class InputJobsTest {
 	/** Signs in, opens a device's page from the menu and, on its measure tab, the manual input. */
 	private <T extends Activity> T openInput(int entry, Class<T> screen) throws Exception {
 		main = MainTestSupport.startLoggedIn(USER);
+		return openInputOfSignedIn(entry, screen);
+	}
+
+	private <T extends Activity> T openInputOfSignedIn(int entry, Class<T> screen) throws Exception {
 		main.findViewById(R.id.btn_L_back).performClick();
 		main.findViewById(entry).performClick();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -155,6 +160,19 @@ public class InputJobsTest {
 		assertTrue(input.isFinishing());
 		assertEquals(1, count("TB_WEIGHTONLINERESULT", "iHealthID = ? AND WeightValue > 68 AND WeightValue < 68.1", USER));
 		assertEquals(HS_Result_ActV2.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aMuscleMassOfSeveralStonesIsShownAndSavedWhole() throws Exception {
+		main = MainTestSupport.startLoggedIn(USER);
+		AppsDeviceParameters.currentUserBean.getCurrentUserUnit().setWeightUnit(2); // st
+		main.getSharedPreferences("HSinput", Activity.MODE_PRIVATE).edit()
+				.putString("Weight", "70.0").putString("MuscleMass", "30.0").commit(); // the last input, in kg
+		HSInputActivity input = openInputOfSignedIn(R.id.btn_device_weight, HSInputActivity.class);
+		assertEquals("4:10.1", text(input, R.id.et_muscleMass)); // 30 kg = 66.1 lb
+		input.findViewById(R.id.btn_done).performClick();
+		assertTrue(input.isFinishing());
+		assertEquals(1, count("TB_WEIGHTONLINERESULT", "iHealthID = ? AND MuscaleValue > 29.9 AND MuscaleValue < 30.1", USER));
 	}
 
 	@Test
