@@ -162,6 +162,26 @@ public class TrackerSettingsJobsTest {
 	}
 
 	@Test
+	public void aLengthOfOverAHundredYardsReachesTheTrackerInMetres() throws Exception {
+		Activity settings = openSettings("30 min");
+		SharedPreferencesUtils.savePreferenceInt(AM4PoolLength.sp_am4PoolUnit, AppsDeviceParameters.CurrentUser_Name, 1); // yards
+		settings.findViewById(R.id.rl_swim_mode).performClick();
+		final Activity pool = DevicesUiSupport.next(settings);
+		DevicesUiSupport.waitFor(() -> "27".equals(DevicesUiSupport.text(pool, R.id.tv_length_inner_text))); // its 25 m
+		pool.findViewById(R.id.rl_am4_set_pool_length).performClick();
+		Activity input = DevicesUiSupport.next(pool);
+		((NumberPicker) input.findViewById(R.id.numberPicker01)).setValue(1);
+		((NumberPicker) input.findViewById(R.id.numberPicker02)).setValue(4);
+		((NumberPicker) input.findViewById(R.id.numberPicker03)).setValue(0);
+		input.findViewById(R.id.btn_ok_len_input).performClick();
+		shadowOf(pool).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+		assertEquals("140", DevicesUiSupport.text(pool, R.id.tv_length_inner_text));
+		pool.findViewById(R.id.back_pool_length).performClick();
+		DevicesUiSupport.waitFor(() -> am4.swimSettings[1] != 25);
+		assertEquals(128, am4.swimSettings[1] & 0xff); // 140 yd = 128 m
+	}
+
+	@Test
 	public void theActivityReminderIsReadFromTheTrackerAndWrittenBack() throws Exception {
 		am4.reminder[1] = 45; // set before: every 45 minutes
 		am4.reminder[2] = 1;
