@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.hardware.Camera;
@@ -17,21 +18,25 @@ import android.net.wifi.WifiInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.background.timer.LoopControl;
+import com.ellelor.db.DataBaseTools;
 import com.ellelor.cloud.tools.CommCloudHS6;
 import com.ellelor.Zxing.CaptureActivity;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_2;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_3;
 import com.ellelor.device.guide.DeviceGuide_HS6_HS5S_4;
+import com.ellelor.login.dao.Data_TB_UserInfo;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.mydevice.DevicesUiSupport;
 import com.ellelor.mydevice.SettingMyDeviceDetailsHS6;
 import com.ellelor.stub.CloudServer;
 import com.ellelor.stub.Hs6Scale;
+import com.ellelor.utils.Method;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -40,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -177,6 +183,33 @@ public class Hs6WifiJobsTest {
 		DevicesUiSupport.openMyDevices(main);
 		LinearLayout scales = (LinearLayout) main.findViewById(R.id.linearlayout_added_hs);
 		assertEquals("Core", DevicesUiSupport.rowOf(scales, MAC).getText().toString());
+	}
+
+	@Test
+	public void theTargetWeightPickedInTheGuideIsSaved() throws Exception {
+		AppsDeviceParameters.currentUserBean.getCurrentUserUnit().setWeightUnit(0); // kg
+		Data_TB_UserInfo user = new Data_TB_UserInfo();
+		user.setUserName(DevicesUiSupport.USER);
+		user.setWeight(65f);
+		new DataBaseTools(RuntimeEnvironment.getApplication()).addData("TB_UserInfo", user);
+		Intent toTarget = new Intent().putExtra("type", "HS6").putExtra("decode", "model:HS6 mac:" + MAC + " logicver:1.0.2");
+		Activity target = Robolectric.buildActivity(DeviceGuide_HS6_HS5S_3.class, toTarget).setup().get();
+		assertEquals("65.0", DevicesUiSupport.text(target, R.id.et_main_targetWeight));
+
+		Method.lastClickTime = 0; // the user waits a moment between taps (the screen drops double taps)
+		target.findViewById(R.id.rl_main_targetWeight).performClick();
+		Activity picker = DevicesUiSupport.next(target);
+		((NumberPicker) picker.findViewById(R.id.numberpickerTen)).setValue(7);
+		((NumberPicker) picker.findViewById(R.id.numberpickerOne)).setValue(2);
+		((NumberPicker) picker.findViewById(R.id.numberpickerTenth)).setValue(5);
+		picker.findViewById(R.id.btn_ok).performClick();
+		shadowOf(target).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("72.5", DevicesUiSupport.text(target, R.id.et_main_targetWeight));
+		target.findViewById(R.id.btnDone).performClick();
+		Cursor saved = db.query("TB_UserInfo", new String[]{"Weight"}, "UserName=?",
+				new String[]{DevicesUiSupport.USER}, null, null, null);
+		assertTrue(saved.moveToFirst());
+		assertEquals(72.5f, saved.getFloat(0), 0.01f);
 	}
 
 	@Test
