@@ -134,9 +134,10 @@ public class RegisterTest {
 		((WheelView) height.findViewById(R.id.inch)).setCurrentItem(4);
 		done(height);
 		assertEquals("5'5\"", ((TextView) second.findViewById(R.id.height)).getText().toString());
-		AlertDialog weight = open(second, R.id.weight); // lb(s), the US default: 150 lb(s)
-		((WheelView) weight.findViewById(R.id.digital_hundreds)).setCurrentItem(1);
-		((WheelView) weight.findViewById(R.id.digital_tens)).setCurrentItem(5);
+		AlertDialog weight = open(second, R.id.weight); // lb(s), the US default: 143.3 turned to 150 lb(s)
+		((WheelView) weight.findViewById(R.id.digital_units)).setCurrentItem(5);
+		((WheelView) weight.findViewById(R.id.digital_tenths)).setCurrentItem(0);
+		((WheelView) weight.findViewById(R.id.digital_hundredths)).setCurrentItem(0);
 		done(weight);
 		AlertDialog nations = open(second, R.id.country);
 		ListView list = nations.getListView();
