@@ -110,6 +110,17 @@ public class RegisterTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** A height picked in cm, after the unit wheel turned from feet, is the value that goes on. */
+	@Test
+	public void aHeightPickedInCmIsTheOneKept() throws Exception {
+		User_Register2 second = Robolectric.buildActivity(User_Register2.class).setup().get();
+		AlertDialog height = open(second, R.id.height); // feet, the US default
+		((WheelView) height.findViewById(R.id.unit_height)).setCurrentItem(1);
+		((WheelView) height.findViewById(R.id.inch)).setCurrentItem(180 - 2);
+		done(height);
+		assertEquals("180", ((TextView) second.findViewById(R.id.height)).getText().toString());
+	}
+
 	@Test
 	public void registerFromTheStart() throws Exception {
 		AppsDeviceParameters.currentUserBean = new CurrentUserBean();
