@@ -32,6 +32,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.main.User_Userinfo;
 import com.ellelor.stub.CloudServer;
+import com.ellelor.utils.DbUtils;
 import com.ellelor.utils.Method;
 
 import java.security.KeyStore;
@@ -248,6 +249,22 @@ public class EuropeHostTest {
 		String expected = info.getString(2131297008);
 		waitFor(() -> expected.equals(dialogText()));
 		assertFalse(info.isFinishing());
+	}
+
+	/** A refused sign-out on the profile leaves the user on the phone. */
+	@Test
+	public void aRefusedSignOutOnTheProfileKeepsTheUser() throws Exception {
+		europeHost();
+		MainActivity main = logInToMain().get();
+		cloud.sessions.clear();
+		main.findViewById(R.id.user_btn).performClick();
+		User_Userinfo info = Robolectric.buildActivity(User_Userinfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		info.findViewById(R.id.user_userinfo_ok_btn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.show_photo_choose_delete).performClick();
+		String expected = info.getString(2131297008);
+		waitFor(() -> expected.equals(dialogText()));
+		assertEquals(1, DbUtils.getInstance().getUserCount());
 	}
 
 	/** The session was ended on the server: signing it off at the next log-in is refused (1006). */
