@@ -152,14 +152,20 @@ public class TimerSyncTest {
 		});
 	}
 
+	/** Starts the cloud stand-in with USER signed up and signed in on it. */
+	private CommCloudUserV5 signIn() throws Exception {
+		cloud = startCloud();
+		CommCloudUserV5 user = new CommCloudUserV5(RuntimeEnvironment.getApplication());
+		user.register_with_detail(USER, "sync123", new UserNetData());
+		assertEquals(100, user.verify(USER, "sync123", 0));
+		return user;
+	}
+
 	/** A page of readings that the phone fails to store comes again on the next sync: later pages don't skip it. */
 	@Test
 	public void aPageThatFailedToStoreComesAgain() throws Exception {
-		cloud = startCloud();
 		Context context = RuntimeEnvironment.getApplication();
-		CommCloudUserV5 user = new CommCloudUserV5(context);
-		user.register_with_detail(USER, "sync123", new UserNetData());
-		assertEquals(100, user.verify(USER, "sync123", 0));
+		CommCloudUserV5 user = signIn();
 		String token = user.ReturnAccessToken;
 		CommCloudBPV5 bp = new CommCloudBPV5(context);
 		ArrayList<Data_TB_BPMeasureResult> readings = new ArrayList<Data_TB_BPMeasureResult>();
@@ -205,11 +211,8 @@ public class TimerSyncTest {
 
 	@Test
 	public void refusedBatchOfReadingsWithOneChangeTimeEndsTheUploadPass() throws Exception {
-		cloud = startCloud();
 		Context context = RuntimeEnvironment.getApplication();
-		CommCloudUserV5 user = new CommCloudUserV5(context);
-		user.register_with_detail(USER, "sync123", new UserNetData());
-		assertEquals(100, user.verify(USER, "sync123", 0));
+		CommCloudUserV5 user = signIn();
 		AppsDeviceParameters.isNetSync = true;
 
 		// 51 readings saved in the same second, e.g. a monitor's memory taken over at once
@@ -236,11 +239,8 @@ public class TimerSyncTest {
 	/** A swim goes up with its stroke and comes back from the cloud with it. */
 	@Test
 	public void aSwimComesBackWithItsStroke() throws Exception {
-		cloud = startCloud();
 		Context context = RuntimeEnvironment.getApplication();
-		CommCloudUserV5 user = new CommCloudUserV5(context);
-		user.register_with_detail(USER, "sync123", new UserNetData());
-		assertEquals(100, user.verify(USER, "sync123", 0));
+		CommCloudUserV5 user = signIn();
 		AppsDeviceParameters.isNetSync = true;
 		SQLiteDatabase db = DataBaseOpenHelper.getInstance(context);
 		put(db, "TB_Swim_up", "swim_iHealthCloud_up", USER, "swim_LastChangeTime_up", "1700000000",
