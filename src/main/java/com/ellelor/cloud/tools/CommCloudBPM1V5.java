@@ -277,10 +277,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -382,10 +379,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -481,10 +475,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -597,10 +588,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (ClassCastException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (NumberFormatException e) {
+		} catch (ClassCastException | NumberFormatException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -698,10 +686,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -809,10 +794,7 @@ public class CommCloudBPM1V5 {
 			e.printStackTrace();
 			Log.e(TAG, "return false");
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -911,10 +893,7 @@ public class CommCloudBPM1V5 {
 			e.printStackTrace();
 			Log.e(TAG, "return false");
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1013,10 +992,7 @@ public class CommCloudBPM1V5 {
 			e.printStackTrace();
 			Log.e(TAG, "return false");
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1114,10 +1090,7 @@ public class CommCloudBPM1V5 {
 			e.printStackTrace();
 			Log.e(TAG, "return false");
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1221,10 +1194,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1325,10 +1295,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}
@@ -1458,10 +1425,7 @@ public class CommCloudBPM1V5 {
 			Log.e(TAG, "return false");
 
 			return 999;
-		} catch (NumberFormatException e) {
-			Log.e(TAG, "return false");
-			return 999;
-		} catch (ClassCastException e) {
+		} catch (NumberFormatException | ClassCastException e) {
 			Log.e(TAG, "return false");
 			return 999;
 		}

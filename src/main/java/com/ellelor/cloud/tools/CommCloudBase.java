@@ -146,10 +146,7 @@ class CommCloudBase {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return 999;
-		} catch (ClassCastException e) {
-			e.printStackTrace();
-			return 999;
-		} catch (NumberFormatException e) {
+		} catch (ClassCastException | NumberFormatException e) {
 			e.printStackTrace();
 			return 999;
 		}

@@ -308,10 +308,7 @@ public class UserDataUpLoad {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				return 999;
-			} catch (NumberFormatException e) {
-				e.printStackTrace();
-				return 999;
-			} catch (ClassCastException e) {
+			} catch (NumberFormatException | ClassCastException e) {
 				e.printStackTrace();
 				return 999;
 			}
@@ -408,10 +405,7 @@ public class UserDataUpLoad {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				return 999;
-			} catch (NumberFormatException e) {
-				e.printStackTrace();
-				return 999;
-			} catch (ClassCastException e) {
+			} catch (NumberFormatException | ClassCastException e) {
 				e.printStackTrace();
 				return 999;
 			}
