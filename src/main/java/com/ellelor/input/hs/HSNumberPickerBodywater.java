@@ -109,11 +109,6 @@ public class HSNumberPickerBodywater extends Activity {
 							int arg2) {
 						// Reaching 85 on the units wheel pins the decimal to 0 right away, without
 						// waiting for the decimal wheel to move.
-						if (numberPicker0.getValue() == 8
-								&& numberPicker1.getValue() == 5) {
-							numberPicker3.setMinValue(0);
-							numberPicker3.setMaxValue(0);
-						}
 						updateDecimalRange();
 					}
 				});
@@ -137,18 +132,7 @@ public class HSNumberPickerBodywater extends Activity {
 							int arg2) {
 						// Also recomputed when the decimal wheel moves. At 85 only .0 is allowed;
 						// at 00 the minimum is .1.
-						if (numberPicker0.getValue() == 8
-								&& numberPicker1.getValue() == 5) {
-							numberPicker3.setMinValue(0);
-							numberPicker3.setMaxValue(0);
-						} else if (numberPicker0.getValue() == 0
-								&& numberPicker1.getValue() == 0) {
-							numberPicker3.setMaxValue(9);
-							numberPicker3.setMinValue(1);
-						} else {
-							numberPicker3.setMaxValue(9);
-							numberPicker3.setMinValue(0);
-						}
+						updateDecimalRange();
 
 					}
 				});
