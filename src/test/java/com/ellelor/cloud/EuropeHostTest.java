@@ -234,7 +234,10 @@ public class EuropeHostTest {
 		assertNull(ReflectionHelpers.getField(BackgroundCheckTimer.getInstance(), "mScheduledFuture"));
 	}
 
-	/** The host refuses the profile's sign-out (its session is gone): the wait ends with a warning. */
+	/**
+	 * The host refuses the profile's sign-out (its session is gone): the wait ends with a warning
+	 * and the user stays on the phone.
+	 */
 	@Test
 	public void aRefusedSignOutOnTheProfileWarns() throws Exception {
 		europeHost();
@@ -249,21 +252,6 @@ public class EuropeHostTest {
 		String expected = info.getString(2131297008);
 		waitFor(() -> expected.equals(dialogText()));
 		assertFalse(info.isFinishing());
-	}
-
-	/** A refused sign-out on the profile leaves the user on the phone. */
-	@Test
-	public void aRefusedSignOutOnTheProfileKeepsTheUser() throws Exception {
-		europeHost();
-		MainActivity main = logInToMain().get();
-		cloud.sessions.clear();
-		main.findViewById(R.id.user_btn).performClick();
-		User_Userinfo info = Robolectric.buildActivity(User_Userinfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		info.findViewById(R.id.user_userinfo_ok_btn).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.show_photo_choose_delete).performClick();
-		String expected = info.getString(2131297008);
-		waitFor(() -> expected.equals(dialogText()));
 		assertEquals(1, DbUtils.getInstance().getUserCount());
 	}
 
