@@ -163,7 +163,7 @@ public class GetAM3SData {
 	public GetAM3SData(DataBaseTools dbTool) {
 		gc = new GregorianCalendar();
 		this.dataBaseTool = dbTool;
-		db = new DataBaseTools(mContext);
+		db = dbTool;
 	}
 
 	SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
@@ -199,7 +199,7 @@ public class GetAM3SData {
 						.getColumnIndex("TB_amslPhoneDataID")));
 				am3s.setSleepDataId(mArrList_data_c_id_sport);
 
-				am3s.setEndDate(cursor.getColumnIndex("TB_amslSleepEndTime"));
+				am3s.setEndDate(cursor.getLong(cursor.getColumnIndex("TB_amslSleepEndTime")));
 
 				am3s.setAwake(cursor.getInt(cursor
 						.getColumnIndex("TB_amslAwake")));
@@ -333,7 +333,7 @@ public class GetAM3SData {
 						.getColumnIndex("TB_amslPhoneDataID")));
 				am3s.setSleepDataId(mArrList_data_c_id_sport);
 				
-				am3s.setEndDate(cursor.getColumnIndex("TB_amslSleepEndTime"));
+				am3s.setEndDate(cursor.getLong(cursor.getColumnIndex("TB_amslSleepEndTime")));
 
 				am3s.setAwake(cursor.getInt(cursor
 						.getColumnIndex("TB_amslAwake")));
@@ -663,26 +663,24 @@ public class GetAM3SData {
 
 		long startOneDayTimestamp = PublicMethod.String2TS(time + " 00:00:00");
 		long endOneDayTimestamp = PublicMethod.String2TS(time + " 23:59:59");
+		start_time = startOneDayTimestamp;
+		end_time = endOneDayTimestamp;
 
-		// Each pass overwrites both bounds, so only the last element of sleep_list shapes the
-		// window. With an empty list both bounds stay 0.
+		// Only sleeps crossing this day's bounds narrow the window. With an empty list the
+		// whole day is used.
 		for (Data_TB_AM3S sleep : sleep_list) {
 			// Start moves to the sleep's getEndDate when that is after midnight and getDate is
 			// before midnight.
 			if (sleep.getEndDate() > startOneDayTimestamp
 					&& sleep.getDate() < startOneDayTimestamp) {
-				start_time = sleep.getEndDate();
-			} else {
-				start_time = startOneDayTimestamp;
+				start_time = Math.max(start_time, sleep.getEndDate());
 			}
 			// End moves to the sleep's getDate when that falls inside the day and getEndDate is
 			// past the day's end.
 			if (startOneDayTimestamp < sleep.getDate()
 					&& sleep.getDate() < endOneDayTimestamp
 					&& sleep.getEndDate() > endOneDayTimestamp) {
-				end_time = sleep.getDate();
-			} else {
-				end_time = endOneDayTimestamp;
+				end_time = Math.min(end_time, sleep.getDate());
 			}
 		}
 
@@ -921,13 +919,14 @@ public class GetAM3SData {
 		Collections.sort(day_list, new Comparator<Data_TB_AM3S>() {
 
 			// Any entry whose date is within 60 seconds of now compares greater than the other
-			// side. Under this ascending sort it is therefore placed after the rest.
+			// side, and two such entries compare equal. Under this ascending sort it is therefore
+			// placed after the rest.
 			@Override
 			public int compare(Data_TB_AM3S lhs, Data_TB_AM3S rhs) {
 				// 把第一行设为当前时间，根据当前时间的时间戳标识“今天”
 				if (Math.abs(System.currentTimeMillis() / 1000
 						- lhs.getDate()) < 60)
-					return 1;
+					return Math.abs(System.currentTimeMillis() / 1000 - rhs.getDate()) < 60 ? 0 : 1;
 				if (Math.abs(System.currentTimeMillis() / 1000
 						- rhs.getDate()) < 60)
 					return -1;
@@ -938,9 +937,10 @@ public class GetAM3SData {
 					Calendar rhsc = Calendar.getInstance();
 					rhsc.setTimeInMillis((long) (rhs.getDate()) * 1000);
 
-					// Only day of year is compared, not the year. Entries on the same day number
-					// in different years fall through to the time-of-day comparison.
-					int diff_date = lhsc.get(Calendar.DAY_OF_YEAR)
+					// Year is compared first, then day of year. Entries on the same date fall
+					// through to the time-of-day comparison.
+					int diff_date = (lhsc.get(Calendar.YEAR) - rhsc.get(Calendar.YEAR)) * 366
+							+ lhsc.get(Calendar.DAY_OF_YEAR)
 							- rhsc.get(Calendar.DAY_OF_YEAR);
 
 					int diff_time = lhsc.get(Calendar.HOUR_OF_DAY) * 60
@@ -1003,7 +1003,7 @@ public class GetAM3SData {
 						.getColumnIndex("TB_amslPhoneDataID")));
 				am3s.setSleepDataId(mArrList_data_c_id_sport);
 
-				am3s.setEndDate(cursor.getColumnIndex("TB_amslSleepEndTime"));
+				am3s.setEndDate(cursor.getLong(cursor.getColumnIndex("TB_amslSleepEndTime")));
 
 				am3s.setAwake(cursor.getInt(cursor
 						.getColumnIndex("TB_amslAwake")));
@@ -1051,7 +1051,7 @@ public class GetAM3SData {
 								.getColumnIndex("TB_amslPhoneDataID")));
 						secondAm3s.setSleepDataId(mArrList_data_c_id_sport1);
 
-						secondAm3s.setEndDate(cursor.getColumnIndex("TB_amslSleepEndTime"));
+						secondAm3s.setEndDate(cursor.getLong(cursor.getColumnIndex("TB_amslSleepEndTime")));
 
 						secondAm3s.setAwake(cursor.getInt(cursor
 								.getColumnIndex("TB_amslAwake")));
