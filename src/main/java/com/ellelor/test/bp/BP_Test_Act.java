@@ -161,7 +161,7 @@ public class BP_Test_Act extends Activity {
 					xiaobo1 += (xiaoBo[i] & 0xFF) + "A";
 					xiaobo[i] = (xiaoBo[i] & 0xFF) + "";
 				}
-				if (xiaoBo[iterXiaoBo] > 0) {
+				if (iterXiaoBo > 0) {
 					xiaobo1 += (xiaoBo[iterXiaoBo - 1] & 0xFF);
 					xiaobo[iterXiaoBo - 1] = (xiaoBo[iterXiaoBo - 1] & 0xFF)
 							+ "";
@@ -444,6 +444,7 @@ public class BP_Test_Act extends Activity {
 
 	protected void onPause() {
 		super.onPause();
+		wakeLock.release();
 	}
 
 	protected void onResume() {
