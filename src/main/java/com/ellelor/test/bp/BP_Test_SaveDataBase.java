@@ -708,14 +708,14 @@ public class BP_Test_SaveDataBase {
 
 
 				// Builds "M/D/YYYY H:M:00" from the record. Month is the low 7 bits of field 1,
-				// day is the low 6 bits of field 2, the year is "20" put in front of the text of
+				// day is the low 6 bits of field 2, the year is 2000 plus the low 7 bits of
 				// field 0, and hour and minute are fields 3 and 4. For example, field 1 = 131
 				// gives month 3 and field 2 = 79 gives day 15. The high bits masked off here are
 				// the hsd and measureHands flags read above.
 				String str_offlineDate = (((byte) Integer.parseInt(result
 						.get(i).split(",")[1]) & 0b1111111) + "/" // Month
 						+ ((byte) Integer.parseInt(result.get(i).split(",")[2]) & 0b111111) + "/" // Day
-						+ Integer.parseInt("20" + result.get(i).split(",")[0]) + " " // Year
+						+ (2000 + (Integer.parseInt(result.get(i).split(",")[0]) & 0b1111111)) + " " // Year
 						+ Integer.parseInt(result.get(i).split(",")[3])
 						+ ":"
 						+ Integer.parseInt(result.get(i).split(",")[4])
@@ -858,6 +858,7 @@ public class BP_Test_SaveDataBase {
 
 		for (int i = 0; i < result.size(); i++) {
 			MyLog.i(TAG, "进入离线保存循环 i= " + i);
+			asd = false;
 			Data_TB_BPOffLineResult data_TB_BPOffLineResult = new Data_TB_BPOffLineResult();
 
 			// The same layout as in makeOffline2OnlineData: sys is field 5 plus field 6. These
@@ -895,7 +896,7 @@ public class BP_Test_SaveDataBase {
 				str_offlineDate = (((byte) Integer.parseInt(result
 						.get(i).split(",")[1]) & 0b1111111) + "/" // Month
 						+ ((byte) Integer.parseInt(result.get(i).split(",")[2]) & 0b111111) + "/" // Day
-						+ Integer.parseInt("20" + result.get(i).split(",")[0]) + " " // Year
+						+ (2000 + (Integer.parseInt(result.get(i).split(",")[0]) & 0b1111111)) + " " // Year
 						+ Integer.parseInt(result.get(i).split(",")[3])
 						+ ":"
 						+ Integer.parseInt(result.get(i).split(",")[4])
