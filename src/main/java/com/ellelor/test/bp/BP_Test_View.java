@@ -157,7 +157,7 @@ public class BP_Test_View extends SurfaceView implements SurfaceHolder.Callback 
 		if(UIUtils.dip2px(60)+heartHeight>bitmaps[6].getHeight()){
 			return bitmaps[6].getHeight()-10;
 		}else{
-			return UIUtils.dip2px(60)+heartHeight;
+			return Math.max(1, UIUtils.dip2px(60)+heartHeight);
 		}
 	}
 
