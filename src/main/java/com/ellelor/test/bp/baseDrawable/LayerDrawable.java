@@ -60,7 +60,7 @@ public class LayerDrawable
         //计算出画线的点
         int length = (points.length / 2) - 1;
         //防止只有一个点越界
-        if (length == 0) return points;
+        if (length <= 0) return points;
         // Reached only with two or more readings; a single reading was returned as its raw
         // two-float point without redirect. Consecutive points are paired, so each inner point
         // appears in two segments.
@@ -86,7 +86,7 @@ public class LayerDrawable
         //队列的大小，
         int linesSize = systolic.size() - 1;//-1防止溢出
         // One reading makes no segment, so null is returned instead of an empty array.
-        if (linesSize == 0)
+        if (linesSize <= 0)
         {
             return null;
         }
@@ -117,7 +117,7 @@ public class LayerDrawable
     {
         //队列的大小，
         int linesSize = diastolic.size() - 1;//-1防止溢出
-        if (linesSize == 0)
+        if (linesSize <= 0)
         {
             return null;
         }
