@@ -133,7 +133,7 @@ public class MethodBP {
     }
 
     public static void showConectProgress(Context context) {
-        if (progressDialog != null) {
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = ProgressDialog.show(context, "Contecting...", "Plase Wait...", true, false);
 
         }
@@ -406,7 +406,7 @@ public class MethodBP {
      * @return
      */
     public static String getRandomInt32() {
-        Random r = new Random(99);
+        Random r = new Random();
         int num = r.nextInt();
         if (num < 10) {
             return "0" + num;
@@ -1521,7 +1521,7 @@ public class MethodBP {
      */
     public static int[] stringToInt(String str) {
         ArrayList<String> mstr = new ArrayList<String>();
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0, n = str.length(); i < n; i++) {
             // 65 is 'A'. Text after the last 'A' is never taken, so the list needs a trailing 'A':
             // "12A3A45A" gives [12, 3, 45]. An empty piece throws NumberFormatException.
             int l = str.indexOf(65);
