@@ -2160,9 +2160,9 @@ public class BP_Test_SaveDataBase {
 		Log.i(TAG, "ka开始保存体重数据");
 		// Needs the current user info to be loaded, with height in centimetres.
 		float bmi = getBMIValues(AppsDeviceParameters.currentUserBean.getCurrentUserInfo().getHeight(), weight);
-		// The returned ID is built from date and weight, while the stored rows are keyed by
-		// shealthid as PhoneDataID. It is returned whatever the inserts give.
-		String weightDataID = "saveShealthHsData" + date + weight;
+		// The returned ID is shealthid, the PhoneDataID of the stored rows. It is returned
+		// whatever the inserts give.
+		String weightDataID = shealthid;
 
 		Data_TB_WeightonLineResult onLine_HSData = new Data_TB_WeightonLineResult();
 		onLine_HSData.setMeasureTime(date);

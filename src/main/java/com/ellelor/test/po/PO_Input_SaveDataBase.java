@@ -193,6 +193,6 @@ public class PO_Input_SaveDataBase {
 		data_tb_spo2result.setUsedUserid("0");
 		saveDataOnline(data_tb_spo2result);
 		saveDataOnlineUP(data_tb_spo2result);
-		return phoneDataID;
+		return phoneDataId;
 	}
 }
