@@ -306,7 +306,7 @@ public class BP_Test_View extends SurfaceView implements SurfaceHolder.Callback 
 		// the screen scale.
 		canvas.restore();
 
-		paint.setColor(Color.WHITE);
+		paint.setColor(Color.BLACK);
 
 		canvas.drawText(quite, 360, 52, paint);//显示标题
 

@@ -207,7 +207,7 @@ public class PO_Test_View extends SurfaceView implements SurfaceHolder.Callback,
         // Restoring drops the 100px translate but keeps the scale, so the text sits at y 52 in
         // design space.
         canvas.restore();
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.BLACK);
         // With centered alignment, x 360 is the horizontal middle of the 720-wide design.
         canvas.drawText(quite, 360, 52, paint);
 
