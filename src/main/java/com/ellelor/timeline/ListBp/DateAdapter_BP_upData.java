@@ -64,12 +64,14 @@ public class DateAdapter_BP_upData extends BaseAdapter {
         this.list_bp = list;
         this.isEditState = isEditState;
         this.isOffline = isOffline;
+        isCheckMap = new HashMap<>();
+        mList_bpUpload = new ArrayList<>();
+        mList_bpIIScheck = new ArrayList<>();
 
     }
 
     /**
-     * Only this constructor creates the check map and the two selection lists; the other
-     * constructor leaves them null.
+     * Creates the check map, the two selection lists and the database tools.
      */
     public DateAdapter_BP_upData(Context context) {
         this.context = context;
@@ -233,20 +235,21 @@ public class DateAdapter_BP_upData extends BaseAdapter {
         }
 
 
-        // setChecked below fires this listener whenever the box changes state, so restoring a
-        // row's "flag" also adds or removes its record in the check map and both lists. The
-        // listener is set first so that this fires for the current position, not for the row the
-        // recycled view showed before.
+        // setChecked below fires this listener whenever the box changes state; restoring a row's
+        // "flag" adds or removes its record in the check map and both lists only where they differ
+        // from it. The listener is set first so that this fires for the current position, not for
+        // the row the recycled view showed before.
         holder.bpListCheckout.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
+                list_bp.get(position).put("flag", isChecked ? "true" : "false");
+                if (isChecked && !isCheckMap.containsKey(position)) {
                     // Check state is keyed by list position, not by record.
                     isCheckMap.put(position, true);
                     checkedNum++;
                     mList_bpUpload.add(_Data_TB_BPMeasureResult);
                     mList_bpIIScheck.add(_Data_TB_BPMeasureResult);
-                } else {
+                } else if (!isChecked && isCheckMap.containsKey(position)) {
                     isCheckMap.remove(position);
                     checkedNum--;
                     // Removes the first list entry equal to this record, matched by the record's
@@ -295,7 +298,7 @@ public class DateAdapter_BP_upData extends BaseAdapter {
     int isIHB;
     String bpnote;
     /**
-     * Goes up on each check and down on each uncheck, so it follows the listener calls, not the
+     * Goes up when a position enters the check map and down when it leaves it, so it follows the
      * "flag" values.
      */
     private int checkedNum;
