@@ -223,10 +223,17 @@ public class DateAdapter_HS_upData extends BaseAdapter {
                                     R.layout.timline_listview_offlinedataitem,
                                     null);
 
+                    // The popup is half the screen width plus 25 dp, and 50 dp tall. On a 1080 px
+                    // wide screen that is 540 px plus 25 dp.
+                    int screenW = context.getResources().getDisplayMetrics().widthPixels;
+                    final PopupWindow popWin = new PopupWindow(popView, screenW / 2
+                            + PublicMethod.dip2px(context, 25), PublicMethod.dip2px(context, 50));
+
                     TextView deleteFile = (TextView) popView.findViewById(R.id.textView1);
                     deleteFile.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            popWin.dismiss();
                             // The row is taken by the position bound when this view was drawn. It
                             // is then removed by map identity, not by index.
                             HashMap<String, Object> map = list_hs.get(position);
@@ -242,11 +249,6 @@ public class DateAdapter_HS_upData extends BaseAdapter {
                         }
                     });
 
-                    // The popup is half the screen width plus 25 dp, and 50 dp tall. On a 1080 px
-                    // wide screen that is 540 px plus 25 dp.
-                    int screenW = context.getResources().getDisplayMetrics().widthPixels;
-                    PopupWindow popWin = new PopupWindow(popView, screenW / 2
-                            + PublicMethod.dip2px(context, 25), PublicMethod.dip2px(context, 50));
                     // A background is set so that touches outside the popup can dismiss it.
                     popWin.setBackgroundDrawable(new BitmapDrawable());
 
