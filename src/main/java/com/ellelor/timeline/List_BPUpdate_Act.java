@@ -168,8 +168,8 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
                     offLineNum_Txt = setOffLineDataSize(newSize);
                     // A fresh list is made on each load, so the clear() below always acts on an
                     // empty list.
-                    mList_BP = new ArrayList<>();
-                    mList_BP.clear();
+                    final ArrayList<HashMap<String, Object>> newList = new ArrayList<>();
+                    newList.clear();
                     if (list_BP != null && list_BP.size() > 0) {
                         // 血压
                         for (int i = 0; i < list_BP.size(); i++) {
@@ -180,7 +180,7 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
                             // unselected.
                             map.put("flag", "false");
                             map.put("offMsgId", list_BP.get(i).getBpDataID());
-                            mList_BP.add(map);
+                            newList.add(map);
                         }
                     }
 
@@ -188,15 +188,16 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
 
 
                     //血压离线
-                    LogUtils.i("血压离线数据 mList_BP:" + mList_BP.size());
-                    ListUtils.removeDuplicateWithOrder(mList_BP);
-                    LogUtils.i("血压离线数据 mList_BP:" + mList_BP.size());
+                    LogUtils.i("血压离线数据 mList_BP:" + newList.size());
+                    ListUtils.removeDuplicateWithOrder(newList);
+                    LogUtils.i("血压离线数据 mList_BP:" + newList.size());
                     // The list is built off the main thread, but the views and the adapter may
                     // only be touched here. This relies on initAdapter having already created
                     // adapter_BPUpdate in onCreate.
                     UIUtils.runInMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            mList_BP = newList;
                             notifyData();
                             m_tv_upload.setText(offLineNum_Txt);
                             mTitle.setText(UIUtils.getResources().getString(R.string.BPtimeline_edit));
@@ -311,14 +312,17 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
         btn_All_Upload.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mList_BP == null) {
+                    return;
+                }
+                for (int i = 0; i < mList_BP.size(); i++) {
+                    mList_BP.get(i).put("flag", "true");
+                }
                 showProgress();
                 ThreadManager.getLongPool().execute(new Runnable() {
                     @Override
                     public void run() {                        //如果选中血压条目点击上传
 
-                            for (int i = 0; i < mList_BP.size(); i++) {
-                                mList_BP.get(i).put("flag", "true");
-                            }
                             String sdate = UIUtils.getResources().getString(R.string.BP_timeline_share_delete);
                             sdate = sdate + "  " + UIUtils.getResources().getString(R.string.BP_timeline_offline_upload);
                             //SDK上传
@@ -423,14 +427,14 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
             @Override
             public void onClick(View v) {
 
+                for (int i = 0; i < mList_BP.size(); i++) {
+                    mList_BP.get(i).put("flag", "true");
+                }
                 showProgress();
                 ThreadManager.getLongPool().execute(new Runnable() {
                     @Override
                     public void run() {                        //如果选中血压条目点击上传
 
-                            for (int i = 0; i < mList_BP.size(); i++) {
-                                mList_BP.get(i).put("flag", "true");
-                            }
                             String sdate = UIUtils.getResources().getString(R.string.BP_timeline_share_delete);
                             sdate = sdate + "  " + UIUtils.getResources().getString(R.string.BP_timeline_offline_upload);
                             //SDK上传

@@ -162,8 +162,7 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 				offLineNum_Txt = setOffLineDataSize((list_HSOffline != null ? list_HSOffline
 						.size() : 0));
 
-				mList_HS = new ArrayList<HashMap<String, Object>>();
-				mList_HS.clear();
+				final ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
 				if (list_HSOffline != null && list_HSOffline.size() > 0) {
 					for (int i = 0; i < list_HSOffline.size(); i++) {
 
@@ -173,14 +172,14 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 						// as "false", and the cancel and delete loops call equals on this entry,
 						// so every row must have one.
 						map.put("flag", "false");
-						mList_HS.add(map);
+						rows.add(map);
 
 					}
 				}
 				// HashMap equality compares entries, so rows count as equal only when both their
 				// "content" and "flag" values are equal.
-				ListUtils.removeDuplicateWithOrder(mList_HS);
-				// From here on, the rows exist only inside mList_HS.
+				ListUtils.removeDuplicateWithOrder(rows);
+				// From here on, the rows exist only inside rows, which the main thread makes mList_HS.
 				list_HSOffline = null;
 				
 				 UIUtils.runInMainThread(new Runnable() {
@@ -188,6 +187,7 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 		               public void run() {
 		                  // The adapter and the progress bar are views, so they are touched only
 		                  // on the main thread.
+		                  mList_HS = rows;
 		                  initAdapter();
 		                  m_tv_upload.setText(offLineNum_Txt);
 		                  closeProgress();
