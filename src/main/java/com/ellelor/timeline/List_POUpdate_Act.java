@@ -101,7 +101,7 @@ public class List_POUpdate_Act extends Activity implements
                     public void run() {
                         // An empty list starts no upload and posts nothing back, so the button and
                         // the edit bar are left as they are.
-                        if (list_POOffline.size() > 0) {
+                        if (list_POOffline != null && list_POOffline.size() > 0) {
                             // The upload flag is set to 1 for the batch; initUI resets it to 0
                             // each time this screen opens.
                             mBPTestOfflineTools.setUploadFlag(context, 1);
