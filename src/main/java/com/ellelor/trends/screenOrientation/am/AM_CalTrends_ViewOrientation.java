@@ -169,6 +169,7 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
                 break;
 
             case MotionEvent.ACTION_UP:
+                move_stopx = event.getX();
                 move_stopy = event.getY();
                 // Counts as a tap only if the finger stayed within 40 design units on both axes
                 // and no drag scrolled the chart.
@@ -495,14 +496,14 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
         int measuredHeight = AppsDeviceParameters.screenHeigh;
 
         // Only a screen of exactly 720 by 1184 changes the design height. Example: a 1080 by 1920
-        // screen gives mRatioX = 1080 / 720 = 1.5 and mRatioY = 1920 / 1280 = 1.5.
+        // screen gives mRatioX = 1920 / 1280 = 1.5 and mRatioY = 1080 / 720 = 1.5.
         if (measuredWidth == 720 && measuredHeight == 1184) {
             mBackgroundWidth = 720;
             mBackgroundHeight = 1184;
         }
 
-        mRatioX = measuredWidth / mBackgroundWidth;
-        mRatioY = measuredHeight / mBackgroundHeight;
+        mRatioX = measuredHeight / mBackgroundHeight;
+        mRatioY = measuredWidth / mBackgroundWidth;
         // Width and height are passed swapped, so the view measures as landscape from the portrait
         // screen size.
         setMeasuredDimension(measuredHeight, measuredWidth);
