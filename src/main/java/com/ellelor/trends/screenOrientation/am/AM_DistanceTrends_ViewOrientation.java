@@ -427,7 +427,7 @@ public class AM_DistanceTrends_ViewOrientation extends View implements OnTouchLi
 		}
 		
 		paint.setTextSize(33);
-		if(unitAM ==0){
+		if(unitAM ==1){
 			canvas.drawText(mTitle[1],mStation_Unit[0],mStation_Unit[1],paint);
 		}else{
 			canvas.drawText(mTitle[2],mStation_Unit[0],mStation_Unit[1],paint);
@@ -571,18 +571,18 @@ public class AM_DistanceTrends_ViewOrientation extends View implements OnTouchLi
 			// 移动的距离
 			movelength = (int) ((move_stopx - move_startx) / mRatioX);
 			// 大于五个像素点时才重画
-			if (stay != movelength) {
+			if (movelength != 0) {
 				if (mArrAMSize > 6) {
 					// Only more than 6 bars can scroll. A drag of at least 5 design px also
 					// cancels the tap tag.
 					if (Math.abs(movelength) >= 5) {
 						repaintView(movelength);
 						tag_falg = false;
+						move_startx = move_stopx;
 					}
 				}
 				stay = movelength;
 			}
-			move_startx = move_stopx;
 			break;
 		case MotionEvent.ACTION_UP:
 			move_stopy = event.getY();
@@ -657,6 +657,7 @@ public class AM_DistanceTrends_ViewOrientation extends View implements OnTouchLi
 			mAMStepMax = AMOrientationTrendsTools.ScanDBGetMaxStep(mContext);
 			
 			
+			mArr_AM_Temp.clear();
 			if (mMapAMSize > 0) {
 				for (int i = 0; i < mMapAMSize; i++) {
 					Data_TB_AM3S mMapAMTemp = this.mMapAM.get(i);
@@ -669,6 +670,7 @@ public class AM_DistanceTrends_ViewOrientation extends View implements OnTouchLi
 			}
 			
 			if (mArr_AM_Temp.size() != 0) {
+				mArr_AM_date.clear();
 				// More than 6 entries keep their order. Fewer are reversed so the first input
 				// entry is drawn rightmost either way.
 				if (mArr_AM_Temp.size() > 6) {
