@@ -651,6 +651,7 @@ public class AM_SleepTrends_ViewOrientation extends stretchtextview implements V
 			isShowTag = false;
 			break;
 		case MotionEvent.ACTION_UP:
+			move_stopx = event.getX();
 			move_stopy = event.getY();
 
 			if ((move_startx / mRatioX >= mWRealRect.left && move_startx / mRatioX <= mWRealRect.right)
