@@ -151,8 +151,8 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
 
             case MotionEvent.ACTION_MOVE:
                 move_stopx = event.getX();
-                // move_startx is moved forward after every move event, so this is the step since
-                // the last event, in design units, not the whole drag.
+                // move_startx is moved forward only when the chart scrolls, so this is the drag
+                // since the last scroll, in design units.
                 movelength = (int) (((move_stopx - move_startx) / mRatioX));
 
                 if (stay != movelength) {
@@ -162,10 +162,11 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
                             && Math.abs(movelength) >= 5.0F) {
                         repaintView(movelength);
                         tag_falg = false;
+                        move_startx = move_stopx;
+                        movelength = 0;
                     }
                     stay = movelength;
                 }
-                move_startx = move_stopx;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -264,7 +265,7 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
                 mStopX = mWRealRect.right - 95.0F - index
                         * mNodeInterval;// 初次显示
                 mStopXOrg[index] = mStopX;
-            } else {
+            } else if (index == 0) {
                 mFirstNumCrr = mStopXOrg[0] + mTagLeft;
                 mLastNumCrr = mStopXOrg[mArrAMSize - 1] + mTagLeft;
             }

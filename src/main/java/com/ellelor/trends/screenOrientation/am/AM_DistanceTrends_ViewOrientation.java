@@ -177,16 +177,16 @@ public class AM_DistanceTrends_ViewOrientation extends View implements OnTouchLi
 		
 		int width = AppsDeviceParameters.screenWidth;
 		int height = AppsDeviceParameters.screenHeigh;
-		// 1184 is the special-cased height. It keeps mRatioY at 1 on that screen.
+		// 1184 is the special-cased height. It keeps mRatioX at 1 on that screen.
 		if ((width == 720) && (height == 1184)) {
 			mBackgroundWidth = 720;
 			mBackgroundHeight = 1184;
 		}
-		mRatioX = width /  mBackgroundWidth;
-		mRatioY = height /  mBackgroundHeight;
+		mRatioX = height /  mBackgroundHeight;
+		mRatioY = width /  mBackgroundWidth;
 
-		// Width and height are swapped so the view takes the landscape 1280x720 design space. The
-		// ratios use the portrait base, so 1080x1920 scales both axes by 1.5.
+		// Width and height are swapped so the view takes the landscape 1280x720 design space, and
+		// each ratio scales that axis of it: 1080x1920 scales both axes by 1.5.
 		setMeasuredDimension(height, width);
 	}
 	
@@ -223,7 +223,7 @@ public class AM_DistanceTrends_ViewOrientation extends View implements OnTouchLi
 				mFirstNumCrr=mTagLeft+mTheFirstNum;
 				mLastNumCrr=mTagLeft+mTheLastNum;
 				mStopXOrg[IntVern]=mWRealRect.right-95-IntVern*175;
-			}else{
+			}else if(IntVern == 0){
 				// After a drag, the ends come from last frame's stored positions plus this event's
 				// offset. This relies on mStopXOrg being filled for every index on the previous
 				// draw.

@@ -522,7 +522,7 @@ public class AM_SleepTrends_ViewOrientation extends stretchtextview implements V
 				mFirstNumCrr = mTagLeft + mTheFirstNum;
 				mLastNumCrr = mTagLeft + mTheLastNum;
 				mStopXOrg[position] = mWRealRect.right - 117 - position * 175;
-			} else {
+			} else if (position == 0) {
 				mFirstNumCrr = mStopXOrg[0] + mTagLeft;
 				mLastNumCrr = mStopXOrg[mArrAMSize - 1] + mTagLeft;
 			}
@@ -625,13 +625,13 @@ public class AM_SleepTrends_ViewOrientation extends stretchtextview implements V
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int mScreenWidth = AppsDeviceParameters.screenWidth;
 		int mScreenHeigh = AppsDeviceParameters.screenHeigh;
-		// On a 720x1184 screen, the design height is 1184, so mRatioY becomes exactly 1.
+		// On a 720x1184 screen, the design height is 1184, so mRatioX becomes exactly 1.
 		if (mScreenWidth == 720 && mScreenHeigh == 1184) {
 			mBackgroundWidth = 720;
 			mBackgroundHeight = 1184;
 		}
-		mRatioX = (float) mScreenWidth / mBackgroundWidth;
-		mRatioY = (float) mScreenHeigh / mBackgroundHeight;
+		mRatioX = (float) mScreenHeigh / mBackgroundHeight;
+		mRatioY = (float) mScreenWidth / mBackgroundWidth;
 		// Width and height are swapped because the view is laid out in landscape.
 		setMeasuredDimension(mScreenHeigh, mScreenWidth);
 	}
@@ -676,12 +676,12 @@ public class AM_SleepTrends_ViewOrientation extends stretchtextview implements V
 
 			move_stopx = event.getX();
 
-			// move_startx is moved to the current x after each event, so movelength is a per-event
-			// delta in design units, not the distance from the touch-down point.
+			// move_startx is moved to the current x only when the chart scrolls, so movelength is
+			// the drag since the last scroll, in design units.
 			movelength = (int) ((move_stopx - move_startx) / mRatioX);
 
-			// A delta equal to the previous one is skipped. Deltas under 5 design units are
-			// dropped, and scrolling applies only with more than 6 entries.
+			// A delta equal to the previous one is skipped. Scrolling waits for 5 design units,
+			// and applies only with more than 6 entries.
 			if (stay != movelength) {
 				if (mArrAMSize > 6) {
 					if (Math.abs(movelength) >= 5) {
@@ -689,13 +689,13 @@ public class AM_SleepTrends_ViewOrientation extends stretchtextview implements V
 						// 算法核心
 						repaintView(movelength);
 						tag_falg = false;
+						move_startx = move_stopx;
+						movelength = 0;
 					}
 				}
 
 				stay = movelength;
 			}
-
-			move_startx = move_stopx;
 
 			break;
 		}

@@ -235,7 +235,7 @@ public class AM_StepTrends_ViewOrientation extends View implements
 		int width = screenHeigh;
 		int height = screenWidth;
 
-		// A 1184-high screen gets its own height base, so mRatioY stays 1.0 there.
+		// A 1184-high screen gets its own height base, so mRatioX stays 1.0 there.
 		if (screenWidth == 720 && screenHeigh == 1184) {
 			mBackgroundWidth = 720;
 			mBackgroundHeight = 1184;
@@ -243,8 +243,8 @@ public class AM_StepTrends_ViewOrientation extends View implements
 
 		// Each draw method scales the canvas by these ratios, so all drawing uses a 1280x720
 		// landscape design space. A 1080x1920 screen gives 1.5 for both.
-		mRatioX = screenWidth / mBackgroundWidth;
-		mRatioY = screenHeigh / mBackgroundHeight;
+		mRatioX = screenHeigh / mBackgroundHeight;
+		mRatioY = screenWidth / mBackgroundWidth;
 
 		this.setMeasuredDimension(width, height);
 	}
@@ -260,7 +260,8 @@ public class AM_StepTrends_ViewOrientation extends View implements
 			break;
 		case MotionEvent.ACTION_MOVE:
 			move_stopx = event.getX();
-			// The delta is in design units and is per event, because move_startx is reset below.
+			// The delta is in design units and is measured from the last pan, because move_startx
+			// is reset only when a pan happens.
 			// Panning needs more than 6 points and at least 5 units. Any pan clears tag_falg, so
 			// the following ACTION_UP shows no tag.
 			movelength = (int) ((move_stopx - move_startx) / mRatioX);
@@ -271,14 +272,16 @@ public class AM_StepTrends_ViewOrientation extends View implements
 					if (Math.abs(movelength) >= 5) {
 						repaintView(movelength);
 						tag_falg = false;
+						move_startx = move_stopx;
+						movelength = 0;
 					}
 				}
 				stay = movelength;
 			}
-			move_startx = move_stopx;
 			break;
 		case MotionEvent.ACTION_UP:
 			// When activated in the graphic display content label
+			move_stopx = event.getX();
 			move_stopy = event.getY();
 			// A tap shows the tag only if no pan happened since ACTION_DOWN. The 40-unit limits
 			// bound the drift in design units.
@@ -513,8 +516,10 @@ public class AM_StepTrends_ViewOrientation extends View implements
 			// mStopXOrg from the right-anchored layout.
 			if (mFirstNumOrg != 0 || mLastNumOrg != 0) {
 				
-				mFirstNumCrr = mStopXOrg[0] + mTagLeft;
-				mLastNumCrr = mStopXOrg[mArrAMSize - 1] + mTagLeft;
+				if (i == 0) {
+					mFirstNumCrr = mStopXOrg[0] + mTagLeft;
+					mLastNumCrr = mStopXOrg[mArrAMSize - 1] + mTagLeft;
+				}
 			} else {
 				mFirstNumCrr = mTagLeft + mTheFirstNum;
 				mLastNumCrr = mTagLeft + mTheLastNum;

@@ -725,7 +725,7 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
                 mFirstNumCrr = mTagLeft + mTheFirstNum;// 原始数据起点位置
                 mLastNumCrr = mTagLeft + mTheLastNum;// 原始数据重点位置
                 mStopXOrg[j] = mWRealRect.right - 95 - j * mNodeInterval;
-            } else {
+            } else if (j == 0) {
                 mFirstNumCrr = mStopXOrg[0] + mTagLeft;
                 mLastNumCrr = mStopXOrg[mBPArrSize - 1] + mTagLeft;
             }
@@ -812,18 +812,19 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
                 move_stopx = event.getX();
                 movelength = (int) ((move_stopx - move_startx) / mRatioX);
                 // A delta equal to the previous one is skipped. Scrolling needs more than 6 points
-                // and at least 5 design px per event, and any applied scroll suppresses the tap
-                // tag for the rest of the gesture.
+                // and at least 5 design px since the last scroll, and any applied scroll suppresses
+                // the tap tag for the rest of the gesture.
                 if (stay != movelength) {
                     if (mBPArrSize > 6) {
                         if (Math.abs(movelength) >= 5) {
                             repaintView(movelength);
                             tag_falg = false;
+                            move_startx = move_stopx;
+                            movelength = 0;
                         }
                     }
                     stay = movelength;
                 }
-                move_startx = move_stopx;
 
                 break;
             case MotionEvent.ACTION_UP:

@@ -572,8 +572,10 @@ public class BP_PulseTrends_ViewOrientation extends View implements OnTouchListe
 			// used, and mStopXOrg is seeded.
 			if (mFirstNumOrg != 0 || mLastNumOrg != 0) {
 				// 如果开始值不是第一次赋值，更新移动后的值 即移动前的开始位置和结束位置
-				mFirstNumCrr = mStopXOrg[0] + mTagLeft;
-				mLastNumCrr = mStopXOrg[mBPArrSize - 1] + mTagLeft;
+				if (num == 0) {
+					mFirstNumCrr = mStopXOrg[0] + mTagLeft;
+					mLastNumCrr = mStopXOrg[mBPArrSize - 1] + mTagLeft;
+				}
 			} else {
 				// 如果是第一次赋值 原初始值加上平移的距离
 				mFirstNumCrr = mTheFirstNum + mTagLeft;
@@ -675,8 +677,8 @@ public class BP_PulseTrends_ViewOrientation extends View implements OnTouchListe
 			mBackgroundWidth = 720;
 			mBackgroundHeight = 1184;
 		}
-		mRatioX = (float) (width / mBackgroundWidth);
-		mRatioY = (float) (height / mBackgroundHeight);
+		mRatioX = (float) (height / mBackgroundHeight);
+		mRatioY = (float) (width / mBackgroundWidth);
 		// Width and height are passed in swapped order, so the view's measured width is the screen
 		// height.
 		setMeasuredDimension(height, width);
@@ -757,8 +759,8 @@ public class BP_PulseTrends_ViewOrientation extends View implements OnTouchListe
 
 		// 按下和移动时都记录当前位置并处理平移
 		move_stopx = event.getX();
-		// This is the distance moved since the previous event, in design units, because
-		// move_startx is reset below after every event.
+		// This is the distance moved since the last scroll, in design units, because
+		// move_startx is reset only when the chart scrolls.
 		movelength = (int) ((move_stopx - move_startx) / mRatioX);
 		LogUtils.i("ACTION_MOVE:" + tag_falg + isShowTag);
 		if (stay != movelength) {
@@ -768,11 +770,12 @@ public class BP_PulseTrends_ViewOrientation extends View implements OnTouchListe
 				repaintView(movelength);
 				tag_falg = false;
 				LogUtils.i("ACTION_MOVE------:" + tag_falg + isShowTag);
+				move_startx = move_stopx;
+				movelength = 0;
 			}
 			stay = movelength;
 
 		}
-		move_startx = move_stopx;
 
 		return true;
 	}
