@@ -182,7 +182,7 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int screenWidth = AppsDeviceParameters.screenWidth;
         int screenHeigh = AppsDeviceParameters.screenHeigh;
-        // On a 720 x 1184 screen the design height drops to 1184, so mRatioY stays 1 instead of
+        // On a 720 x 1184 screen the design height drops to 1184, so mRatioX stays 1 instead of
         // shrinking to 0.925.
         if (screenWidth == 720 && screenHeigh == 1184) {
             mBackgroundWidth = 720f;
@@ -190,8 +190,8 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
         }
         // On a 720 x 1280 screen both ratios are 1, and the swapped measure below gives a 1280 x
         // 720 view that matches the design coordinates.
-        mRatioX = screenWidth / mBackgroundWidth;
-        mRatioY = screenHeigh / mBackgroundHeight;
+        mRatioX = screenHeigh / mBackgroundHeight;
+        mRatioY = screenWidth / mBackgroundWidth;
         // 横屏显示，宽高互换
         setMeasuredDimension(screenHeigh, screenWidth);
     }
@@ -306,7 +306,7 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
      **/
     private void drawWaveNewV2(Canvas canvas) {
         // Lines join consecutive points whose values are both above zero. A point with a zero
-        // value is skipped and is not positioned this frame.
+        // value is positioned but is not joined.
         canvas.save();
         canvas.scale(mRatioX, mRatioY);
         float lastx = mWRealRect.right;
@@ -323,8 +323,8 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
                         * unitY;
                 float startY2 = mWRealRect.bottom - 10 - (diamin - mBPDiaMin)
                         * unitY;
+                mStopXCur[i] = repaintStation(i);
                 if (sysmax > 0 && diamin > 0) {
-                    mStopXCur[i] = repaintStation(i);
                     // The first valid point only records its position, because lasty1 is still 0.
                     // A segment is drawn only when the current point lies inside the range; the
                     // previous end may lie outside.
