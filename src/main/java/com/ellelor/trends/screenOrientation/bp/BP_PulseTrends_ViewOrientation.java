@@ -825,6 +825,9 @@ public class BP_PulseTrends_ViewOrientation extends View implements OnTouchListe
 		mBPPulseMin = (int) mMap_BP_date.get(mBPMapSize - 1).getPr_Min();
 
 		// mArr_BP_date初始赋值
+		mArr_BP_date.clear();
+		mFirstNumOrg = mLastNumOrg = mFirstNumCrr = mLastNumCrr = 0f;
+		mTagLeft = 0f;
 		if (mBPMapSize > 0) {
 			// For more than 6 entries they are added in key order; otherwise in reverse.
 			// repaintStation lays out the two cases in opposite directions to match.
