@@ -507,8 +507,8 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 		super.onMeasure(paramInt1, paramInt2);
 		int i = AppsDeviceParameters.screenWidth;
 		int j = AppsDeviceParameters.screenHeigh;
-		mRatioX = ((float)i / this.mBackgroundWidth);
-		mRatioY = ((float)j / this.mBackgroundHeight);
+		mRatioX = ((float)j / this.mBackgroundHeight);
+		mRatioY = ((float)i / this.mBackgroundWidth);
 		// Width and height are swapped on purpose to give a landscape view on the portrait screen
 		// size.
 		setMeasuredDimension(j, i);
@@ -519,6 +519,7 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			move_startx = event.getX();
+			move_stopx = move_startx;
 			move_starty = event.getY();
 			tag_falg = true;
 			isShowTag = false;
@@ -605,6 +606,7 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 		mBMIMax = Method.getFloat(this.mMap_HS_date.get(mHSMapSize-1).getBMI_Max());
 		mBMIMin = Method.getFloat(this.mMap_HS_date.get(mHSMapSize-1).getBMI_Min());
 		if(mHSMapSize>0){
+			mArr_HS_date.clear();
 			if(mHSMapSize>6){               
 				for(int i =0;i<mHSMapSize;i++){
 					HSTrends temp = this.mMap_HS_date.get(i);
