@@ -629,8 +629,8 @@ public class HS_BodyFatTrends_ViewOrientation extends View implements
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int mScreenWidth = AppsDeviceParameters.screenWidth;
 		int mScreenHeigh = AppsDeviceParameters.screenHeigh;
-		mRatioX = mScreenWidth / mBackgroundWidth;
-		mRatioY = mScreenHeigh / mBackgroundHeight;
+		mRatioX = mScreenHeigh / mBackgroundHeight;
+		mRatioY = mScreenWidth / mBackgroundWidth;
 		// Width and height are swapped for the landscape layout. On a 1080×1920 portrait screen
 		// both ratios are 1.5, and the 1280×720 drawing space fills the 1920×1080 view.
 		setMeasuredDimension(mScreenHeigh, mScreenWidth);
@@ -728,6 +728,8 @@ public class HS_BodyFatTrends_ViewOrientation extends View implements
 			mBodyFatMax = (float) valueLast.getBodyFat_Max();
 			mBodyFatMin = (float) valueLast.getBodyFat_Min();
 
+			mArr_HS_Temp.clear();
+			mArr_HS_date.clear();
 			if (mHSMapSize > 0) {
 				for (int i = 0; i < mHSMapSize; i++) {
 					HSTrends tens = mMap_HS_date.get(i);
