@@ -188,8 +188,8 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 
 		// For example, a 1080x1920 screen gives 1.5 for both ratios. The ratios differ when the
 		// aspect ratio is not 9:16.
-		mRatioX = width / mBackgroundWidth;
-		mRatioY = height / mBackgroundHeight;
+		mRatioX = height / mBackgroundHeight;
+		mRatioY = width / mBackgroundWidth;
 
 		// Width and height are swapped so the view is as wide as the screen is tall.
 		setMeasuredDimension(height, width);
@@ -704,8 +704,8 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 	}
 
 	/**
-	 * Returns false for an empty map or when no entry passes the filter. The lists are not
-	 * cleared, so each call appends.
+	 * Returns false for an empty map or when no entry passes the filter. Each call replaces
+	 * the points of earlier calls.
 	 */
 	public boolean setValue(LinkedHashMap<Integer, HSTrends> map_Value) {
 		boolean bo = false;
@@ -718,11 +718,13 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 			mBodyWaterMax = mTrendsV2.getBodyWater_Max();
 			mBodyWaterMin = mTrendsV2.getBodyWater_Min();
 
+			mArr_HS_Temp.clear();
+			mArr_HS_date.clear();
 			if (mHSMapSize > 0) {
 				for (int i = 0; i < mHSMapSize; i++) {
 					mTrendsV2 = mMap_HS_date.get(i);
 
-					if (mTrendsV2.getBodyFat_Average() > 0) {
+					if (mTrendsV2.getBodyWater_Average() > 0) {
 						mArr_HS_Temp.add(mTrendsV2);
 					}
 				}
