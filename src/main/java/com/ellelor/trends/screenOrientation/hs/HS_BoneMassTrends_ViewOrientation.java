@@ -170,6 +170,14 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
         mStation_min = new int[]{132, 596};
         mStation_Unit = new int[]{132, 144};
         mNodeInterval = 175;
+        this.mContext = context;
+        initBitmap();
+        mMap_HS_date = new LinkedHashMap<Integer, HSTrends>();
+        mArr_HS_Temp = new ArrayList<HSTrends>();
+        mArr_HS_date = new ArrayList<HSTrends>();
+        mWRealRect = new RectF(152, 222, 1202, 614);
+        mTimeRect = new RectF(152, 614, 1202, 720);
+        this.setOnTouchListener(this);
     }
 
     private void drawDate(Canvas canvas) {
@@ -637,8 +645,8 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
 
         // Screen-to-design scale factors. Touch coordinates are divided by them to compare against
         // design-space positions.
-        mRatioX = (float) width / mBackgroundWidth;
-        mRatioY = (float) height / mBackgroundHeight;
+        mRatioX = (float) height / mBackgroundHeight;
+        mRatioY = (float) width / mBackgroundWidth;
 
         // Width and height are swapped, so the view is laid out landscape.
         setMeasuredDimension(height, width);
@@ -727,11 +735,13 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
 
     /**
      * Returns false, and leaves positions unset, when the map is empty or has no entry with a
-     * positive average. Entries are appended to the lists filled by earlier calls.
+     * positive average. Each call replaces the points kept from earlier calls.
      */
     public boolean setValue(LinkedHashMap<Integer, HSTrends> map) {
         if (map.size() != 0) {
             mMap_HS_date = map;
+            mArr_HS_Temp.clear();
+            mArr_HS_date.clear();
             mHSMapSize = mMap_HS_date.size();
             // Keys must run 0..size-1. The range is taken from the entry at the last key.
             mBoneMassMax = mMap_HS_date.get(mHSMapSize - 1).getBoneMass_Max();
