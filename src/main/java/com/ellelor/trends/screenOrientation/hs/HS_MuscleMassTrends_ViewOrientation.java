@@ -703,8 +703,8 @@ public class HS_MuscleMassTrends_ViewOrientation extends View implements
 
 		int distWidth = AppsDeviceParameters.screenWidth;
 		int distHeigh = AppsDeviceParameters.screenHeigh;
-		mRatioX = distWidth / mBackgroundWidth;
-		mRatioY = distHeigh / mBackgroundHeight;
+		mRatioX = distHeigh / mBackgroundHeight;
+		mRatioY = distWidth / mBackgroundWidth;
 		setMeasuredDimension(distHeigh, distWidth);
 	}
 
@@ -806,6 +806,8 @@ public class HS_MuscleMassTrends_ViewOrientation extends View implements
 		mMuscleMassMax = mMap_HS_date.get(mHSMapSize - 1).getMuscleMass_Max();
 		mMuscleMassMin = mMap_HS_date.get(mHSMapSize - 1).getMuscleMass_Min();
 
+		mArr_HS_Temp.clear();
+		mArr_HS_date.clear();
 		if (mHSMapSize > 0) {
 			for (int index = 0; index < mHSMapSize; index++) {
 				HSTrends mHSTrends_Temp = mMap_HS_date.get(index);
