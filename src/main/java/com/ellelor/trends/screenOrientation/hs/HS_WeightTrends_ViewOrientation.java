@@ -42,7 +42,7 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 
 	private Paint paint;
 	/**
-	 * Design size that mRatioX and mRatioY scale from, as width/screenWidth and
+	 * Design size that mRatioY and mRatioX scale from, as width/screenWidth and
 	 * height/screenHeigh.
 	 */
 	private float mBackgroundWidth = 720;
@@ -152,6 +152,7 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 	public HS_WeightTrends_ViewOrientation(Context context, AttributeSet attrs,
 			int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		this.mContext = context;
 
 		mColorBG = new int[] { Color.parseColor("#333333"),
 				Color.parseColor("#f9f9f9"), Color.parseColor("#cccccc"),
@@ -178,8 +179,16 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 		mStation_max = new int[] { 132, 222 };
 		mStation_min = new int[] { 132, 596 };
 		mStation_Unit = new int[] { 132, 144 };
+		initBitmap();
 
 		mNodeInterval = 175;
+
+		mMap_HS_date = new LinkedHashMap<Integer, HSTrends>();
+		mArr_HS_date = new ArrayList<HSTrends>();
+		mWRealRect = new RectF(152, 222, 1202, 614);
+		mTimeRect = new RectF(152, 614, 1202, 720);
+
+		setOnTouchListener(this);
 	}
 
 	@Override
@@ -594,8 +603,8 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 
 		// The view is measured with screen height as width and screen width as height, matching
 		// the landscape layout.
-		mRatioX = width / mBackgroundWidth;
-		mRatioY = heigh / mBackgroundHeight;
+		mRatioX = heigh / mBackgroundHeight;
+		mRatioY = width / mBackgroundWidth;
 		setMeasuredDimension(heigh, width);
 	}
 
@@ -850,6 +859,7 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 		mWeightMin = mMap_HS_date.get(mHSMapSize - 1).getWeight_Min();
 		if (mHSMapSize > 0) {
 			HSTrends hstd;
+			mArr_HS_date.clear();
 			// More than six entries are kept in key order, and fewer are reversed. This matches
 			// the right-to-left and left-to-right layouts in repaintStation.
 			if (mHSMapSize > 6) {
