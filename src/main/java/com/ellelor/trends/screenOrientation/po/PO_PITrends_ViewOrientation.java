@@ -670,8 +670,8 @@ private void initTagBitmap(float x, float y) {
 			mBackgroundWidth = 720;
 			mBackgroundHeight = 1184;
 		}
-		mRatioX = screenWidth / mBackgroundWidth;
-		mRatioY = screenHeigh / mBackgroundHeight;
+		mRatioX = screenHeigh / mBackgroundHeight;
+		mRatioY = screenWidth / mBackgroundWidth;
 
 		// Width and height are swapped, so the view is measured as landscape.
 		setMeasuredDimension(screenHeigh, screenWidth);
@@ -709,6 +709,7 @@ private void initTagBitmap(float x, float y) {
 				move_startx = move_stopx;
 				break;
 			case MotionEvent.ACTION_UP:
+				move_stopx = event.getX();
 				move_stopy = event.getY();
 				if (move_startx / mRatioX >= mWRealRect.left
 						&& move_startx / mRatioX <= mWRealRect.right
@@ -796,6 +797,7 @@ private void initTagBitmap(float x, float y) {
 			mPIMin = mMap_PI_date.get(mPIMapSize - 1).getPi_Min(); // 取PI数据的最后一条最小值
 			
 			//装PI非0值的数据
+			mArr_PI_Temp.clear();
 			if (mPIMapSize > 0) {
 				for (int i = 0; i < mPIMapSize; i++) {
 					POTrends mPITemp = mMap_PI_date.get(i);
@@ -805,6 +807,7 @@ private void initTagBitmap(float x, float y) {
 				}
 			}
 			if(mArr_PI_Temp.size() != 0){
+				mArr_PI_date.clear();
 				// For 6 or fewer points the order is reversed, because the fixed layout counts
 				// from the left. Either way, the first kept entry is drawn rightmost.
 				if(mArr_PI_Temp.size()>6){
