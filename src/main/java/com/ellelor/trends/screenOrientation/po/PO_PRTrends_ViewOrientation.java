@@ -627,13 +627,13 @@ public class PO_PRTrends_ViewOrientation extends View implements OnTouchListener
         int width = AppsDeviceParameters.screenWidth;
         int height = AppsDeviceParameters.screenHeigh;
 
-        // On 720x1184 screens the vertical scale stays 1 instead of 1184/1280.
+        // On 720x1184 screens the horizontal scale stays 1 instead of 1184/1280.
         if (width == 720 && height == 1184) {
             mBackgroundWidth = 720;
             mBackgroundHeight = 1184;
         }
-        this.mRatioX = width / mBackgroundWidth;
-        this.mRatioY = height / mBackgroundHeight;
+        this.mRatioX = height / mBackgroundHeight;
+        this.mRatioY = width / mBackgroundWidth;
         // Width and height are swapped, so the view lays out in landscape using the portrait
         // screen size. The ratios map 720x1280 layout units onto that size.
         setMeasuredDimension(height, width);
@@ -753,6 +753,7 @@ public class PO_PRTrends_ViewOrientation extends View implements OnTouchListener
         // The axis max and min come from the last map entry only, not from all entries.
         mPRMax = (int) this.mMap_PR_date.get(mPRMapSize - 1).getPr_Max();
         mPRMin = (int) this.mMap_PR_date.get(mPRMapSize - 1).getPr_Min();
+        mArr_PR_date.clear();
         if (mPRMapSize > 0) {
             if (mPRMapSize > 6) {
                 for (int i = 0; i < mPRMapSize; i++) {
