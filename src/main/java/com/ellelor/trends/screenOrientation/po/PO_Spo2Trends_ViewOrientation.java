@@ -663,8 +663,8 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 		int w = AppsDeviceParameters.screenWidth;
 		int h = AppsDeviceParameters.screenHeigh;
 
-		mRatioX = w / mBackgroundWidth;
-		mRatioY = h / mBackgroundHeight;
+		mRatioX = h / mBackgroundHeight;
+		mRatioY = w / mBackgroundWidth;
 		// The design canvas is 1280x720 landscape. Width and height are swapped so the view fills
 		// a rotated screen.
 		setMeasuredDimension(h, w);// 逆转宽，高
@@ -776,6 +776,7 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 			return false;
 		}
 		mMap_PO_date = map;
+		mArr_PO_date.clear();
 		POTrendsToolsV2.POTrends trends;
 
 		mPOMapSize = mMap_PO_date.size();
