@@ -35,8 +35,8 @@ public class AMResultSwimTools {
 
 		// 计算出要查询的日期所对应的开始时间和结束时间。
 		long startTime = PublicMethod.String2TS(PublicMethod.TS2String(alstTime).split(" ")[0] + " 00:00:00");
-		// Both bounds are compared strictly in the query, so a record ending exactly at 00:00:00
-		// or 23:59:59 is not returned.
+		// Both bounds are inclusive in the query, so a record ending exactly at 00:00:00 or
+		// 23:59:59 is returned.
 		long endTime = PublicMethod.String2TS(PublicMethod.TS2String(alstTime).split(" ")[0] + " 23:59:59");
 		Log.i(TAG, "startTime=" + PublicMethod.TS2String(alstTime).split(" ")[0] + " 00:00:00");
 		Log.i(TAG, "endTime=" + PublicMethod.TS2String(alstTime).split(" ")[0] + " 23:59:59");
@@ -48,7 +48,7 @@ public class AMResultSwimTools {
 
 		// 计算出一天的所有数据。
 		String conditionStr = "swim_iHealthCloud = '" + AppsDeviceParameters.CurrentUser_Name.replace("'", "''")
-				+ "' and " + "swim_Endtime" + " > " + startTime + " And " + "swim_Endtime" + " < " + endTime
+				+ "' and " + "swim_Endtime" + " >= " + startTime + " And " + "swim_Endtime" + " <= " + endTime
 				+ " Order By " + "swim_Endtime" + " Desc";
 		// Single quotes in the user name are doubled above so the name stays one SQL string
 		// literal.

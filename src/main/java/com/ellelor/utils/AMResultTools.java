@@ -198,8 +198,8 @@ public class AMResultTools
         
         // 计算出要查询的日期所对应的开始时间和结束时间。
         long startTime = PublicMethod.String2TS(PublicMethod.TS2String(alstTime).split(" ")[0] + " 00:00:00");
-        // Both bounds are compared strictly in the query, so a record at exactly 00:00:00 or
-        // 23:59:59 is not returned.
+        // Both bounds are inclusive in the query, so a record at exactly 00:00:00 or
+        // 23:59:59 is returned.
         long endTime = PublicMethod.String2TS(PublicMethod.TS2String(alstTime).split(" ")[0] + " 23:59:59");
         Log.i(TAG, "startTime=" + PublicMethod.TS2String(alstTime).split(" ")[0] + " 00:00:00");
         Log.i(TAG, "endTime=" + PublicMethod.TS2String(alstTime).split(" ")[0] + " 23:59:59");
@@ -209,8 +209,8 @@ public class AMResultTools
         }
         // 计算出一天的所有数据。
         String conditionStr = "iHealthCloud = '" + AppsDeviceParameters.CurrentUser_Name.replace("'", "''")
-                + "' and " + "amaMeasureTime" + " > " + startTime + " And " 
-                + "amaMeasureTime" + " < " + endTime
+                + "' and " + "amaMeasureTime" + " >= " + startTime + " And " 
+                + "amaMeasureTime" + " <= " + endTime
                 + " Order By " + "amaMeasureTime" + " Desc";
         Log.i(TAG, "conditionStr=" + conditionStr);
         // 查询数据库，得到查询游标。
