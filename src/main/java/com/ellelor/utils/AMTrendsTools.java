@@ -142,6 +142,6 @@ public class AMTrendsTools extends AMResultTools {
         long day = PublicMethod.String2TS(PublicMethod.TS2String(ts).split(" ")[0] + " 00:00:00");
         long today = PublicMethod.String2TS(
                 PublicMethod.TS2String(System.currentTimeMillis() / 1000).split(" ")[0] + " 00:00:00");
-        return count - (int) ((today - day) / (24 * 60 * 60)) - 1;
+        return count - (int) Math.round((today - day) / (24.0 * 60 * 60)) - 1;
     }
 }

@@ -230,7 +230,7 @@ public class BPTrendsToolsV2 {
 						// Whole days between the reading's midnight and today's, counted back from
 						// the last slot. Example: with count 30, today gives 29, 29 days ago gives
 						// 0, and 30 days ago gives -1 and is dropped.
-						TSIndex = count-(int)((TS_today_now - TS_today)/(24*60*60))-1;
+						TSIndex = count-(int)Math.round((TS_today_now - TS_today)/(24*60*60.0))-1;
 						break;
 					case 1:
 						String[] split_week = dateStr.split(" ");
@@ -242,7 +242,7 @@ public class BPTrendsToolsV2 {
 						String today_now_week = split_now_week[0] + " " + "00:00:00";
 						long TS_today_now_week = PublicMethod.String2TS(today_now_week);
 						// Same mapping with 7 slots, so today is slot 6.
-						TSIndex = count-(int)((TS_today_now_week - TS_today_week)/(24*60*60))-1;
+						TSIndex = count-(int)Math.round((TS_today_now_week - TS_today_week)/(24*60*60.0))-1;
 						break;
 					}
 				}

@@ -107,7 +107,7 @@ public class HSTrendsToolsV2 {
                 long d2ts = PublicMethod.String2TS(nT[0] + " " + "00:00:00");
 
                 long d2 = d2ts - d1ts;
-                d2 = d2 / (60 * 60 * 24);
+                d2 = Math.round(d2 / (60 * 60 * 24.0));
 
                 index = (int) d2;
                 // Today maps to the last bucket and earlier days count backwards. Example: count 7

@@ -298,7 +298,7 @@ public class POTrendsToolsV2 {
 				// For a week (num 7), a record from two days ago gets index 7 - 2 - 1 = 4, and
 				// today's record gets 6. A record older than num - 1 days gets a negative index,
 				// finds no bucket and is skipped.
-				int cha = (int)(tsCha / (3600 * 24));
+				int cha = (int)Math.round(tsCha / (3600 * 24.0));
 
 
 				Log.i(TAG, "相差天 = "+cha);
