@@ -138,8 +138,6 @@ public class AdaptationUtils {
                 + AdaptationUtils.getLocale().getCountry());
         LogUtils.i("222index:" + index + "--getLocale().getCountry():"
                 + AdaptationUtils.getLocale().getLanguage());
-        // Each time the dialog opens, the chosen code is reset to the system country.
-        Constants.userCountryCode = AdaptationUtils.getLocale().getCountry();
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(UIUtils
                 .getString(R.string.sport_main_activity_base_select_nation));
@@ -165,6 +163,7 @@ public class AdaptationUtils {
                 // -1 means nothing has been chosen; v must be a TextView.
                 if (index != -1) {
                     ((TextView) v).setText(localcountryCode.get(index));
+                    Constants.userCountryCode = localcountryCode.get(index);
 
                 }
 
@@ -224,9 +223,9 @@ public class AdaptationUtils {
             }
         }
 
-        int indexTW = getDisplayCountryHelp("TW");
-        int indexHK = getDisplayCountryHelp("HK");
-        int indexMO = getDisplayCountryHelp("MO");
+        int indexTW = localcountryCode.lastIndexOf("TW");
+        int indexHK = localcountryCode.lastIndexOf("HK");
+        int indexMO = localcountryCode.lastIndexOf("MO");
 
         // For a Chinese system language, the HK, TW and MO entries get the app's own names; a
         // lookup result of 0 is not replaced.
@@ -255,10 +254,10 @@ public class AdaptationUtils {
         // name1 is looked up as a country code.
         if (AdaptationUtils.getLocale().getLanguage().equals("zh")) {
 
-            index = getDisplayCountryHelp("CN");
+            index = localcountryCode.lastIndexOf("CN");
 
         } else {
-            index = getDisplayCountryHelp(name1);
+            index = localcountryCode.lastIndexOf(name1);
         }
 
         LogUtils.i("index:" + index + "--getLocale().getCountry():"
