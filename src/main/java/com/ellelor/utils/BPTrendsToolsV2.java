@@ -155,6 +155,7 @@ public class BPTrendsToolsV2 {
 			}else {
 				Log.e(TAG,"趋势图取数成功,但没有数据");
 				}
+			cur.close();
 		 }
 		
 		
