@@ -26,13 +26,14 @@ public class CheckDao {
 	
 	/**
 	 * Returns true when no country is stored, whether the row is missing or the value is empty.
-	 * With no row, nation keeps any value from an earlier call.
+	 * With no row, nation is left empty.
 	 */
 	public  boolean BindCountry(){
 		LogUtils.i("开始判断国家");
 		//查询该用户的国家
 		String condition = "UserName = '"+
 		AppsDeviceParameters.CurrentUser_Name.replace("'", "''") + "'";
+		nation = "";
 		cur = db.selectData("TB_UserInfo", null, condition);
 		if (cur!=null) {
 			if (cur.getCount()>0) {
