@@ -1113,6 +1113,7 @@ public class DbUtils {
 							
 							@Override
 							public void run() {
+								synchronized (mulitbean) {
 								String lastname = updatename+"/";
 								LogUtils.i("开始数据库");
 								LogUtils.i("userName  :"+user_n+"--token_userName:"+updatename);
@@ -1152,6 +1153,7 @@ public class DbUtils {
 										
 									}	
 								}	
+								}
 							}
 						});
 						
