@@ -424,13 +424,13 @@ public class HSTrendsToolsV2 {
 
                 if(weightMin == 0){
                     weightMin = data.getWeightValue();
-                }else if(weightMin>data.getWeightValue()){
+                }else if(data.getWeightValue()!=0 && weightMin>data.getWeightValue()){
                     weightMin = data.getWeightValue();
                 }
 
                 if(bmiMin == 0){
                     bmiMin = data.getBMI();
-                }else if(bmiMin>data.getBMI()){
+                }else if(data.getBMI()!=0 && bmiMin>data.getBMI()){
                     bmiMin = data.getBMI();
                 }
 
@@ -448,7 +448,7 @@ public class HSTrendsToolsV2 {
 
                 if(fatMin == 0){
                     fatMin = data.getFatValue();
-                }else if(fatMin>data.getFatValue()){
+                }else if(data.getFatValue()!=0 && fatMin>data.getFatValue()){
                     fatMin = data.getFatValue();
                 }
 
@@ -460,7 +460,7 @@ public class HSTrendsToolsV2 {
 
                 if(waterMin == 0){
                     waterMin = data.getWaterValue();
-                }else if(waterMin>data.getWaterValue()){
+                }else if(data.getWaterValue()!=0 && waterMin>data.getWaterValue()){
                     waterMin = data.getWaterValue();
                 }
 
@@ -472,7 +472,7 @@ public class HSTrendsToolsV2 {
 
                 if(muscleMin == 0){
                     muscleMin = data.getMuscaleValue();
-                }else if(muscleMin>data.getMuscaleValue()){
+                }else if(data.getMuscaleValue()!=0 && muscleMin>data.getMuscaleValue()){
                     muscleMin = data.getMuscaleValue();
                 }
 
@@ -484,7 +484,7 @@ public class HSTrendsToolsV2 {
 
                 if(boneMin == 0){
                     boneMin = data.getBoneValue();
-                }else if(boneMin>data.getBoneValue()){
+                }else if(data.getBoneValue()!=0 && boneMin>data.getBoneValue()){
                     boneMin = data.getBoneValue();
                 }
 
