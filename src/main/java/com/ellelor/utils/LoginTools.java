@@ -658,7 +658,7 @@ public class LoginTools {
             Log.i(TAG, "登录成功,记录当前用户邮箱 = " + AppsDeviceParameters.CurrentUser_Name);
             SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, Constants.CURRENT_USERNAME, AppsDeviceParameters.CurrentUser_Name);
             // 把用户头像保存到sp
-            ThreadManager.getShortPool().equals(new Runnable() {
+            ThreadManager.getShortPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     String account = CommCloudUserV5.MD5(AppsDeviceParameters.CurrentUser_Name) + Constants.SYS_SUFFIX_ADDRESS;// 加盐
