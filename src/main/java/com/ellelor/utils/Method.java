@@ -1974,7 +1974,7 @@ public class Method {
 		if (second <= 0) {
 		} else if (second >= 60) {
 			int hour = second / 60 / 60;
-			float minute = second / 60;
+			float minute = second / 60 % 60;
 			res = unitFormat(hour) + ":" + unitFormat(floatToInt(minute));
 
 
