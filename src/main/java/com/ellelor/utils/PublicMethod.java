@@ -298,7 +298,7 @@ public class PublicMethod {
 				age--;
 			} else {
 				if (Integer.parseInt(month) == Integer.parseInt(birthMonth)) {
-					if (Integer.parseInt(day) <= Integer.parseInt(birthDay)) {
+					if (Integer.parseInt(day) < Integer.parseInt(birthDay)) {
 						age--;
 					}
 				}

@@ -388,7 +388,7 @@ public class AmDeviceManager {
 					if (Integer.parseInt(monthNow) < Integer.parseInt(monthBirth)) {
 						iAge = iAge - 1;
 					} else if (Integer.parseInt(monthNow) == Integer.parseInt(monthBirth)) {
-						if (Integer.parseInt(dayNow) <= Integer.parseInt(dayBirth)) {
+						if (Integer.parseInt(dayNow) < Integer.parseInt(dayBirth)) {
 							iAge = iAge - 1;
 						}
 					}
