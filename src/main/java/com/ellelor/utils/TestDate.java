@@ -232,7 +232,7 @@ public class TestDate {
 		}
 
 		Log.e("时间分解", ymd + "=" + h + "=" + a + "=" + "ss1");
-		dateTimeText = ymd + " " + (hour +add)+ ":" + h;
+		dateTimeText = ymd + " " + (hour +add)+ ":" + s;
 		return dateTimeText;
 	}
 
@@ -369,7 +369,7 @@ public class TestDate {
 	
 	public static int compareDateHour1(String startTime, String endTime,int type) {
 		if (endTime == null)
-			endTime = getCurrentDate();
+			endTime = getDatestrtoH(new Date());
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH");
 		Calendar date1 = Calendar.getInstance();
 		Calendar date2 = Calendar.getInstance();
@@ -399,7 +399,7 @@ public class TestDate {
 
 	public static int compareDateHour(String startTime, String endTime,int type) {
 		if (endTime == null)
-			endTime = getCurrentDate();
+			endTime = getDatestrtoH(new Date());
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH");
 		Calendar date1 = Calendar.getInstance();
 		Calendar date2 = Calendar.getInstance();
@@ -491,11 +491,14 @@ public class TestDate {
 		Log.e("转换str", date);
 		int[] dateTag = dateTag(date);
 		String m = "AM";
-		// Hours above 12 are shifted down and marked PM. Minutes are not zero-padded, so 15:07
-		// prints its time as "3:7:00 PM".
-		if (dateTag[3] > 12) {
+		// Hours from 12 up are shifted down and marked PM, and hour 0 shows as 12. Minutes are
+		// not zero-padded, so 15:07 prints its time as "3:7:00 PM".
+		if (dateTag[3] >= 12) {
 			dateTag[3] = dateTag[3] - 12;
 			m = "PM";
+		}
+		if (dateTag[3] == 0) {
+			dateTag[3] = 12;
 		}
 
 		return Method.intToString(dateTag[1]) + " " + dateTag[2] + "," + dateTag[0]
@@ -543,14 +546,13 @@ public class TestDate {
 		int[] dateTag = new int[3];
 		dateTag[0] = Integer.parseInt(date
 				.substring(0, date.indexOf(':')));
-		date.substring(date.indexOf(':') + 1,
+		date = date.substring(date.indexOf(':') + 1,
 				date.length());
 		dateTag[1] = Integer.parseInt(date
 				.substring(0, date.indexOf(':')));
-		date.substring(date.indexOf(':') + 1,
+		date = date.substring(date.indexOf(':') + 1,
 				date.length());
-		dateTag[2] = Integer.parseInt(date
-				.substring(0, date.indexOf(':')));
+		dateTag[2] = Integer.parseInt(date);
 
 		return (dateTag[0] > 12 ? dateTag[0] - 12 : dateTag[0])
 				+ ":"
@@ -558,7 +560,7 @@ public class TestDate {
 				+ ":"
 				+ dateTag[2]
 				+ " "
-				+ (dateTag[0] > 12 ? "AM" : "PM");
+				+ (dateTag[0] >= 12 ? "PM" : "AM");
 	}
 
 	public static String strTostr2(String date) {
@@ -830,12 +832,13 @@ public class TestDate {
 			d1 = d2;
 			d2 = swap;
 		}
-		int hours = d2.get(Calendar.HOUR) - d1.get(Calendar.HOUR);
+		int hours = d2.get(Calendar.HOUR_OF_DAY) - d1.get(Calendar.HOUR_OF_DAY)
+				+ (d2.get(Calendar.DAY_OF_YEAR) - d1.get(Calendar.DAY_OF_YEAR)) * 24;
 		int y2 = d2.get(Calendar.YEAR);
 		if (d1.get(Calendar.YEAR) != y2) {
 			Calendar c = (Calendar) d1.clone();
 			do {
-				hours += c.getActualMaximum(Calendar.HOUR);
+				hours += c.getActualMaximum(Calendar.DAY_OF_YEAR) * 24;
 				c.add(Calendar.YEAR, 1);
 			} while (c.get(Calendar.YEAR) != y2);
 		}
@@ -853,7 +856,7 @@ public class TestDate {
 		if (d1.get(Calendar.YEAR) != y2) {
 			Calendar c = (Calendar) d1.clone();
 			do {
-				months += c.getActualMaximum(Calendar.MONTH);
+				months += 12;
 				c.add(Calendar.YEAR, 1);
 			} while (c.get(Calendar.YEAR) != y2);
 		}
@@ -870,7 +873,7 @@ public class TestDate {
 		if (diff / 1000 < 10 && diff / 1000 >= 0) {
 			return "刚刚";
 		}
-		if (diff / 3600000 < 24 && diff / 3600000 >= 0) {
+		if (diff / 3600000 < 24 && diff / 3600000 > 0) {
 			int hour = (int) (diff / 3600000);
 			return hour + "小时前";
 		}
