@@ -10,6 +10,7 @@ import static com.ellelor.trends.TrendsTestSupport.steps;
 import static com.ellelor.trends.TrendsTestSupport.waitFor;
 import static com.ellelor.trends.TrendsTestSupport.weight;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ellelor.R;
@@ -239,8 +241,10 @@ public class TimelineJobsTest {
         waitFor(() -> screen.lvList.getChildCount() == 2);
         // a row's own delete
         screen.lvList.getChildAt(0).findViewById(R.id.list_icon).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.textView1).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.textView1).performClick();
+        // the popup closes, so no second tap on it deletes the row that moved up
+        assertFalse(pop.isShowing());
         waitFor(() -> screen.lvList.getChildCount() == 1);
         assertEquals("k1", column("select group_concat(PhoneDataID) from TB_WEIGHTOFFLINERESULT"));
         assertEquals("k1", column("select group_concat(PhoneDataID) from TB_WEIGHTOFFLINERESULT_UPLOAD"));
