@@ -11,6 +11,7 @@ import static com.ellelor.trends.TrendsTestSupport.spo2;
 import static com.ellelor.trends.TrendsTestSupport.steps;
 import static com.ellelor.trends.TrendsTestSupport.waitFor;
 import static com.ellelor.trends.TrendsTestSupport.weight;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ellelor.R;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -209,6 +212,11 @@ public class TrendsJobsTest {
         waitFor(() -> chart(AM_StepTrends_ViewOrientation.class) != null);
         tab(R.id.tv_week, AM_StepTrends_ViewOrientation.class);
         assertTrue(drawnTexts(chart(AM_StepTrends_ViewOrientation.class)).contains("8123"));
+        // a tap on the bar (the only one, at 247) shows its count over it, beside the axis' top
+        AM_StepTrends_ViewOrientation step = chart(AM_StepTrends_ViewOrientation.class);
+        step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 247, 500, 0));
+        step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 247, 500, 0));
+        assertEquals(2, Collections.frequency(drawnTexts(step), "8123"));
         // 96 five-minute units: 8 hours on the sleep axis
         assertTrue(drawnTexts(chart(AM_SleepTrends_ViewOrientation.class)).contains("8.0"));
     }
