@@ -35,7 +35,9 @@ import com.ellelor.trends.screenOrientation.am.AM_SleepTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.am.AM_StepTrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.bp.BP_DateTrends_Orientation;
 import com.ellelor.trends.screenOrientation.bp.BP_DateTrends_ViewOrientation;
+import com.ellelor.trends.screenOrientation.hs.HS_BMITrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.hs.HS_WeightTrends_ViewOrientation;
+import com.ellelor.trends.screenOrientation.po.PO_PITrends_ViewOrientation;
 import com.ellelor.trends.screenOrientation.po.PO_Spo2Trends_ViewOrientation;
 import com.ellelor.trends.utils.TrendsFragment;
 
@@ -190,6 +192,30 @@ public class TrendsJobsTest {
         waitFor(() -> chart(HS_WeightTrends_ViewOrientation.class) != null);
         // the empty weight chart: no points on the 0 to 450 axis
         assertTrue(drawnTexts(chart(HS_WeightTrends_ViewOrientation.class)).contains(Method.weightConvert3("450.0", 0)));
+    }
+
+    /** Taps a chart at (x, y) of its 1280x720 design grid; returns how often it then draws value. */
+    private static int tapAndCount(View chart, float x, float y, String value) {
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        return Collections.frequency(drawnTexts(chart), value);
+    }
+
+    /** A first tap on a point shows its value over the axis label (BMI 22.5 and PI 4.5, each the axis maximum). */
+    @Test
+    public void tappingABmiOrPiPointShowsItsValue() throws Exception {
+        device(db, "HSDEV", "HS4S");
+        weight(db, "w1", now() - DAY, 70f);
+        device(db, "PODEV", "PO3");
+        spo2(db, "p1", now() - DAY, 97, 72);
+        openTrends(4);
+        waitFor(() -> chart(HS_BMITrends_ViewOrientation.class) != null);
+        assertEquals(2, tapAndCount(chart(HS_BMITrends_ViewOrientation.class), 1107, 212, "22.5"));
+        main.findViewById(R.id.btn_device_bo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Frame_Center.mIndicator.getChildAt(2).performClick(); // the oximeter's charts tab
+        waitFor(() -> chart(PO_PITrends_ViewOrientation.class) != null);
+        assertEquals(2, tapAndCount(chart(PO_PITrends_ViewOrientation.class), 247, 212, "4.5"));
     }
 
     @Test
