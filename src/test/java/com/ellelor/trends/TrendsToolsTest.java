@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ellelor.db.DataBaseTools;
+import com.ellelor.db.bean.Data_TB_ActivityDetailReport;
 import com.ellelor.db.bean.Data_TB_SleepDetailReport;
 import com.ellelor.db.bean.Data_TB_SleepPeriodReport;
 import com.ellelor.utils.AMResultTools.AMTrends;
 import com.ellelor.utils.AMSleepTrendsTools;
 import com.ellelor.utils.AMSleepTrendsTools.AMSleepTrends;
 import com.ellelor.utils.AMTrendsTools;
+import com.ellelor.utils.PublicMethod;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +50,18 @@ public class TrendsToolsTest {
         assertEquals(4500, week.get(6).getStep());
         assertEquals(700, week.get(0).getStep());
         assertEquals(4500, AMTrendsTools.stepMaxValue);
+    }
+
+    @Test
+    public void aFiveMinuteRecordAtMidnightCountsInTodaysFirstHour() {
+        Data_TB_ActivityDetailReport first = new Data_TB_ActivityDetailReport();
+        first.setiHealthCloud(TrendsTestSupport.USER);
+        first.setAmaMeasureTime(PublicMethod.String2TS(PublicMethod.TS2String(now()).split(" ")[0] + " 00:00:00"));
+        first.setAmaSteps(120);
+        new DataBaseTools().addData("TB_ActivityDetailReport", first);
+        LinkedHashMap<Integer, AMTrends> day = AMTrendsTools.dealWithDayMap(RuntimeEnvironment.getApplication(),
+                AMTrendsTools.getAMListByDay(RuntimeEnvironment.getApplication()));
+        assertEquals(120, day.get(0).getStep());
     }
 
     @Test
