@@ -157,6 +157,7 @@ public class RegisterTest {
 			canada++;
 		list.performItemClick(list.getChildAt(canada), canada, canada);
 		done(nations);
+		done(open(second, R.id.country)); // opened again and confirmed: still Canada
 		assertEquals("CA", ((TextView) second.findViewById(R.id.country)).getText().toString());
 		second.findViewById(R.id.next_btn).performClick();
 
