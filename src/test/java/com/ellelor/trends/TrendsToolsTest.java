@@ -39,8 +39,10 @@ public class TrendsToolsTest {
 
     @Test
     public void weekSlotsCountDaysBackFromTodayAndDropOlderReports() {
-        TrendsTestSupport.steps(db, "a", now() - 60, 3000);
-        TrendsTestSupport.steps(db, "b", now() - 120, 1500);
+        // today's two readings stay today also in a run's first minutes after midnight
+        long today = PublicMethod.String2TS(PublicMethod.TS2String(now()).split(" ")[0] + " 00:00:00");
+        TrendsTestSupport.steps(db, "a", Math.max(now() - 60, today), 3000);
+        TrendsTestSupport.steps(db, "b", Math.max(now() - 120, today), 1500);
         TrendsTestSupport.steps(db, "c", now() - 6 * DAY, 700);
         TrendsTestSupport.steps(db, "d", now() - 8 * DAY, 9999);
         LinkedHashMap<Integer, AMTrends> week = AMTrendsTools.dealWithWeekMonthYearMap(
