@@ -107,7 +107,12 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
 
 
     public HS_BoneMassTrends_ViewOrientation(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public HS_BoneMassTrends_ViewOrientation(Context context, AttributeSet attrs,
+                                             int defStyle) {
+        super(context, attrs, defStyle);
         this.mContext = context;
         // Visible x limits in design units. Points at or beyond them are skipped when drawing
         // lines, dots and month labels.
@@ -143,40 +148,6 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
 
 
         //触摸事件
-        this.setOnTouchListener(this);
-    }
-
-
-    public HS_BoneMassTrends_ViewOrientation(Context context, AttributeSet attrs,
-                                             int defStyle) {
-        super(context, attrs, defStyle);
-        rangRight = (AppsDeviceParameters.view_right * AdaptationUtils.getScreenHeigh()) / mBackgroundHeight;
-        rangLeft = (-AppsDeviceParameters.view_left * AdaptationUtils.getScreenHeigh()) / mBackgroundHeight;
-        mColorBG = new int[]{
-                Color.parseColor("#333333"), Color.parseColor("#f9f9f9"), Color.parseColor("#cccccc"), Color.parseColor("#999999"),
-        };
-        mTitle = new String[]{getResources().getString(R.string.body_fat), getResources().getString(R.string.unit_kg), getResources().getString(R.string.unit_lb), getResources().getString(R.string.unit_st)};
-        mTextNoData = getResources().getString(R.string.no_data);
-        mColorText = new int[]{Color.parseColor("#8098b4"), Color.parseColor("#6591fc"), Color.parseColor("#47b749"),
-                Color.parseColor("#ccdafa"), Color.parseColor("#c6ebc6"), Color.parseColor("#dedede"), Color.parseColor("#333333")};
-        mUnitHS = AppsDeviceParameters.currentUserBean.getCurrentUserUnit().getWeightUnit();
-        mWRealRect = null;
-        mTimeRect = null;
-
-        mStation_Title = new int[]{28, 64};
-        mStationLine_Top = new int[]{0, 96, 1280, 96};
-        mStationLine_Down = new int[]{0, 614, 1280, 614};
-        mStation_max = new int[]{132, 222};
-        mStation_min = new int[]{132, 596};
-        mStation_Unit = new int[]{132, 144};
-        mNodeInterval = 175;
-        this.mContext = context;
-        initBitmap();
-        mMap_HS_date = new LinkedHashMap<Integer, HSTrends>();
-        mArr_HS_Temp = new ArrayList<HSTrends>();
-        mArr_HS_date = new ArrayList<HSTrends>();
-        mWRealRect = new RectF(152, 222, 1202, 614);
-        mTimeRect = new RectF(152, 614, 1202, 720);
         this.setOnTouchListener(this);
     }
 

@@ -104,7 +104,12 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 	}
 
 	public HS_WeightTrends_ViewOrientation(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
+	}
+
+	public HS_WeightTrends_ViewOrientation(Context context, AttributeSet attrs,
+			int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 		this.mContext = context;
 
 		mColorBG = new int[] { Color.parseColor("#333333"),
@@ -143,48 +148,6 @@ public class HS_WeightTrends_ViewOrientation extends View implements
 		mArr_HS_date = new ArrayList<HSTrends>();
 		// Plot area is 1050x392. Node x positions are inset 95 from its edges, so 247 = 152 + 95
 		// and 1107 = 1202 - 95 are the scroll stops used below.
-		mWRealRect = new RectF(152, 222, 1202, 614);
-		mTimeRect = new RectF(152, 614, 1202, 720);
-
-		setOnTouchListener(this);
-	}
-
-	public HS_WeightTrends_ViewOrientation(Context context, AttributeSet attrs,
-			int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
-		this.mContext = context;
-
-		mColorBG = new int[] { Color.parseColor("#333333"),
-				Color.parseColor("#f9f9f9"), Color.parseColor("#cccccc"),
-				Color.parseColor("#999999") };
-		mTitle = new String[] { getResources()
-				.getString(R.string.trends_weight_title),
-				getResources().getString(R.string.unit_lb),
-				getResources().getString(R.string.unit_kg),
-				getResources().getString(R.string.unit_st) };
-		mTextNoData = getResources().getString(R.string.no_data);
-
-		mColorText = new int[] { Color.parseColor("#8098b4"),
-				Color.parseColor("#6591fc"), Color.parseColor("#47b749"),
-				Color.parseColor("#ccdafa"), Color.parseColor("#c6ebc6"),
-				Color.parseColor("#dedede"), Color.parseColor("#facccc") };
-		mUnitHS = AppsDeviceParameters.currentUserBean.getCurrentUserUnit()
-				.getWeightUnit();
-
-		mWRealRect = null;
-		mTimeRect = null;
-		mStation_Title = new int[] { 28, 64 };
-		mStationLine_Top = new int[] { 0, 96, 1280, 96 };
-		mStationLine_Down = new int[] { 0, 614, 1280, 614 };
-		mStation_max = new int[] { 132, 222 };
-		mStation_min = new int[] { 132, 596 };
-		mStation_Unit = new int[] { 132, 144 };
-		initBitmap();
-
-		mNodeInterval = 175;
-
-		mMap_HS_date = new LinkedHashMap<Integer, HSTrends>();
-		mArr_HS_date = new ArrayList<HSTrends>();
 		mWRealRect = new RectF(152, 222, 1202, 614);
 		mTimeRect = new RectF(152, 614, 1202, 720);
 
