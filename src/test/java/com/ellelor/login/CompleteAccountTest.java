@@ -57,13 +57,8 @@ public class CompleteAccountTest {
 		profile.setBirthday(631152000L);
 		new CommCloudUserV5(RuntimeEnvironment.getApplication()).register_with_detail("cleo@example.com", "cleo123", profile);
 
-		final User_Login login = Robolectric.buildActivity(User_Login.class).setup().get();
-		((EditText) login.findViewById(R.id.et_login_email)).setText("cleo@example.com");
-		((EditText) login.findViewById(R.id.et_login_password)).setText("cleo123");
-		login.findViewById(R.id.bt_login).performClick();
+		assertEquals(CompleteUserInfo.class.getName(), signInAsCleo());
 		final String[] next = new String[1];
-		waitFor(() -> (next[0] = nextStarted(login)) != null);
-		assertEquals(CompleteUserInfo.class.getName(), next[0]);
 
 		final CompleteUserInfo complete = Robolectric.buildActivity(CompleteUserInfo.class).setup().get();
 		((EditText) complete.findViewById(R.id.et_bindfamily_nickname)).setText("Cleo New");
@@ -81,12 +76,8 @@ public class CompleteAccountTest {
 	public void aHeightTurnedToCmIsKeptWithItsUnit() throws Exception {
 		cloud = startCloud();
 		register("cleo@example.com", "cleo123", "Cleo", 165, 58f);
-		final User_Login login = Robolectric.buildActivity(User_Login.class).setup().get();
-		((EditText) login.findViewById(R.id.et_login_email)).setText("cleo@example.com");
-		((EditText) login.findViewById(R.id.et_login_password)).setText("cleo123");
-		login.findViewById(R.id.bt_login).performClick();
+		signInAsCleo();
 		final String[] next = new String[1];
-		waitFor(() -> (next[0] = nextStarted(login)) != null);
 		final CompleteUserInfo complete = Robolectric.buildActivity(CompleteUserInfo.class).setup().get();
 		complete.findViewById(R.id.rl_choose_height).performClick();
 		AlertDialog height = (AlertDialog) ShadowDialog.getLatestDialog(); // 5'5'' feet
@@ -106,5 +97,16 @@ public class CompleteAccountTest {
 		Cursor units = new DataBaseTools(complete).selectData("TB_Unit", null, "UserName = 'cleo@example.com'");
 		units.moveToFirst();
 		assertEquals(0, units.getInt(units.getColumnIndex("HeightUnit")));
+	}
+
+	/** Signs in as cleo@example.com on the sign-in screen; the screen that it starts next. */
+	private static String signInAsCleo() throws Exception {
+		final User_Login login = Robolectric.buildActivity(User_Login.class).setup().get();
+		((EditText) login.findViewById(R.id.et_login_email)).setText("cleo@example.com");
+		((EditText) login.findViewById(R.id.et_login_password)).setText("cleo123");
+		login.findViewById(R.id.bt_login).performClick();
+		final String[] next = new String[1];
+		waitFor(() -> (next[0] = nextStarted(login)) != null);
+		return next[0];
 	}
 }

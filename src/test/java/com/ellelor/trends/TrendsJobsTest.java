@@ -239,10 +239,7 @@ public class TrendsJobsTest {
         tab(R.id.tv_week, AM_StepTrends_ViewOrientation.class);
         assertTrue(drawnTexts(chart(AM_StepTrends_ViewOrientation.class)).contains("8123"));
         // a tap on the bar (the only one, at 247) shows its count over it, beside the axis' top
-        AM_StepTrends_ViewOrientation step = chart(AM_StepTrends_ViewOrientation.class);
-        step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 247, 500, 0));
-        step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 247, 500, 0));
-        assertEquals(2, Collections.frequency(drawnTexts(step), "8123"));
+        assertEquals(2, tapAndCount(chart(AM_StepTrends_ViewOrientation.class), 247, 500, "8123"));
         // 96 five-minute units: 8 hours on the sleep axis
         assertTrue(drawnTexts(chart(AM_SleepTrends_ViewOrientation.class)).contains("8.0"));
     }

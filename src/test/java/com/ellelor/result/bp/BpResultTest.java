@@ -83,11 +83,7 @@ public class BpResultTest {
         View mood = activity.findViewById(R.id.bp_mood_view);
 
         // The fourth face sits at 452..522 x 105..175 on the 720x1280 design canvas.
-        float x = 487 * AppsDeviceParameters.screenWidth / 720f;
-        float y = 140 * AppsDeviceParameters.screenHeigh / 1280f;
-        mood.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        mood.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        ResultTestSupport.drawnText(mood);
+        tapMood(mood, 487);
 
         assertEquals("4", column("TB_BPResult", "bp-3", "bpMood"));
         assertEquals("4", column("TB_BPResult_up", "bp-3", "bpMood"));
@@ -100,11 +96,7 @@ public class BpResultTest {
         View mood = activity.findViewById(R.id.bp_mood_view);
 
         // Left of the first face (69..139 on the 720x1280 design canvas): no mood is picked.
-        float x = 20 * AppsDeviceParameters.screenWidth / 720f;
-        float y = 140 * AppsDeviceParameters.screenHeigh / 1280f;
-        mood.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        mood.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        ResultTestSupport.drawnText(mood);
+        tapMood(mood, 20);
 
         assertEquals("2", column("TB_BPResult", "bp-4", "bpMood"));
     }
@@ -120,5 +112,14 @@ public class BpResultTest {
         String value = c.getString(c.getColumnIndex(column));
         c.close();
         return value;
+    }
+
+    /** Taps the mood row at x (on the 720x1280 design canvas) and y 140, then lets it draw. */
+    private static void tapMood(View mood, int x) {
+        float screenX = x * AppsDeviceParameters.screenWidth / 720f;
+        float screenY = 140 * AppsDeviceParameters.screenHeigh / 1280f;
+        mood.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, screenX, screenY, 0));
+        mood.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, screenX, screenY, 0));
+        ResultTestSupport.drawnText(mood);
     }
 }
