@@ -7,7 +7,7 @@ import com.ellelor.login.dao.Data_TB_Unit;
 
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Uploads the given unit settings on a background thread and logs the outcome.
@@ -36,7 +36,7 @@ class MainActivity$10 implements Runnable
             if (ret == 100)
                 isTrue = true;
         }
-        catch (f httpRequestException)
+        catch (ConnectTimeoutException httpRequestException)
         {
             httpRequestException.printStackTrace();
         }

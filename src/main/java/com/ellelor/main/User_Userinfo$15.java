@@ -8,7 +8,7 @@ import com.ellelor.utils.Method;
 
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 class User_Userinfo$15 implements Runnable
 {
@@ -71,7 +71,7 @@ class User_Userinfo$15 implements Runnable
       }
       this.activity.toastHandler.sendEmptyMessage(result);
     }
-    catch (f e)
+    catch (ConnectTimeoutException e)
     {
       e.printStackTrace();
       this.activity.toastHandler.sendEmptyMessage(901);

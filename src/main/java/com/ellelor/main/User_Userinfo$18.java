@@ -7,7 +7,7 @@ import com.ellelor.log.LogUtils;
 
 import java.net.SocketTimeoutException;
 
-import org.apache.a.c.f;
+import org.apache.http.conn.ConnectTimeoutException;
 
 class User_Userinfo$18
   implements Runnable
@@ -36,7 +36,7 @@ class User_Userinfo$18
       }
       Log.i(this.activity.TAG, "用户信息上云失败！");
     }
-    catch (f e)
+    catch (ConnectTimeoutException e)
     {
       e.printStackTrace();
     }
