@@ -1098,7 +1098,7 @@ public class DbUtils {
 						
 						LogUtils.i("zhuanzhangshuju:"+tokenbean.getToken());
 						tokenbean.setCurrentUser(true);
-						tokenbean.iHealthID  = U.PreFixUser(tokenbean.iHealthID, USERNAME, tokenbean.token);
+						tokenbean.iHealthID  = UserNameUtils.PreFixUser(tokenbean.iHealthID, USERNAME, tokenbean.token);
 						db.addData("TB_USERTOKEN", tokenbean);
 						AppsDeviceParameters.CurrentUser_Name = tokenbean.iHealthID;
 						AppsDeviceParameters.CurrentUser_Name_regionHost = tokenbean.getRegionHost();

@@ -3,7 +3,7 @@ package com.ellelor.utils;
 /**
  * User-name helpers for the users that one account holds (IDs of the form "userName/token").
  */
-public class U {
+public class UserNameUtils {
 
 	/**
 	 * The ID of the token row iHealthID when it moves under userName: "userName/token".
