@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 10 job 4: with the Europe host chosen, a cloud call first gets the one-time password and
+ * With the Europe host chosen, a cloud call first gets the one-time password and
  * the 03 certificate, signs the user in with them, and then runs over the signed-in session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 4 job 4: the sync timers upload every kind of local record, plan and goal and clear them
+ * The sync timers upload every kind of local record, plan and goal and clear them
  * from the upload tables; an install with none of them gets them back from the cloud.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,10 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 16 job 4: what the user's activity tracker syncs reaches the user's cloud account with the
- * upload timer that the main screen starts. Issue 23: the synced day shows in the Data tab, its
- * result screen, the Charts tab and the share screen, and its report reaches the cloud too. Issue 28:
- * so do the day's sleep in the Data tab and its section's report on the cloud.
+ * What the user's activity tracker syncs reaches the user's cloud account with the
+ * upload timer that the main screen starts. The synced day shows in the Data tab, its
+ * result screen, the Charts tab and the share screen, and its report reaches the cloud too.
+ * So do the day's sleep in the Data tab and its section's report on the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerUploadTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10 job 3: the update check against the stand-in's store page and update call. */
+/** The update check against the stand-in's store page and update call. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

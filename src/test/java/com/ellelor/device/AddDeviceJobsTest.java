@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-/** Issue 9, job 1: a device picked in the list, its guide, the stand-in found by radio, bound here and in the cloud. */
+/** A device picked in the list, its guide, the stand-in found by radio, bound here and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobsTest {
 	private CloudServer server;

@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * Issue 9, job 4 and issue 18, job 5: the HS6 guide scans the scale's code, binds it here and in the cloud, then
- * passes the Wi-Fi network on to the scale. Issue 24: the bindings stay the user's after the cloud download.
+ * The HS6 guide scans the scale's code, binds it here and in the cloud, then
+ * passes the Wi-Fi network on to the scale. The bindings stay the user's after the cloud download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Hs6WifiJobsTest {

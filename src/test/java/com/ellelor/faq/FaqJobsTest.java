@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9, job 5: the FAQ lists open their answers and the BP guides page through. */
+/** The FAQ lists open their answers and the BP guides page through. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqJobsTest {
 

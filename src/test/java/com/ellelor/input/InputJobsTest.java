@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5, job 5: manual input of blood pressure, weight and oxygen readings. */
+/** Manual input of blood pressure, weight and oxygen readings. */
 @RunWith(RobolectricTestRunner.class)
 public class InputJobsTest {
 	private static final String USER = "ann@example.com";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 4 job 5: an account whose country was never confirmed is sent to CompleteUserInfo at log
+ * An account whose country was never confirmed is sent to CompleteUserInfo at log
  * in; completing it confirms the country and uploads the profile, then MainActivity opens.
  */
 @RunWith(RobolectricTestRunner.class)

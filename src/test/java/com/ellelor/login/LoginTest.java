@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4 job 2: logging in from User_Login to MainActivity, and a wrong password. */
+/** Logging in from User_Login to MainActivity, and a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

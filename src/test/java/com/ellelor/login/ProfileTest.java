@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 4 job 3: from log-in to the profile page; edits of name, birthday, height, weight unit and photo go up to the cloud. */
+/** From log-in to the profile page; edits of name, birthday, height, weight unit and photo go up to the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.ellelor.main.MainTestSupport.follow;
 
-/** Issue 4 job 1: registering from the last sign-up screen, and the same e-mail again; issue 13 job 1: the whole sign-up from the start. */
+/** Registering from the last sign-up screen, and the same e-mail again; the whole sign-up from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

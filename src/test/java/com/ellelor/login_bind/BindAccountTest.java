@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 4 job 5: a QQ account (its sign-in never completes here, so the test runs what the app runs
+ * A QQ account (its sign-in never completes here, so the test runs what the app runs
  * after it, with the id QQ would give) is bound to an existing account by name and password; on a
  * fresh phone the same QQ account then asks for that account's password.
  */

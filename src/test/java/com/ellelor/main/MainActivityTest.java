@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5, job 1: the main screen's sliding menu, its entries and the device tabs. */
+/** The main screen's sliding menu, its entries and the device tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private MainActivity main;

@@ -46,8 +46,8 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Issue 5, jobs 6 and 7: switching between the users signed in on the phone, and the daily activity level.
- * Issue 13, jobs 2 to 4: the user page's sign-out, a height picked in feet, logging in again after a log-out.
+ * Switching between the users signed in on the phone, and the daily activity level.
+ * The user page's sign-out, a height picked in feet, logging in again after a log-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainUsersTest {

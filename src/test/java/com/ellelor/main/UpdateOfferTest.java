@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14, job 1: Ok on the update offer opens the store page. */
+/** Ok on the update offer opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateOfferTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Issue 9, jobs 2 and 3, issue 18, job 6: My devices lists the user's devices, opens their settings and unbinds. */
+/** My devices lists the user's devices, opens their settings and unbinds. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDevicesJobsTest {
 	private static final String AM_MAC = "004D32A1B2C3";

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 9, job 2 and issue 18: the settings of the user's AM4 (alarms, activity reminder, swim goal, swim switch,
+ * The settings of the user's AM4 (alarms, activity reminder, swim goal, swim switch,
  * pool length) go to the tracker; a reset unbinds it.
  */
 @RunWith(RobolectricTestRunner.class)

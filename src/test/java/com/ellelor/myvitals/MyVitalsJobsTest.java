@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Issue 8, job 3: My Vitals shows the latest readings of each kind the user has and opens the
+ * My Vitals shows the latest readings of each kind the user has and opens the
  * matching trends page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5, jobs 2 to 4: units, goals, and the About and Partner screens, from the settings entry. */
+/** Units, goals, and the About and Partner screens, from the settings entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 	private static final String USER = "ann@example.com";

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 10, job 1: the link to Samsung Health (its in-memory stand-in). */
+/** The link to Samsung Health (its in-memory stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ShealthJobsTest {
 	private static final String BP = "com.samsung.health.blood_pressure";

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 /**
- * Issue 8, job 2: each timeline lists the stored readings newest first; selecting and deleting
- * removes them from the database, offline ones too; select-all and cancel work. Issue 29: the
+ * Each timeline lists the stored readings newest first; selecting and deleting
+ * removes them from the database, offline ones too; select-all and cancel work. The
  * offline screens opened from the Data tab: the BP screen's row delete (its upload all: DeviceJobsTest), the
  * weight and SpO2 screens.
  */

@@ -55,7 +55,7 @@ import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Issue 8, job 1: each trends page draws the stored readings for its tabs, shows the landscape
+ * Each trends page draws the stored readings for its tabs, shows the landscape
  * charts when turned, and the empty chart without readings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +134,7 @@ public class TrendsJobsTest {
         return page() == null ? null : find(page(), type);
     }
 
-    /** Issue 16 job 1: on a day in December the year's window starts in January of this year. */
+    /** On a day in December the year's window starts in January of this year. */
     @Test
     @Config(instrumentedPackages = {"com.ellelor.utils", "com.ellelor.trends"}) // their clock is Robolectric's
     public void yearTabInDecemberDrawsThisYearsReadings() throws Exception {
@@ -151,7 +151,7 @@ public class TrendsJobsTest {
         assertTrue(drawnTexts(pageChart(BP_DateTrends_ViewOrientation.class)).contains("152"));
     }
 
-    /** Issue 16 job 3: of two tabs chosen in quick succession, only the second is drawn, with its own readings. */
+    /** Of two tabs chosen in quick succession, only the second is drawn, with its own readings. */
     @Test
     public void quicklySwitchedTabsDrawOnlyTheChosenTabsReadings() throws Exception {
         device(db, "BPDEV", "BP5");
@@ -168,7 +168,7 @@ public class TrendsJobsTest {
         assertTrue(drawnTexts(pageChart(BP_DateTrends_ViewOrientation.class)).contains("181"));
     }
 
-    /** Issue 16 job 2: a user who weighs in lb sees "lb" on My Vitals' weight card and the weight chart. */
+    /** A user who weighs in lb sees "lb" on My Vitals' weight card and the weight chart. */
     @Test
     public void weightInPoundsIsLabelledLb() throws Exception {
         device(db, "HSDEV", "HS4S");

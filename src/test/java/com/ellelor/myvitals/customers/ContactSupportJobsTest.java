@@ -35,7 +35,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-/** Issue 10, job 2: contact support from the main menu; the ticket goes to the support stand-in. */
+/** Contact support from the main menu; the ticket goes to the support stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSupportJobsTest {
 	private CloudServer server;

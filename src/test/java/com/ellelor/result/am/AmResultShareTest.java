@@ -25,8 +25,8 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 14: the tracker day's Qzone share uploads the screen's picture and shares its address. Issue 22:
- * the share panel's targets show their pictures and words.
+ * The tracker day's Qzone share uploads the screen's picture and shares its address.
+ * The share panel's targets show their pictures and words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AmResultShareTest {

@@ -27,8 +27,8 @@ import javax.imageio.ImageIO;
 import iHealthMyVitals.V2.wxapi.WXEntryActivity;
 
 /**
- * Issue 14, job 2: the BP result's QQ, Qzone and WeChat shares carry the screen's picture. Issue 22:
- * the share panel opens again after Cancel; its Close cell closes it.
+ * The BP result's QQ, Qzone and WeChat shares carry the screen's picture.
+ * The share panel opens again after Cancel; its Close cell closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BpResultShareTest {

@@ -20,8 +20,8 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 14: the weight result's QQ share uploads the screen's picture and shares its address. Issue 22:
- * the share panel opens again after Cancel.
+ * The weight result's QQ share uploads the screen's picture and shares its address.
+ * The share panel opens again after Cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HsResultShareTest {

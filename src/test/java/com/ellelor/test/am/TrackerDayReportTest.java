@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 23: a second sync of the same day adds to the day's one report, keeping its note. Issue 28:
- * a second sync of the same sleep section adds to the section's one report.
+ * A second sync of the same day adds to the day's one report, keeping its note.
+ * A second sync of the same sleep section adds to the section's one report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerDayReportTest {
