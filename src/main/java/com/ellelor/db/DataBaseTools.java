@@ -987,9 +987,9 @@ public class DataBaseTools {
 		return true;
 	}
 	
-		public boolean addBpHisBigData(ArrayList<Data_TB_BPMeasureResult> boHis) {
+		public boolean addBpHisBigData(ArrayList<Data_TB_BPMeasureResult> bpHis) {
 			
-			String[] strSQL = new String[boHis.size()];
+			String[] strSQL = new String[bpHis.size()];
 			
 			try{	
 				
@@ -998,39 +998,39 @@ public class DataBaseTools {
 				}
 				
 				
-				for (int i = 0; i < boHis.size(); i++) {
+				for (int i = 0; i < bpHis.size(); i++) {
 
 						strSQL[i] = "insert into TB_BPOfflineResult (bpOfflineMeasureID,bpOfflineiHealthCloud,bpOfflineSys,bpOfflineDia,bpOfflinePulse,bpOfflineLevel,bpOfflineIsIHB,bpOfflinewavelet,bpOfflinemeasureType,bpOfflineMeasureDate,bpOfflineNote,bpOfflinedeviceType,bpOfflinemDeviceID,bpOfflineWho,bpOfflinechangeType,bpOfflineLastChangeTime,bpOfflineDataID,bpOfflinedataCreatTime,bpOfflineLat,bpOfflineLon,bpOfflineTimeZone,bpOfflineMood,bpOfflineTemp,bpOfflineWeather,bpOfflineHumidity,bpOfflineVisibility,bpOfflineActivity,bpOfflineUsedUserid,bpOfflineNoteChangeTime)" +
 											"VALUES(" +
-											"'" + boHis.get(i).getBpMeasureID() + "'" +
-											",'" + boHis.get(i).getiHealthCloud().replace("'", "''") + "'" +
-											"," + boHis.get(i).getSys() + 
-											"," + boHis.get(i).getDia() + 
-											"," + boHis.get(i).getPulse() + 
-											"," +  boHis.get(i).getBpLevel() + 
-											"," + 	boHis.get(i).getIsIHB() + 
-											",'" + 	boHis.get(i).getWavelet() + "'" +
-											"," + 	boHis.get(i).getMeasureType() + 
-											"," + 	boHis.get(i).getBpMeasureDate() +
-											",'" + 	boHis.get(i).getBpNote().replace("'", "''") + "'" +
-											",'" + 	boHis.get(i).getDeviceType() + "'" +
-											",'" +	boHis.get(i).getBpmDeviceID() + "'" + 
-											"," + 	boHis.get(i).getwHO() + 
-											"," + 	boHis.get(i).getChangeType() + 
-											"," + 	boHis.get(i).getLastChangeTime() + 
-											",'" + 	boHis.get(i).getBpDataID() + "'" +
-											"," + 	boHis.get(i).getDataCreatTime() + 
-											"," + 	boHis.get(i).getLat() + 
-											"," + 	boHis.get(i).getLon() + 
-											"," + 	boHis.get(i).getTimeZone() + 
-											"," + 	boHis.get(i).getBpMood() + 
-											",'" + 	boHis.get(i).getTemp() + "'" + 
-											",'" + 	boHis.get(i).getWeather() + "'" +
-											",'" + 	boHis.get(i).getHumidity() + "'" +
-											",'" + 	boHis.get(i).getVisibility() + "'" +
-											"," + 	boHis.get(i).getBpActivity() + 
-											",'" + 	boHis.get(i).getUsedUserID() + "'" +
-											"," + 	boHis.get(i).getNoteChangeTime() + 
+											"'" + bpHis.get(i).getBpMeasureID() + "'" +
+											",'" + bpHis.get(i).getiHealthCloud().replace("'", "''") + "'" +
+											"," + bpHis.get(i).getSys() + 
+											"," + bpHis.get(i).getDia() + 
+											"," + bpHis.get(i).getPulse() + 
+											"," +  bpHis.get(i).getBpLevel() + 
+											"," + 	bpHis.get(i).getIsIHB() + 
+											",'" + 	bpHis.get(i).getWavelet() + "'" +
+											"," + 	bpHis.get(i).getMeasureType() + 
+											"," + 	bpHis.get(i).getBpMeasureDate() +
+											",'" + 	bpHis.get(i).getBpNote().replace("'", "''") + "'" +
+											",'" + 	bpHis.get(i).getDeviceType() + "'" +
+											",'" +	bpHis.get(i).getBpmDeviceID() + "'" + 
+											"," + 	bpHis.get(i).getwHO() + 
+											"," + 	bpHis.get(i).getChangeType() + 
+											"," + 	bpHis.get(i).getLastChangeTime() + 
+											",'" + 	bpHis.get(i).getBpDataID() + "'" +
+											"," + 	bpHis.get(i).getDataCreatTime() + 
+											"," + 	bpHis.get(i).getLat() + 
+											"," + 	bpHis.get(i).getLon() + 
+											"," + 	bpHis.get(i).getTimeZone() + 
+											"," + 	bpHis.get(i).getBpMood() + 
+											",'" + 	bpHis.get(i).getTemp() + "'" + 
+											",'" + 	bpHis.get(i).getWeather() + "'" +
+											",'" + 	bpHis.get(i).getHumidity() + "'" +
+											",'" + 	bpHis.get(i).getVisibility() + "'" +
+											"," + 	bpHis.get(i).getBpActivity() + 
+											",'" + 	bpHis.get(i).getUsedUserID() + "'" +
+											"," + 	bpHis.get(i).getNoteChangeTime() + 
 											");";
 				}
 				
