@@ -5335,7 +5335,7 @@ public class DataBaseTools {
         throw (T) t;
     }
 
-    public Boolean dsa1() {
+    public Boolean logTableNames() {
         // 得到该数据库所有的表名
         Cursor cursor = db.rawQuery("select name from sqlite_master where type='table' order by name",
                 null);
