@@ -4864,7 +4864,7 @@ public class DataBaseTools {
 				// all.
 				db.beginTransaction();
 				for (int i = 0; i < execSQL.length; i++)
-					db.execSQL(execSQL[i].toString());
+					db.execSQL(execSQL[i]);
 				// Reached only after the last statement succeeds. Without this mark,
 				// endTransaction rolls back every row of the batch.
 				db.setTransactionSuccessful();
@@ -4953,7 +4953,7 @@ public class DataBaseTools {
 			try {
 				db.beginTransaction();
 				for (int i = 0; i < execSQL.length; i++)
-					db.execSQL(execSQL[i].toString());
+					db.execSQL(execSQL[i]);
 				db.setTransactionSuccessful();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
@@ -5016,7 +5016,7 @@ public class DataBaseTools {
 			try {
 				db.beginTransaction();
 				for (int i = 0; i < execSQL.length; i++)
-					db.execSQL(execSQL[i].toString());
+					db.execSQL(execSQL[i]);
 				db.setTransactionSuccessful();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
@@ -5117,7 +5117,7 @@ public class DataBaseTools {
 			try {
 				db.beginTransaction();
 				for (int i = 0; i < execSQL.length; i++)
-					db.execSQL(execSQL[i].toString());
+					db.execSQL(execSQL[i]);
 				db.setTransactionSuccessful();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
@@ -5219,7 +5219,7 @@ public class DataBaseTools {
 			try {
 				db.beginTransaction();
 				for (int i = 0; i < execSQL.length; i++)
-					db.execSQL(execSQL[i].toString());
+					db.execSQL(execSQL[i]);
 				db.setTransactionSuccessful();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
