@@ -195,7 +195,7 @@ public class TimeLine_ListData {
 			// Holds the data IDs already listed for this device. It is recreated for each device,
 			// so repeated IDs are dropped only within one device's rows. The same ID under two
 			// devices is listed twice.
-			Set<String> tempList = new HashSet<>();
+			Set<String> tempSet = new HashSet<>();
 			
 			
 			if (cur != null && cur.getCount() > 0) {
@@ -226,7 +226,7 @@ public class TimeLine_ListData {
 					
 					if (!flai) {
 						
-						boolean add = tempList.add(dataId);
+						boolean add = tempSet.add(dataId);
 						if(add){
 							String bpMeasureID = cur.getString(cur.getColumnIndex("bpOfflineMeasureID"));
 							String iHealthCloud = cur.getString(cur.getColumnIndex("bpOfflineiHealthCloud"));
@@ -636,7 +636,7 @@ public class TimeLine_ListData {
 			LogUtils.i("po离线数据 size:"+cur_offline.getCount());
 			// PhoneDataIDs already listed for this device. Repeats are dropped only within one
 			// device's rows.
-			Set<String> templist = new HashSet<>();
+			Set<String> tempSet = new HashSet<>();
 			if (cur_offline != null) {
 				if (cur_offline.getCount() > 0) {
 					Log.i(TAG, "PO3Data_offline----cur_offline.getCount() = " + cur_offline.getCount());
@@ -668,7 +668,7 @@ public class TimeLine_ListData {
 						LogUtils.i("是否存改数据:"+flai);
 						
 						if (!flai) {
-							boolean add = templist.add(dataId);
+							boolean add = tempSet.add(dataId);
 							if(add){
 								spo2Result.setChangeType(cur_offline.getInt(cur_offline.getColumnIndex("ChangeType")));
 								spo2Result.setLastChangeTime(cur_offline.getLong(cur_offline.getColumnIndex("LastChangeTime")));
