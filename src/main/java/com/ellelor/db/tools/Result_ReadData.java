@@ -186,7 +186,7 @@ public class Result_ReadData {
      */
     public static Data_TB_Spo2Result getPOItemData(Context context, String phoneDataId) {
         DataBaseTools tools = new DataBaseTools(context);
-        Data_TB_Spo2Result bpMeasureResult = new Data_TB_Spo2Result();
+        Data_TB_Spo2Result spo2Result = new Data_TB_Spo2Result();
         // Filters on the current user (iHealthID) and the phone data id. Quotes in both values are
         // doubled before they are placed in the literal.
         Cursor cursor = tools.selectData("TB_Spo2Result", null,
@@ -197,40 +197,40 @@ public class Result_ReadData {
             // bean is returned.
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                bpMeasureResult.setChangeType(cursor.getInt(cursor.getColumnIndex("ChangeType")));
-                bpMeasureResult.setLastChangeTime(cursor.getLong(cursor.getColumnIndex("LastChangeTime")));
-                bpMeasureResult.setPhoneDataID(cursor.getString(cursor.getColumnIndex("PhoneDataID")));
-                bpMeasureResult.setPhoneCreateTime(cursor.getLong(cursor.getColumnIndex("PhoneCreateTime")));
-                bpMeasureResult.setLat(cursor.getDouble(cursor.getColumnIndex("Lat")));
-                bpMeasureResult.setLon(cursor.getDouble(cursor.getColumnIndex("Lon")));
-                bpMeasureResult.setTimeZone(cursor.getFloat(cursor.getColumnIndex("TimeZone")));
-                bpMeasureResult.setActivity(cursor.getInt(cursor.getColumnIndex("Activity")));
+                spo2Result.setChangeType(cursor.getInt(cursor.getColumnIndex("ChangeType")));
+                spo2Result.setLastChangeTime(cursor.getLong(cursor.getColumnIndex("LastChangeTime")));
+                spo2Result.setPhoneDataID(cursor.getString(cursor.getColumnIndex("PhoneDataID")));
+                spo2Result.setPhoneCreateTime(cursor.getLong(cursor.getColumnIndex("PhoneCreateTime")));
+                spo2Result.setLat(cursor.getDouble(cursor.getColumnIndex("Lat")));
+                spo2Result.setLon(cursor.getDouble(cursor.getColumnIndex("Lon")));
+                spo2Result.setTimeZone(cursor.getFloat(cursor.getColumnIndex("TimeZone")));
+                spo2Result.setActivity(cursor.getInt(cursor.getColumnIndex("Activity")));
 
-                bpMeasureResult.setWave(cursor.getString(cursor.getColumnIndex("Wave")));
+                spo2Result.setWave(cursor.getString(cursor.getColumnIndex("Wave")));
 
-                bpMeasureResult.setPR(cursor.getInt(cursor.getColumnIndex("PR")));
-                bpMeasureResult.setResult(cursor.getInt(cursor.getColumnIndex("Result")));
-                bpMeasureResult.setFlowRate(cursor.getInt(cursor.getColumnIndex("FlowRate")));
-                bpMeasureResult.setResultSource(cursor.getInt(cursor.getColumnIndex("ResultSource")));
-                bpMeasureResult.setNote(cursor.getString(cursor.getColumnIndex("Note")));
-                bpMeasureResult.setNoteTS(cursor.getLong(cursor.getColumnIndex("NoteTS")));
-                bpMeasureResult.setMeasureTime(cursor.getLong(cursor.getColumnIndex("MeasureTime")));
-                bpMeasureResult.setMechineType(cursor.getString(cursor.getColumnIndex("MechineType")));
-                bpMeasureResult.setMechineDeviceID(cursor.getString(cursor.getColumnIndex("MechineDeviceID")));
-                bpMeasureResult.setMood(cursor.getInt(cursor.getColumnIndex("Mood")));
-                bpMeasureResult.setiHealthID(cursor.getString(cursor.getColumnIndex("iHealthID")));
-                bpMeasureResult.setTemp(cursor.getString(cursor.getColumnIndex("Temp")));
-                bpMeasureResult.setHumidity(cursor.getString(cursor.getColumnIndex("Humidity")));
-                bpMeasureResult.setPressure(cursor.getString(cursor.getColumnIndex("Pressure")));
-                bpMeasureResult.setCode(cursor.getString(cursor.getColumnIndex("Code")));
-                bpMeasureResult.setUsedUserid(cursor.getString(cursor.getColumnIndex("UsedUserid")));
-                bpMeasureResult.setPI(cursor.getFloat(cursor.getColumnIndex("PI")));
+                spo2Result.setPR(cursor.getInt(cursor.getColumnIndex("PR")));
+                spo2Result.setResult(cursor.getInt(cursor.getColumnIndex("Result")));
+                spo2Result.setFlowRate(cursor.getInt(cursor.getColumnIndex("FlowRate")));
+                spo2Result.setResultSource(cursor.getInt(cursor.getColumnIndex("ResultSource")));
+                spo2Result.setNote(cursor.getString(cursor.getColumnIndex("Note")));
+                spo2Result.setNoteTS(cursor.getLong(cursor.getColumnIndex("NoteTS")));
+                spo2Result.setMeasureTime(cursor.getLong(cursor.getColumnIndex("MeasureTime")));
+                spo2Result.setMechineType(cursor.getString(cursor.getColumnIndex("MechineType")));
+                spo2Result.setMechineDeviceID(cursor.getString(cursor.getColumnIndex("MechineDeviceID")));
+                spo2Result.setMood(cursor.getInt(cursor.getColumnIndex("Mood")));
+                spo2Result.setiHealthID(cursor.getString(cursor.getColumnIndex("iHealthID")));
+                spo2Result.setTemp(cursor.getString(cursor.getColumnIndex("Temp")));
+                spo2Result.setHumidity(cursor.getString(cursor.getColumnIndex("Humidity")));
+                spo2Result.setPressure(cursor.getString(cursor.getColumnIndex("Pressure")));
+                spo2Result.setCode(cursor.getString(cursor.getColumnIndex("Code")));
+                spo2Result.setUsedUserid(cursor.getString(cursor.getColumnIndex("UsedUserid")));
+                spo2Result.setPI(cursor.getFloat(cursor.getColumnIndex("PI")));
 
         }
         if (null != cursor) {
             cursor.close();
         }
-        return bpMeasureResult;
+        return spo2Result;
     }
 
     /**
@@ -239,7 +239,7 @@ public class Result_ReadData {
      */
     public static Data_TB_Spo2Result getPOItemData_offline(Context context, String phoneDataId) {
         DataBaseTools tools = new DataBaseTools(context);
-        Data_TB_Spo2Result bpMeasureResult = new Data_TB_Spo2Result();
+        Data_TB_Spo2Result spo2Result = new Data_TB_Spo2Result();
         // Matches on PhoneDataID alone, with no current-user filter, so any user's offline row
         // with that id can be returned.
         Cursor cursor = tools.selectData("TB_Spo2OfflineResult", null,
@@ -250,39 +250,39 @@ public class Result_ReadData {
             Log.i("bianbian", "cur.getCount() = " + cursor.getCount());
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                bpMeasureResult.setChangeType(cursor.getInt(cursor.getColumnIndex("ChangeType")));
-                bpMeasureResult.setLastChangeTime(cursor.getLong(cursor.getColumnIndex("LastChangeTime")));
-                bpMeasureResult.setPhoneDataID(cursor.getString(cursor.getColumnIndex("PhoneDataID")));
-                bpMeasureResult.setPhoneCreateTime(cursor.getLong(cursor.getColumnIndex("PhoneCreateTime")));
-                bpMeasureResult.setLat(cursor.getDouble(cursor.getColumnIndex("Lat")));
-                bpMeasureResult.setLon(cursor.getDouble(cursor.getColumnIndex("Lon")));
-                bpMeasureResult.setTimeZone(cursor.getFloat(cursor.getColumnIndex("TimeZone")));
-                bpMeasureResult.setActivity(cursor.getInt(cursor.getColumnIndex("Activity")));
+                spo2Result.setChangeType(cursor.getInt(cursor.getColumnIndex("ChangeType")));
+                spo2Result.setLastChangeTime(cursor.getLong(cursor.getColumnIndex("LastChangeTime")));
+                spo2Result.setPhoneDataID(cursor.getString(cursor.getColumnIndex("PhoneDataID")));
+                spo2Result.setPhoneCreateTime(cursor.getLong(cursor.getColumnIndex("PhoneCreateTime")));
+                spo2Result.setLat(cursor.getDouble(cursor.getColumnIndex("Lat")));
+                spo2Result.setLon(cursor.getDouble(cursor.getColumnIndex("Lon")));
+                spo2Result.setTimeZone(cursor.getFloat(cursor.getColumnIndex("TimeZone")));
+                spo2Result.setActivity(cursor.getInt(cursor.getColumnIndex("Activity")));
 
-                bpMeasureResult.setWave(cursor.getString(cursor.getColumnIndex("Wave")));
+                spo2Result.setWave(cursor.getString(cursor.getColumnIndex("Wave")));
 
-                bpMeasureResult.setPR(cursor.getInt(cursor.getColumnIndex("PR")));
-                bpMeasureResult.setResult(cursor.getInt(cursor.getColumnIndex("Result")));
-                bpMeasureResult.setFlowRate(cursor.getInt(cursor.getColumnIndex("FlowRate")));
-                bpMeasureResult.setResultSource(cursor.getInt(cursor.getColumnIndex("ResultSource")));
-                bpMeasureResult.setNote(cursor.getString(cursor.getColumnIndex("Note")));
-                bpMeasureResult.setNoteTS(cursor.getLong(cursor.getColumnIndex("NoteTS")));
-                bpMeasureResult.setMeasureTime(cursor.getLong(cursor.getColumnIndex("MeasureTime")));
-                bpMeasureResult.setMechineType(cursor.getString(cursor.getColumnIndex("MechineType")));
-                bpMeasureResult.setMechineDeviceID(cursor.getString(cursor.getColumnIndex("MechineDeviceID")));
-                bpMeasureResult.setMood(cursor.getInt(cursor.getColumnIndex("Mood")));
-                bpMeasureResult.setiHealthID(cursor.getString(cursor.getColumnIndex("iHealthID")));
-                bpMeasureResult.setTemp(cursor.getString(cursor.getColumnIndex("Temp")));
-                bpMeasureResult.setHumidity(cursor.getString(cursor.getColumnIndex("Humidity")));
-                bpMeasureResult.setPressure(cursor.getString(cursor.getColumnIndex("Pressure")));
-                bpMeasureResult.setCode(cursor.getString(cursor.getColumnIndex("Code")));
-                bpMeasureResult.setUsedUserid(cursor.getString(cursor.getColumnIndex("UsedUserid")));
-                bpMeasureResult.setPI(cursor.getFloat(cursor.getColumnIndex("PI")));
+                spo2Result.setPR(cursor.getInt(cursor.getColumnIndex("PR")));
+                spo2Result.setResult(cursor.getInt(cursor.getColumnIndex("Result")));
+                spo2Result.setFlowRate(cursor.getInt(cursor.getColumnIndex("FlowRate")));
+                spo2Result.setResultSource(cursor.getInt(cursor.getColumnIndex("ResultSource")));
+                spo2Result.setNote(cursor.getString(cursor.getColumnIndex("Note")));
+                spo2Result.setNoteTS(cursor.getLong(cursor.getColumnIndex("NoteTS")));
+                spo2Result.setMeasureTime(cursor.getLong(cursor.getColumnIndex("MeasureTime")));
+                spo2Result.setMechineType(cursor.getString(cursor.getColumnIndex("MechineType")));
+                spo2Result.setMechineDeviceID(cursor.getString(cursor.getColumnIndex("MechineDeviceID")));
+                spo2Result.setMood(cursor.getInt(cursor.getColumnIndex("Mood")));
+                spo2Result.setiHealthID(cursor.getString(cursor.getColumnIndex("iHealthID")));
+                spo2Result.setTemp(cursor.getString(cursor.getColumnIndex("Temp")));
+                spo2Result.setHumidity(cursor.getString(cursor.getColumnIndex("Humidity")));
+                spo2Result.setPressure(cursor.getString(cursor.getColumnIndex("Pressure")));
+                spo2Result.setCode(cursor.getString(cursor.getColumnIndex("Code")));
+                spo2Result.setUsedUserid(cursor.getString(cursor.getColumnIndex("UsedUserid")));
+                spo2Result.setPI(cursor.getFloat(cursor.getColumnIndex("PI")));
 
             }
             cursor.close();
         }
-        return bpMeasureResult;
+        return spo2Result;
     }
 
     public static int getPOLevel(float sao2) {
