@@ -326,8 +326,8 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 	 */
 	
 	private void ToSend(){
-		if(!((EditText) (mEditText)).getText().toString().trim().equals("") &&((EditText) (mEditText)).getText().toString().trim() != null){
-			String sTemp =((EditText) (mEditText)).getText().toString();
+		if(!mEditText.getText().toString().trim().equals("") &&mEditText.getText().toString().trim() != null){
+			String sTemp =mEditText.getText().toString();
 			
 			SavaSportSleepTBDatas(sTemp);
 			
@@ -336,9 +336,9 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 			mEtNoteContent.setVisibility(View.GONE);
 			mRel_Note.setVisibility(View.VISIBLE);
 			mRel_Send.setVisibility(View.GONE);
-			((EditText) (mEditText)).setText("");
+			mEditText.setText("");
 		}else{
-			((EditText) (mEditText)).setText("");
+			mEditText.setText("");
 		}
 		
 		hideSoftkeyboard();
@@ -432,7 +432,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 				Log.i(TAG, "afterTextChanged");
 				// Done is enabled and coloured only while the input holds non-whitespace text.
 				// This keeps it in step with the blank check in ToSend.
-				if(((EditText) (mEditText)).getText().toString().trim().equals("") )
+				if(mEditText.getText().toString().trim().equals("") )
 				{
 					mbt_Done.setBackgroundResource(R.drawable.balance_shape1);
 					mbt_Done.setTextColor(Color.parseColor("#989898"));
@@ -464,7 +464,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
    
 		// Sets Done's initial clickable state from the input box, which is normally empty at this
 		// point.
-		if(!((EditText) (mEditText)).getText().toString().trim().equals("") && ((EditText) (mEditText)).getText().toString().trim() != null){
+		if(!mEditText.getText().toString().trim().equals("") && mEditText.getText().toString().trim() != null){
 			mbt_Done.setClickable(true);
 		}else{
 			mbt_Done.setClickable(false);

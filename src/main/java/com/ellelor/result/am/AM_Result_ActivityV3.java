@@ -1349,7 +1349,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		// This method reads the unit from the current user bean, while generateSharedString reads
 		// it through Method.getLengthUnit.
 		String distanceChange = String.valueOf(PublicMethod.ChangeFloat(distance / 100000, 4));
-		calorieTotal = (int) intTotalCalories;
+		calorieTotal = intTotalCalories;
 		stepCount = amData.getSteps();
 		note = getNoteFromDataBase(amData.getSportDataId());
 
@@ -1498,7 +1498,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 		workMinAM = getWorkOutMininute(amData);
 		distance = SomeMethods.getDistance(mContext, amData.getSteps(), amData.getDate());
 		distanceChange = String.valueOf(PublicMethod.ChangeFloat(distance / 100000, 4));
-		calorieTotal = (int) intTotalCalories;
+		calorieTotal = intTotalCalories;
 		stepCount = amData.getSteps();
 		note = getNoteFromDataBase(amData.getSportDataId());
 		if (unitAM == 1) {

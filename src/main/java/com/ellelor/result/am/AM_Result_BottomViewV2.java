@@ -139,12 +139,12 @@ public class AM_Result_BottomViewV2 extends View {
 			paint.setTypeface(AppsDeviceParameters.typeFace_number);
 			int nums1_hour = 0, nums2_hour = 0, nums3_hour = 0, nums1_fen = 0, nums2_fen = 0, nums3_fen = 0;
 
-			nums1_hour = (int) (num1 / 60);
-			nums2_hour = (int) (num2 / 60);
-			nums3_hour = (int) (num3 / 60);
-			nums3_fen = (int) ((num3) % 60);
-			nums2_fen = (int) ((num2) % 60);
-			nums1_fen = (int) ((num1) % 60);
+			nums1_hour = num1 / 60;
+			nums2_hour = num2 / 60;
+			nums3_hour = num3 / 60;
+			nums3_fen = (num3) % 60;
+			nums2_fen = (num2) % 60;
+			nums1_fen = (num1) % 60;
 			// 深睡
 			if (nums3_hour > 0) {
 				if (nums3_hour == 1) {
@@ -282,8 +282,8 @@ public class AM_Result_BottomViewV2 extends View {
 
 		// Ratios come from display metrics, not from the measure specs. A 1080-wide screen gives
 		// mRatiox 1.5.
-		mRatiox = (float) mScreenWidth / rRect.width();
-		mRatioy = (float) mScreenHeigh / rRect.height();
+		mRatiox = mScreenWidth / rRect.width();
+		mRatioy = mScreenHeigh / rRect.height();
 		// Height grows with the segment count. Two segments at ratio 1.0 give 480.
 		setMeasuredDimension((int) mScreenWidth, (int) (mArrList_sleep.size() * 240 * mRatioy));
 	}

@@ -256,8 +256,8 @@ public class AM_Result_CenterView extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		mRatiox = (float) mScreenWidth / rRect.width();
-		mRatioy = (float) mScreenHeigh / rRect.height();
+		mRatiox = mScreenWidth / rRect.width();
+		mRatioy = mScreenHeigh / rRect.height();
 		// Always measures to the full screen size, ignoring the specs.
 		setMeasuredDimension((int) mScreenWidth, (int) mScreenHeigh);
 	}

@@ -228,7 +228,7 @@ public class AM_Result_CenterViewV2 extends View {
         RectF oval=new RectF(304, 76, 416, 188);
         // Degrees of ring shown as efficiency. For example, 0.85 gives 306, so the arc starts at
         // 396 (36) and sweeps 54, ending at 90. That paints the unfilled 15% in mColor[8].
-        float angleSpan= (float) (efficiencyAll*100*360)/100;
+        float angleSpan= (efficiencyAll*100*360)/100;
         canvas.drawArc(oval,90+angleSpan,360-angleSpan, true, paint);
         //画内圈
         paint.setColor(mColor[7]);

@@ -199,8 +199,8 @@ public class AM_Result_SectionSleepNew extends View {
 					showMin = (int) allTime;
 				}
 			}
-			int hour = (int) showMin / 60;
-			int min = (int) showMin % 60;
+			int hour = showMin / 60;
+			int min = showMin % 60;
 			paintRound.setColor(utilColors[3]);
 			paintRound.setStrokeCap(Paint.Cap.ROUND);
 			paintRound.setStrokeWidth(10);
@@ -438,16 +438,16 @@ public class AM_Result_SectionSleepNew extends View {
 				boundWidthH = mTextBound.width();
 				mUnit.getTextBounds(mSleepText[4], 0, mSleepText[4].length(),
 						mTextBound);
-				canvas.drawText(mSleepText[4], (float) (mBaseLine + boundWidthH
+				canvas.drawText(mSleepText[4], (mBaseLine + boundWidthH
 						+ 10), 456, mUnit);
 				boundWidthHU = mTextBound.width();
 				mHourANDHour.getTextBounds(m, 0, m.length(), mTextBound);
-				canvas.drawText(m, (float) (mBaseLine + boundWidthH + 10
+				canvas.drawText(m, (mBaseLine + boundWidthH + 10
 						+ boundWidthHU + 15), 456, mHourANDHour);
 				boundWidthM = mTextBound.width();
 				mUnit.getTextBounds(mSleepText[5], 0, mSleepText[5].length(),
 						mTextBound);
-				canvas.drawText(mSleepText[5], (float) (mBaseLine + boundWidthH
+				canvas.drawText(mSleepText[5], (mBaseLine + boundWidthH
 						+ 10 + boundWidthHU + 15 + boundWidthM + 10), 456,
 						mUnit);
 			} else {
@@ -457,7 +457,7 @@ public class AM_Result_SectionSleepNew extends View {
 					boundWidthH = mTextBound.width();
 					mUnit.getTextBounds(mSleepText[4], 0,
 							mSleepText[4].length(), mTextBound);
-					canvas.drawText(mSleepText[4], (float) (mBaseLine + 20
+					canvas.drawText(mSleepText[4], (mBaseLine + 20
 							+ boundWidthH + 10), 456, mUnit);
 				} else {
 					if (h.equals("0") && !m.equals("0")) {
@@ -466,7 +466,7 @@ public class AM_Result_SectionSleepNew extends View {
 						boundWidthM = mTextBound.width();
 						mUnit.getTextBounds(mSleepText[5], 0,
 								mSleepText[5].length(), mTextBound);
-						canvas.drawText(mSleepText[5], (float) (mBaseLine + 20
+						canvas.drawText(mSleepText[5], (mBaseLine + 20
 								+ boundWidthM + 10), 456, mUnit);
 					} else {
 						if (h.equals("0") && m.equals("0")) {
@@ -499,17 +499,17 @@ public class AM_Result_SectionSleepNew extends View {
 				mUnit.getTextBounds(mSleepText[4], 0, mSleepText[4].length(),
 						mTextBound);
 				canvas.drawText(mSleepText[4],
-						(float) (mBaseLine + boundWidthH + 10), 230 + 196 + 30
+						(mBaseLine + boundWidthH + 10), 230 + 196 + 30
 								+ mRow * 240, mUnit);
 				boundWidthHU = mTextBound.width();
 				mHourANDHour.getTextBounds(m, 0, m.length(), mTextBound);
-				canvas.drawText(m, (float) (mBaseLine + boundWidthH + 10
+				canvas.drawText(m, (mBaseLine + boundWidthH + 10
 						+ boundWidthHU + 15), 230 + 196 + 30 + mRow * 240,
 						mHourANDHour);
 				boundWidthM = mTextBound.width();
 				mUnit.getTextBounds(mSleepText[5], 0, mSleepText[5].length(),
 						mTextBound);
-				canvas.drawText(mSleepText[5], (float) (mBaseLine + boundWidthH
+				canvas.drawText(mSleepText[5], (mBaseLine + boundWidthH
 						+ 10 + boundWidthHU + 15 + boundWidthM + 10), 230 + 196
 						+ 30 + mRow * 240, mUnit);
 			} else {
@@ -520,7 +520,7 @@ public class AM_Result_SectionSleepNew extends View {
 					boundWidthH = mTextBound.width();
 					mUnit.getTextBounds(mSleepText[4], 0,
 							mSleepText[4].length(), mTextBound);
-					canvas.drawText(mSleepText[4], (float) (mBaseLine + 20
+					canvas.drawText(mSleepText[4], (mBaseLine + 20
 							+ boundWidthH + 10), 230 + 196 + 30 + mRow * 240,
 							mUnit);
 				} else {
@@ -531,7 +531,7 @@ public class AM_Result_SectionSleepNew extends View {
 						boundWidthM = mTextBound.width();
 						mUnit.getTextBounds(mSleepText[5], 0,
 								mSleepText[5].length(), mTextBound);
-						canvas.drawText(mSleepText[5], (float) (mBaseLine + 20
+						canvas.drawText(mSleepText[5], (mBaseLine + 20
 								+ boundWidthM + 10), 230 + 196 + 30
 								+ mRow * 240, mUnit);
 					} else {

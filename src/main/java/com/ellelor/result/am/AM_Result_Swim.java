@@ -617,7 +617,7 @@ public class AM_Result_Swim extends stretchtextview implements OnTouchListener {
             // With null positions the colors are spread evenly around the full circle; the list is
             // mirrored so the visible upper half (180 to 360 degrees) shades evenly from both ends
             // toward the middle.
-            mShader = new SweepGradient((float) x, (float) y, new int[]{goalNotReachedColors[0],
+            mShader = new SweepGradient(x, y, new int[]{goalNotReachedColors[0],
                     goalNotReachedColors[1], goalNotReachedColors[2], goalNotReachedColors[3], goalNotReachedColors[2],
                     goalNotReachedColors[1], goalNotReachedColors[0], goalNotReachedColors[1], goalNotReachedColors[2],
                     goalNotReachedColors[3], goalNotReachedColors[2], goalNotReachedColors[1], goalNotReachedColors[0]}, null);
@@ -625,7 +625,7 @@ public class AM_Result_Swim extends stretchtextview implements OnTouchListener {
             // 绘制值
             this.drawGoalArc(canvas, x, y, 175, 180, 180 + goalReachedPercent * 180, paint);
         } else {
-            mShader = new SweepGradient((float) x, (float) y, new int[]{goalReachedColors[0], goalReachedColors[1],
+            mShader = new SweepGradient(x, y, new int[]{goalReachedColors[0], goalReachedColors[1],
                     goalReachedColors[2], goalReachedColors[1], goalReachedColors[0], goalReachedColors[1],
                     goalReachedColors[2], goalReachedColors[1], goalReachedColors[0]}, null);
             paint.setShader(mShader);
@@ -824,8 +824,8 @@ public class AM_Result_Swim extends stretchtextview implements OnTouchListener {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        ratiox = (float) mScreenWidth / (float) rRect.width();
-        ratioy = (float) mScreenHeigh / (float) rRect.height();
+        ratiox = mScreenWidth / (float) rRect.width();
+        ratioy = mScreenHeigh / (float) rRect.height();
 
         // Until getDataId_result supplies the sections, the size set by super is kept. A list of
         // zero or one section still reserves one full section: 676 = 240 + 436.

@@ -561,12 +561,12 @@ public class AM_Result_TopUtil extends View implements OnTouchListener {
 			rectSleep.setSleepColor(mColor[2]);
 			rectSleep.setSleephHeight(8);
 			if (startTime_int > mStartTime_int) {
-				startX = (int) (startTime_int - mStartTime_int) * (mHistogramRect.right - mHistogramRect.left) / (mEndTime_int - mStartTime_int) + mHistogramRect.left;
+				startX = (startTime_int - mStartTime_int) * (mHistogramRect.right - mHistogramRect.left) / (mEndTime_int - mStartTime_int) + mHistogramRect.left;
 			}
 			// Both the day bounds and the sleep times are divided by 60 in the same way, so this
 			// maps a time linearly onto the 720-unit width. A sleep ending halfway through the day
 			// span lands at 360. A start at or before midnight keeps startX at 0.
-			endX = (int) (endTime_int - mStartTime_int) * (mHistogramRect.right - mHistogramRect.left) / (mEndTime_int - mStartTime_int);
+			endX = (endTime_int - mStartTime_int) * (mHistogramRect.right - mHistogramRect.left) / (mEndTime_int - mStartTime_int);
 			rectSleep.setStartX(startX);
 			rectSleep.setEndX(endX + mHistogramRect.left);
 			// The stored total is in the same divided-by-60 units, and drawSleepRect splits it

@@ -402,8 +402,8 @@ public class AM_Result_TopView extends View {
 		float rx = (float) rRect.width();
 		float ry = (float) rRect.height();
 		// 横纵比例各自对屏幕进行适配
-		ratiox = (float) (mScreenWidth / rx);
-		ratioy = (float) (mScreenHeigh / ry);
+		ratiox = mScreenWidth / rx;
+		ratioy = mScreenHeigh / ry;
 		// 定义好view的横竖值
 		setMeasuredDimension((int) mScreenWidth, (int) mScreenHeigh);
 	}
