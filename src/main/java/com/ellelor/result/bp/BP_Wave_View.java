@@ -123,16 +123,16 @@ public class BP_Wave_View extends View {
 		testpPaint.setTextAlign(Align.CENTER);
 		
 		mX = new Axis(0, 30, 42, rRect.right - 42, (float) 0.6);
-		mY = new Axis(0, 160, (int) (rRect.height() / 3 + 10 + tr_y), 50, 1);
+		mY = new Axis(0, 160, rRect.height() / 3 + 10 + tr_y, 50, 1);
 		// This draws a single zero sample as the starting wave.
 		setTotalValue(0, new int[]{0}, false);
 		
 		bim_IHB_1 = BitmapFactory.decodeResource(getResources(),R.drawable.ihb_blue);
-		bitMapRect_src[0] =new Rect((int)0,(int)0,(int)bim_IHB_1.getWidth(),(int)bim_IHB_1.getHeight());
+		bitMapRect_src[0] =new Rect(0,0,bim_IHB_1.getWidth(),bim_IHB_1.getHeight());
 	    bitMapRect_dst[0] = new Rect(607,15,675,42);
 	    
 	    bim_QuestionMark = BitmapFactory.decodeResource(getResources(),R.drawable.bp_history_questionmark);
-	    bitMapRect_src[1] =new Rect((int)0,(int)0,(int)bim_QuestionMark.getWidth(),(int)bim_QuestionMark.getHeight());
+	    bitMapRect_src[1] =new Rect(0,0,bim_QuestionMark.getWidth(),bim_QuestionMark.getHeight());
 	    bitMapRect_dst[1] = new Rect(220,14,255,49);
 	    
 	}
@@ -147,8 +147,8 @@ public class BP_Wave_View extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// For example, a 1080x1920 screen gives ratiox = 1080/720 = 1.5 and ratioy = 1920/1280 =
 		// 1.5.
-		ratiox = (float) screenWidth / (float) rRect.width();
-		ratioy = (float) screenHeigh / (float) rRect.height();
+		ratiox = screenWidth / (float) rRect.width();
+		ratioy = screenHeigh / (float) rRect.height();
 		this.setMeasuredDimension((int) (screenWidth), (int) (screenHeigh));
 	}
 
@@ -288,7 +288,7 @@ public class BP_Wave_View extends View {
 			// The axis always starts at 0, and 15 units of headroom are added above the peak.
 			min = 0;
 			max += 15;
-			mY = new Axis(min, max, (int) (rRect.height() / 3 + 10 + tr_y), 50,
+			mY = new Axis(min, max, rRect.height() / 3 + 10 + tr_y, 50,
 					1);
 			
 			
