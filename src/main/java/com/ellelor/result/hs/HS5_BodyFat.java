@@ -303,7 +303,7 @@ public class HS5_BodyFat extends View
 		// keeps 200 * 42 / 100 = 84 rows.
 		int height = (int) (mBitmap.getHeight() * ((100 - mWater) / 100));
 
-		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), (int) (height));
+		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), height);
 
 		canvas.save();
 		canvas.scale(mRatiox, mRatioy);

@@ -166,7 +166,7 @@ public class HS5_LeanMass extends stretchtextview {
 		}else {
 			// Lean = (1 - fat/100) * weight. Fat 18.5 and weight 70 give 0.815*70 = 57.05. abs
 			// keeps the result non-negative when fat exceeds 100.
-			mLean=Math.abs((float) (1-((float)mFat/100)))*mWeight_values*10/10;
+			mLean=Math.abs(1-(mFat/100))*mWeight_values*10/10;
 			mLean_str = Method.weightConvert3(mLean+"",group);
 		}
 		// The returned unit label is drawn after the value.
@@ -181,7 +181,7 @@ public class HS5_LeanMass extends stretchtextview {
 		if (mFat==0) {
 			mLean=0;
 		}else {
-			mLean=Math.abs((float) (1-((float)mFat/100)))*mWeight_values*10/10;
+			mLean=Math.abs(1-(mFat/100))*mWeight_values*10/10;
 			mLean_str = Method.weightConvert3(mLean+"",unitGroup);
 		}
 		unitWeight_str = HSResultTools.initHSUnit(mContext, unitGroup);

@@ -1671,7 +1671,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             } else {
                 // Computes weight × (1 − fat/100). For example, 80 and 25 give 60.0. A fat value
                 // of 0 is kept at 0 instead of the full weight.
-                fatWeight = Math.abs(1 - fat / 100) * (float) weight * 10 / 10f;
+                fatWeight = Math.abs(1 - fat / 100) * weight * 10 / 10f;
             }
             fatWeightStr = Method.weightConvert3(fatWeight + "", weightUint);
 
@@ -1698,7 +1698,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
             if (fat == 0) {
                 fatWeight = 0;
             } else {
-                fatWeight = Math.abs(1 - fat / 100) * (float) weight * 10 / 10f;
+                fatWeight = Math.abs(1 - fat / 100) * weight * 10 / 10f;
             }
             fatWeightStr = Method.weightConvert3(fatWeight + "", weightUint);
             water = m_HSData.getWaterValue();
