@@ -3,6 +3,7 @@ package com.ellelor.result.bp;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.ellelor.main.AppsDeviceParameters;
@@ -98,14 +99,14 @@ class ResultHandler extends Handler {
                this.activity.para3 = new LayoutParams(AppsDeviceParameters.screenWidth, (int)(440.0F * this.activity.ratioy));
                this.activity.para4 = new LayoutParams(AppsDeviceParameters.screenWidth, (int)(280.0F * this.activity.ratioy));
                this.activity.para5 = new LayoutParams(AppsDeviceParameters.screenWidth, (int)(280.0F * this.activity.ratioy));
-               // Rule 3 is RelativeLayout.BELOW, so each view stacks under the view with the given
-               // id; these ids fix the vertical order.
-               this.activity.layoutParamsTag.addRule(3, 2131624659);
-               this.activity.paraPulse.addRule(3, 2131624672);
-               this.activity.para2.addRule(3, 2131624950);
-               this.activity.para3.addRule(3, 2131624661);
-               this.activity.para4.addRule(3, 2131624663);
-               this.activity.para5.addRule(3, 2131624938);
+               // RelativeLayout.BELOW stacks each view under the view with the given id; these ids
+               // fix the vertical order.
+               this.activity.layoutParamsTag.addRule(RelativeLayout.BELOW, 2131624659);
+               this.activity.paraPulse.addRule(RelativeLayout.BELOW, 2131624672);
+               this.activity.para2.addRule(RelativeLayout.BELOW, 2131624950);
+               this.activity.para3.addRule(RelativeLayout.BELOW, 2131624661);
+               this.activity.para4.addRule(RelativeLayout.BELOW, 2131624663);
+               this.activity.para5.addRule(RelativeLayout.BELOW, 2131624938);
                this.activity.layout1.setLayoutParams(this.activity.para1);
                this.activity.mTextViewTag.setLayoutParams(this.activity.layoutParamsTag);
                this.activity.layoutPulse.setLayoutParams(this.activity.paraPulse);
@@ -151,15 +152,15 @@ class ResultHandler extends Handler {
             this.activity.layoutParamsTagWave = new LayoutParams(AppsDeviceParameters.screenWidth, this.activity.scaleyWave);
             this.activity.para4 = new LayoutParams(AppsDeviceParameters.screenWidth, (int)(280.0F * this.activity.ratioy));
             this.activity.para5 = new LayoutParams(AppsDeviceParameters.screenWidth, (int)(280.0F * this.activity.ratioy));
-            this.activity.layoutParamsTag.addRule(3, 2131624659);
-            this.activity.paraPulse.addRule(3, 2131624672);
-            this.activity.para2.addRule(3, 2131624950);
-            this.activity.para3.addRule(3, 2131624661);
+            this.activity.layoutParamsTag.addRule(RelativeLayout.BELOW, 2131624659);
+            this.activity.paraPulse.addRule(RelativeLayout.BELOW, 2131624672);
+            this.activity.para2.addRule(RelativeLayout.BELOW, 2131624950);
+            this.activity.para3.addRule(RelativeLayout.BELOW, 2131624661);
             // The wave tag takes the slot below the view that para4 sat under in 4097, and para4
             // moves below another view, inserting the wave tag into the stack.
-            this.activity.layoutParamsTagWave.addRule(3, 2131624663);
-            this.activity.para4.addRule(3, 2131624952);
-            this.activity.para5.addRule(3, 2131624938);
+            this.activity.layoutParamsTagWave.addRule(RelativeLayout.BELOW, 2131624663);
+            this.activity.para4.addRule(RelativeLayout.BELOW, 2131624952);
+            this.activity.para5.addRule(RelativeLayout.BELOW, 2131624938);
             this.activity.layout1.setLayoutParams(this.activity.para1);
             this.activity.mTextViewTag.setLayoutParams(this.activity.layoutParamsTag);
             this.activity.layoutPulse.setLayoutParams(this.activity.paraPulse);
