@@ -342,9 +342,9 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				+ "' and amalPhoneDataID = '"
 				+ amData.getSportDataId().replace("'", "''") + "' ";
 
-		Cursor localCursor = db.selectData("TB_AmalResult",
+		Cursor resultCursor = db.selectData("TB_AmalResult",
 				null, where, true);
-		if (localCursor != null && localCursor.getCount() > 0) {
+		if (resultCursor != null && resultCursor.getCount() > 0) {
 			Log.i(TAG,"本地有此条id的数据");
 			// Clears the comment, resets amalCommentTS to 0 and stamps TB_amalLastChangeTime with
 			// the current time in seconds.
@@ -352,7 +352,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 					+ " ," + "amalCommentTS" + "= " + 0 + " ";
 			flag = db.updateData("TB_AmalResult", where,
 					cv);
-			localCursor.close();
+			resultCursor.close();
 		}
 
 		// The upload table is touched only after the local update succeeded; an existing upload
@@ -516,84 +516,84 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				+ "' and amalPhoneDataID = '"
 				+ amalPhoneDataID.replace("'", "''") + "' " +
 				" order by " + "amalMeasureTime" + " ASC";
-		Cursor localCursor = db.selectData("TB_AmalResult", null,
+		Cursor cursor = db.selectData("TB_AmalResult", null,
 				where, true);
 		// Every call replaces activityDayReport with a fresh object, and it stays at its defaults
 		// when no row matches. Callers that insert it later rely on this having run for the
 		// current amData.
 		activityDayReport = new Data_TB_ActivityDayReport();
-		if (localCursor != null) {
-			if (localCursor.getCount() > 0) {
-				localCursor.moveToFirst();
-				activityDayReport.setAmalCalories(localCursor.getFloat(localCursor
+		if (cursor != null) {
+			if (cursor.getCount() > 0) {
+				cursor.moveToFirst();
+				activityDayReport.setAmalCalories(cursor.getFloat(cursor
 						.getColumnIndex("amalCalories")));
-				activityDayReport.setAmalChangeType(localCursor.getInt(localCursor
+				activityDayReport.setAmalChangeType(cursor.getInt(cursor
 						.getColumnIndex("TB_amalChangeType")));
-				activityDayReport.setAmalCity(localCursor.getString(localCursor
+				activityDayReport.setAmalCity(cursor.getString(cursor
 						.getColumnIndex("amalCity")));
-				activityDayReport.setAmalComment(localCursor.getString(localCursor
+				activityDayReport.setAmalComment(cursor.getString(cursor
 						.getColumnIndex("amalComment")));
-				activityDayReport.setiHealthCloud(localCursor.getString(localCursor
+				activityDayReport.setiHealthCloud(cursor.getString(cursor
 						.getColumnIndex("iHealthCloud")));
 				activityDayReport
-						.setAmalLastChangeTime(localCursor.getLong(localCursor
+						.setAmalLastChangeTime(cursor.getLong(cursor
 								.getColumnIndex("TB_amalLastChangeTime")));
-				activityDayReport.setAmalLat(localCursor.getDouble(localCursor
+				activityDayReport.setAmalLat(cursor.getDouble(cursor
 						.getColumnIndex("amalLat")));
-				activityDayReport.setAmalLon(localCursor.getDouble(localCursor
+				activityDayReport.setAmalLon(cursor.getDouble(cursor
 						.getColumnIndex("amalLon")));
-				activityDayReport.setAmalMeasureTime(localCursor.getLong(localCursor
+				activityDayReport.setAmalMeasureTime(cursor.getLong(cursor
 						.getColumnIndex("amalMeasureTime")));
 				activityDayReport
-						.setAmalMechineDeviceID(localCursor.getString(localCursor
+						.setAmalMechineDeviceID(cursor.getString(cursor
 								.getColumnIndex("MechineDeviceID")));
-				activityDayReport.setAmalMechineType(localCursor.getString(localCursor
+				activityDayReport.setAmalMechineType(cursor.getString(cursor
 						.getColumnIndex("amalMechineType")));
 				activityDayReport
-						.setAmalPhoneCreateTime(localCursor.getLong(localCursor
+						.setAmalPhoneCreateTime(cursor.getLong(cursor
 								.getColumnIndex("amalPhoneCreateTime")));
 				activityDayReport
-						.setAmalPhoneDataID(localCursor.getString(localCursor
+						.setAmalPhoneDataID(cursor.getString(cursor
 								.getColumnIndex("amalPhoneDataID")));
-				activityDayReport.setAmalPlanCalories(localCursor.getFloat(localCursor
+				activityDayReport.setAmalPlanCalories(cursor.getFloat(cursor
 						.getColumnIndex("amalPlanCalories")));
-				activityDayReport.setAmalPlanSteps(localCursor.getInt(localCursor
+				activityDayReport.setAmalPlanSteps(cursor.getInt(cursor
 						.getColumnIndex("amalPlanSteps")));
-				activityDayReport.setAmalStepLength(localCursor.getInt(localCursor
+				activityDayReport.setAmalStepLength(cursor.getInt(cursor
 						.getColumnIndex("amalStepLength")));
-				activityDayReport.setAmalSteps(localCursor.getInt(localCursor
+				activityDayReport.setAmalSteps(cursor.getInt(cursor
 						.getColumnIndex("amalSteps")));
-				activityDayReport.setAmalTimeZone(localCursor.getFloat(localCursor
+				activityDayReport.setAmalTimeZone(cursor.getFloat(cursor
 						.getColumnIndex("amalTimeZone")));
-				activityDayReport.setAmalMood(localCursor.getInt(localCursor
+				activityDayReport.setAmalMood(cursor.getInt(cursor
 						.getColumnIndex("amalMood")));
-				activityDayReport.setAmalComLocation(localCursor.getFloat(localCursor
+				activityDayReport.setAmalComLocation(cursor.getFloat(cursor
 						.getColumnIndex("amalComLocations")));
-				activityDayReport.setAmalTemp(localCursor.getString(localCursor
+				activityDayReport.setAmalTemp(cursor.getString(cursor
 						.getColumnIndex("amalTemp")));
-				activityDayReport.setAmalHumidity(localCursor.getString(localCursor
+				activityDayReport.setAmalHumidity(cursor.getString(cursor
 						.getColumnIndex("amalHumidity")));
-				activityDayReport.setAmalVisibility(localCursor.getString(localCursor
+				activityDayReport.setAmalVisibility(cursor.getString(cursor
 						.getColumnIndex("amalVisibility")));
-				activityDayReport.setAmalActivity(localCursor.getInt(localCursor
+				activityDayReport.setAmalActivity(cursor.getInt(cursor
 						.getColumnIndex("amalActivity")));
-				activityDayReport.setAmalCommentTS(localCursor.getLong(localCursor
+				activityDayReport.setAmalCommentTS(cursor.getLong(cursor
 						.getColumnIndex("amalCommentTS")));
 				activityDayReport
-						.setAmalCommentPic(localCursor.getString(localCursor
+						.setAmalCommentPic(cursor.getString(cursor
 								.getColumnIndex("amalCommentPic")));
-				activityDayReport.setAmalWeather(localCursor.getString(localCursor
+				activityDayReport.setAmalWeather(cursor.getString(cursor
 						.getColumnIndex("amalWeather")));
 
 				// Returns the comment of the first row by ascending amalMeasureTime, or null when
 				// the cursor is null or empty. The share texts concatenate a null note as the text
 				// "null".
-				result = localCursor.getString(localCursor
+				result = cursor.getString(cursor
 						.getColumnIndex("amalComment"));
 			}
 		}
-		if (localCursor != null)
-			localCursor.close();
+		if (cursor != null)
+			cursor.close();
 		return result;
 	}
 
@@ -1356,17 +1356,17 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 		// Email[0] stays null when the current user has no TB_UserInfo row, so the recipient field
 		// is then left empty.
 		String Email[] = new String[1];
-		Cursor localCursor;
+		Cursor cursor;
 	    String where_email = "UserName == '"
 				+ AppsDeviceParameters.CurrentUser_Name.replace("'", "''") + "'";
 
-       localCursor = db.selectData("TB_UserInfo", null, where_email);
-		if (localCursor != null && localCursor.getCount() > 0) {
-			localCursor.moveToFirst();
+       cursor = db.selectData("TB_UserInfo", null, where_email);
+		if (cursor != null && cursor.getCount() > 0) {
+			cursor.moveToFirst();
 
-			Email[0] = localCursor.getString(localCursor
+			Email[0] = cursor.getString(cursor
 					.getColumnIndex("Email"));
-			localCursor.close();
+			cursor.close();
 		}
 		String shareContent = generateSharedString();
 
@@ -2082,14 +2082,14 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 			Log.i(TAG,
 					"保存note到本地库-------成功！！！！");
 			StringBuffer whereStr = new StringBuffer();// 然后将其保存到待上传库
-			Cursor localCursor = db.selectData(
+			Cursor cursor = db.selectData(
 					"TB_AmalResult_up", null,
 					where1);
 
 			// Upsert into the upload table: update the row for this user and data id if one
 			// exists, otherwise insert activityDayReport with the new comment and both timestamps
 			// set to L_t.
-			if (localCursor != null && localCursor.getCount() > 0) { // 存在，更新该数据
+			if (cursor != null && cursor.getCount() > 0) { // 存在，更新该数据
 				Log.i(TAG,"查看待上传库有此条数据的----更新带上传数据库");
 				whereStr.setLength(0);
 				whereStr.append("amalComment")
@@ -2105,7 +2105,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 						"TB_AmalResult_up", where1,
 						whereStr.toString());
 
-				localCursor.close();
+				cursor.close();
 
 				Log.i(TAG,"更新待上传数据库=" + flagUpdate);
 			} else {
