@@ -2133,16 +2133,14 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 	
 		// Total sleep is in minutes: 425 gives 425 % 60 = 5 minutes and (425 - 5) / 60 = 7 hours.
 		int minu = getSleepMininute(amDataValue);
-		int value = (amDataValue.getTotalSleep() - minu) / 60;
-		return value;
+		return (amDataValue.getTotalSleep() - minu) / 60;
 	}
 		
 	/** 睡眠时长：分钟 */
 	public int getSleepMininute(Data_TB_AM3S amDataValue) {
 		
 		// Remainder part of the total sleep minutes, 0 to 59 for non-negative totals.
-		int value = amDataValue.getTotalSleep() % 60;
-		return value;
+		return amDataValue.getTotalSleep() % 60;
 	}
 	
     /** 运动时长：小时 */
@@ -2150,16 +2148,14 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 		
 		// Workout time is in minutes: 95 gives 35 minutes and (95 - 35) / 60 = 1 hour.
 		int minu = getWorkOutMininute(amDataValue);
-		int value = (amDataValue.countWorkOutTime() - minu) / 60;
-		return value;
+		return (amDataValue.countWorkOutTime() - minu) / 60;
 	}
 		
 	/** 运动时长：分钟 */
 	public int getWorkOutMininute(Data_TB_AM3S amDataValue) {
 		
 		// Remainder part of the workout minutes, 0 to 59 for non-negative totals.
-		int value = amDataValue.countWorkOutTime() % 60;
-		return value;
+		return amDataValue.countWorkOutTime() % 60;
 	}
 	
 }
