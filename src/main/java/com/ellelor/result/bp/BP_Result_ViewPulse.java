@@ -128,13 +128,13 @@ public class BP_Result_ViewPulse extends View {
 	/**
 	 * 接收测量结果数据
 	 */
-	public void getDataId_result(Data_TB_BPMeasureResult d, int m, boolean ib_upLoad) {
+	public void getDataId_result(Data_TB_BPMeasureResult d, int bpUnit, boolean isWHO) {
 		// Does not call invalidate(), so the new values show only after the next redraw.
 		mPULSE = d.getPulse();
 		mIBH = d.getIsIHB();
 	}
 
-	public void getDataId_resultOffline(Data_TB_BPOffLineResult d, int m, boolean ib_upLoad) {
+	public void getDataId_resultOffline(Data_TB_BPOffLineResult d, int bpUnit, boolean isWHO) {
 		mPULSE = d.getBpoffline_pulse();
 		mIBH = d.getBpoffline_isIHB();
 	}

@@ -174,16 +174,16 @@ public class BP_Result_ViewV2 extends View {
 	/**
 	 * 接收测量结果数据
 	 */
-	public void getDataId_result(Data_TB_BPMeasureResult d, int m, boolean ib_upLoad) {
-		mBPUnit = m;
+	public void getDataId_result(Data_TB_BPMeasureResult d, int bpUnit, boolean isWHO) {
+		mBPUnit = bpUnit;
 		// The cast drops any fraction. For example, 120.7 becomes 120.
 		mSYS = (int) d.getSys();
 		mDIA = (int) d.getDia();
 		mDate = PublicMethod.TS2String(d.getBpMeasureDate());
 	}
 
-	public void getDataId_resultOffline(Data_TB_BPOffLineResult d, int m, boolean ib_upLoad) {
-		mBPUnit = m;
+	public void getDataId_resultOffline(Data_TB_BPOffLineResult d, int bpUnit, boolean isWHO) {
+		mBPUnit = bpUnit;
 		mSYS = (int) d.getBpoffline_sys();
 		mDIA = (int) d.getBpoffline_dia();
 		mDate = PublicMethod.TS2String(d.getBpoffline_bpMeasureDate());
