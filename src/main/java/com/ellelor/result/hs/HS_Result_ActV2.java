@@ -1799,7 +1799,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
      */
     public File getSharedFile() {
         String pdfHead = "";
-        String lv0 = "";
+        String csvRow = "";
         String note = "";
         int weightUnit = Method.getWeightUnit(mContext);
         String measureTime = "";
@@ -1889,7 +1889,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                         + mContext.getString(R.string.export_data_11) + ", "
                         + mContext.getString(R.string.result_visceral_fat_level_content) + ","
                         + mContext.getString(R.string.app_toast_yuandu) + ",\n";
-                lv0 = measureTime + "," + weightString + "," + bmi + "," + fat + "%" + "," + fatWeightStr + csvUnits
+                csvRow = measureTime + "," + weightString + "," + bmi + "," + fat + "%" + "," + fatWeightStr + csvUnits
                         + "," + water + "%" + "," + muscleStr + csvUnits + "," + dci + " Kcal" + "," + boneStr
                         + csvUnits + "," + visceralFat + "," + note + "\n";
             } else {
@@ -1897,7 +1897,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                         + mContext.getString(R.string.export_data_6) + ", "
                         + mContext.getString(R.string.export_data_7) + ", "
                         + mContext.getString(R.string.app_toast_yuandu) + ",\n";
-                lv0 = measureTime + "," + weightString + "," + bmi + "," + note + "\n";
+                csvRow = measureTime + "," + weightString + "," + bmi + "," + note + "\n";
             }
         } else {
             if (!m_HSData.getMechineType().equals("HS3") && !m_HSData.getMechineType().equals("HS4")
@@ -1912,14 +1912,14 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                         + mContext.getString(R.string.export_data_12) + ", "
                         + mContext.getString(R.string.export_data_11) + ", "
                         + mContext.getString(R.string.result_visceral_fat_level_content) + "," + "\n";
-                lv0 = measureTime + "," + weightString + "," + bmi + "," + fat + "%" + "," + fatWeightStr + csvUnits
+                csvRow = measureTime + "," + weightString + "," + bmi + "," + fat + "%" + "," + fatWeightStr + csvUnits
                         + "," + water + "%" + "," + muscleStr + csvUnits + "," + dci + " Kcal" + "," + boneStr
                         + csvUnits + "," + visceralFat + "\n";
             } else {
                 pdfHead = mContext.getString(R.string.export_data_5) + ", "
                         + mContext.getString(R.string.export_data_6) + ", "
                         + mContext.getString(R.string.export_data_7) + ", " + "\n";
-                lv0 = measureTime + "," + weightString + "," + bmi + "\n";
+                csvRow = measureTime + "," + weightString + "," + bmi + "\n";
             }
         }
 
@@ -1935,7 +1935,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
         }
 
         String gnetcont = "";
-        gnetcont = pdfHead + lv0;
+        gnetcont = pdfHead + csvRow;
         try {
             OutputStreamWriter fw;
             // Arabic and Farsi are written as UTF-8. Every other language is written as GBK.
