@@ -292,14 +292,14 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 			
 	
 			try {
-				File file1 = new File(filepath_dir);
+				File prefixFile = new File(filepath_dir);
 				// The PNG path is the prefix plus the current millis plus ".png", for example the
 				// prefix followed by "123.png". It is kept in filepath_img, which the share
 				// methods read; the value returned below is only the prefix.
-				filepath_img = file1 + String.valueOf(System.currentTimeMillis()) + ".png";
+				filepath_img = prefixFile + String.valueOf(System.currentTimeMillis()) + ".png";
 				File file = new File(filepath_img);
-				if (!file1.exists())
-					file1.mkdirs();
+				if (!prefixFile.exists())
+					prefixFile.mkdirs();
 				if (!file.exists())
 					file.createNewFile();
 	

@@ -873,14 +873,14 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 			dir = getFilesDir() + "/iHealth/AM_Screeen_";
 		}
 		try {
-			File file0 = new File(dir);
+			File prefixFile = new File(dir);
 			long time = System.currentTimeMillis();
-			filepath_img = file0 + String.valueOf(time) + ".png";
+			filepath_img = prefixFile + String.valueOf(time) + ".png";
 			File file = new File(filepath_img);
 			// mkdirs on the prefix path creates a folder with that name, which also ensures the
 			// parent iHealth folder exists for the PNG written beside it.
-			if (!file0.exists()) {
-				file0.mkdirs();
+			if (!prefixFile.exists()) {
+				prefixFile.mkdirs();
 			}
 			if (!file.exists()) {
 				file.createNewFile();
@@ -1326,7 +1326,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 			c.close();
 		}
 
-		String text1 = generateSharedString();
+		String sharedText = generateSharedString();
 		String format = new String();
 		int unitAM = AppsDeviceParameters.currentUserBean.getCurrentUserUnit().getLengthUnit();
 		String dateAM = " ";
@@ -1431,7 +1431,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				Uri uri = Uri.fromFile(file_);
 				uris.add(uri);
 				targeted.putExtra(Intent.EXTRA_STREAM, uris);
-				targeted.putExtra(Intent.EXTRA_TEXT, text1);
+				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
 				// Only these package names are kept. Every other app returned by the query is
 				// dropped.
 				if (activityInfo.packageName.equals("com.android.email") || activityInfo.packageName.equals("com.htc.android.mail") || activityInfo.packageName.equals("com.google.android.gm")
@@ -1544,7 +1544,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 	}
 
 	public void shareScreeenByFaceBook(Context context, String title, String content, String uriOne, String uriTwo) {
-		String text1 = generateSharedString();
+		String sharedText = generateSharedString();
 		Intent share = null;
 		share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
@@ -1564,7 +1564,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 					Uri uri = Uri.fromFile(f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
-				targeted.putExtra(Intent.EXTRA_TEXT, text1);
+				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
 				// Same pattern as the email share, but only a single package is kept, with one
 				// image Uri instead of a list.
 				if (activityInfo.packageName.equals("com.facebook.katana")) {
@@ -1593,7 +1593,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 	}
 
 	public void shareScreeenBySinaBlog(Context context, String title, String content, String uriOne, String uriTwo) {
-		String text1 = generateSharedString();
+		String sharedText = generateSharedString();
 		Intent share = null;
 		share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
@@ -1612,7 +1612,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 					Uri uri = Uri.fromFile(f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
-				targeted.putExtra(Intent.EXTRA_TEXT, text1);
+				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
 				if (activityInfo.packageName.equals("com.sina.weibo")) {
 					targeted.setPackage(activityInfo.packageName);
 					targetedShareIntents.add(targeted);
@@ -1639,7 +1639,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 	}
 
 	public void shareScreeenByTwitter(Context context, String title, String content, String uriOne, String uriTwo) {
-		String text1 = generateSharedString();
+		String sharedText = generateSharedString();
 		Intent share = null;
 		share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
@@ -1658,7 +1658,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 
 				}
-				targeted.putExtra(Intent.EXTRA_TEXT, text1);
+				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
 				if (activityInfo.packageName.equals("com.twitter.android")) {
 					targeted.setPackage(activityInfo.packageName);
 					targetedShareIntents.add(targeted);
@@ -1685,7 +1685,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 	}
 
 	public void shareScreeenByTencentBlog(Context context, String title, String content, String uriOne, String uriTwo) {
-		String text1 = generateSharedString();
+		String sharedText = generateSharedString();
 		Intent share = null;
 		share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
@@ -1704,7 +1704,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 					Uri uri = Uri.fromFile(f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
-				targeted.putExtra(Intent.EXTRA_TEXT, text1);
+				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
 				if (activityInfo.packageName.equals("com.tencent.WBlog")) {
 					targeted.setPackage(activityInfo.packageName);
 					targetedShareIntents.add(targeted);
@@ -1731,7 +1731,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 	}
 
 	public void shareScreeenByEvernote(Context context, String title, String content, String uriOne, String uriTwo) {
-		String text1 = generateSharedString();
+		String sharedText = generateSharedString();
 		Intent share = null;
 		share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
@@ -1751,7 +1751,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 					Uri uri = Uri.fromFile(f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
-				targeted.putExtra(Intent.EXTRA_TEXT, text1);
+				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
 				if (activityInfo.packageName.equals("com.evernote")) {
 					targeted.setPackage(activityInfo.packageName);
 					targetedShareIntents.add(targeted);

@@ -1532,11 +1532,11 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				ActivityInfo activityInfo = info.activityInfo;
 
 				ArrayList<Uri> uris = new ArrayList<Uri>();
-				File file2 = new File(filepath_img);
-				if (file2 != null) {
-					if (file2.exists()) {
-						if (file2.isFile()) {
-							uris.add(Uri.fromFile(file2));
+				File imageFile = new File(filepath_img);
+				if (imageFile != null) {
+					if (imageFile.exists()) {
+						if (imageFile.isFile()) {
+							uris.add(Uri.fromFile(imageFile));
 						}
 					}
 				}
