@@ -1217,7 +1217,7 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
 
         StringBuilder body = new StringBuilder();
         // CSV表头
-        StringBuilder data1 = new StringBuilder();
+        StringBuilder csvHeader = new StringBuilder();
         // CSV数据行
         StringBuilder data = new StringBuilder();
 
@@ -1255,10 +1255,10 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
         // Note column.
         if (note.equals("")) {
 
-            data1.append(getResources().getString(R.string.test_bp_result_view_date) + ", ");
-            data1.append(getResources().getString(R.string.test_po_data_dialog_oxygen) + ", ");
-            data1.append(getResources().getString(R.string.po_RespRate) + ", ");
-            data1.append(getResources().getString(R.string.po_PerfusionIndex) + "\n");
+            csvHeader.append(getResources().getString(R.string.test_bp_result_view_date) + ", ");
+            csvHeader.append(getResources().getString(R.string.test_po_data_dialog_oxygen) + ", ");
+            csvHeader.append(getResources().getString(R.string.po_RespRate) + ", ");
+            csvHeader.append(getResources().getString(R.string.po_PerfusionIndex) + "\n");
 
             body.append("");
             body.append(getResources().getString(R.string.test_bp_result_v2));
@@ -1288,14 +1288,14 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
             data.append(result + "%").append(",");
             data.append(pr + "bpm").append(",");
             data.append(Method.getFloat(m_POData.getPI())).append("\n");
-            strExcelData = data1.append(data).toString();
+            strExcelData = csvHeader.append(data).toString();
 
         } else {
-            data1.append(getResources().getString(R.string.test_bp_result_view_date) + ", ");
-            data1.append(getResources().getString(R.string.test_po_data_dialog_oxygen) + ", ");
-            data1.append(getResources().getString(R.string.po_RespRate) + ", ");
-            data1.append(getResources().getString(R.string.po_PerfusionIndex) + ", ");
-            data1.append(getResources().getString(R.string.id_po_note) + "\n");
+            csvHeader.append(getResources().getString(R.string.test_bp_result_view_date) + ", ");
+            csvHeader.append(getResources().getString(R.string.test_po_data_dialog_oxygen) + ", ");
+            csvHeader.append(getResources().getString(R.string.po_RespRate) + ", ");
+            csvHeader.append(getResources().getString(R.string.po_PerfusionIndex) + ", ");
+            csvHeader.append(getResources().getString(R.string.id_po_note) + "\n");
 
             body.append("");
             body.append(getResources().getString(R.string.test_bp_result_v2));
@@ -1328,7 +1328,7 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
             data.append(pr + "bpm").append(",");
             data.append(Method.getFloat(m_POData.getPI())).append(",");
             data.append(note).append("\n");
-            strExcelData = data1.append(data).toString();
+            strExcelData = csvHeader.append(data).toString();
 
         }
 
