@@ -230,8 +230,8 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 
 					// The loop stops when the bar height reaches CalculatMaxHeight scaled by the Y
 					// ratio; otherwise the runnable is posted again after 5 ms.
-					int selectText = (int) (artUtils.CalculatMaxHeight * AdaptationUtils.getcomponentSizeRatioY());
-					if (mTextViewTag.getHeight() >= selectText) {
+					int stopHeight = (int) (artUtils.CalculatMaxHeight * AdaptationUtils.getcomponentSizeRatioY());
+					if (mTextViewTag.getHeight() >= stopHeight) {
 						run = false;
 					} else {
 						handler.removeMessages(0);
