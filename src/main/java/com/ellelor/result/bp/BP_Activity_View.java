@@ -25,6 +25,7 @@ import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.db.bean.Data_TB_BPOffLineResult;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.utils.SharedPreferencesUtils;
 
 /**
@@ -427,7 +428,7 @@ public class BP_Activity_View extends View implements OnTouchListener{
 				bundle.putString("note", mData.getBpActivity()+"");
 				
 				Message msg=new Message();
-				msg.what=2;
+				msg.what=ShealthHandler.SHEALTH_UPDATE_BP;
 				msg.setData(bundle);
 				AppsDeviceParameters.shealthHandler.sendMessage(msg);
 			}

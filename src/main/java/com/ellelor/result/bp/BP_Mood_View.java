@@ -25,6 +25,7 @@ import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.db.bean.Data_TB_BPOffLineResult;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.utils.SharedPreferencesUtils;
 
 public class BP_Mood_View extends View implements OnTouchListener
@@ -503,14 +504,14 @@ public class BP_Mood_View extends View implements OnTouchListener
                 db.addData("TB_BPResult_up", mData);
             }
             // The mood is forwarded only when the saved S Health user name matches the current
-            // user. The message (what = 2) carries the measure date of mData and its mood as text.
+            // user. SHEALTH_UPDATE_BP carries the measure date of mData and its mood as text.
             if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
             // 向S Health传递心情数据
             Bundle data = new Bundle();
             data.putLong("startTime", mData.getBpMeasureDate());
             data.putString("note", mData.getBpMood()+"");
             Message msg=new Message();
-            msg.what=2;
+            msg.what=ShealthHandler.SHEALTH_UPDATE_BP;
             msg.setData(data);
             AppsDeviceParameters.shealthHandler.sendMessage(msg);
         }

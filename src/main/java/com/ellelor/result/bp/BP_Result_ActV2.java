@@ -53,6 +53,7 @@ import com.ellelor.db.bean.Data_TB_BPOffLineResult;
 import com.ellelor.db.tools.Result_ReadData;
 import com.ellelor.log.LogUtils;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.shealth.ShealthSendHandler;
 import com.ellelor.test.bp.baseView.MethodBP;
 import com.ellelor.utils.AdaptationUtils;
@@ -324,7 +325,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 					sHealthBundle.putLong("startTime",m_BPData.getBpMeasureDate());
 					sHealthBundle.putString("note","");
 					Message sHealthmessage = new Message();
-					sHealthmessage.what = 2;
+					sHealthmessage.what = ShealthHandler.SHEALTH_UPDATE_BP;
 					sHealthmessage.setData(sHealthBundle);
 					AppsDeviceParameters.shealthHandler.sendMessage(sHealthmessage);
 				}

@@ -56,6 +56,7 @@ import com.ellelor.main.ExitApplication;
 import com.ellelor.result.bp.Base64Encoder;
 import com.ellelor.result.bp.ObservableScrollView;
 import com.ellelor.result.bp.ScrollViewListener;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.shealth.ShealthSendHandler;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
 import com.ellelor.test.bp.baseView.MethodBP;
@@ -569,8 +570,8 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                     bundle.putLong("startTime", m_HSData.getMeasureTime());
                     bundle.putString("note", "");
                     Message msg = new Message();
-                    // Message code 8 carries the measure time as startTime and the emptied note.
-                    msg.what = 8;
+                    // SHEALTH_UPDATE_HS carries the measure time as startTime and the emptied note.
+                    msg.what = ShealthHandler.SHEALTH_UPDATE_HS;
                     msg.setData(bundle);
                     AppsDeviceParameters.shealthHandler.sendMessage(msg);
                 }

@@ -59,6 +59,7 @@ import com.ellelor.result.bp.Base64Encoder;
 import com.ellelor.result.bp.ObservableScrollView;
 import com.ellelor.result.bp.ScrollViewListener;
 import com.ellelor.share.qq.BaseUiListener;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.shealth.ShealthSendHandler;
 import com.ellelor.test.bp.baseView.MethodBP;
 import com.ellelor.test.po.PO_Test_Act;
@@ -1002,13 +1003,13 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
                 Log.i("bianbian", boolean_update + "血压云数据库修改" + "==删除note");
                 LogUtils.i("po结果卡删除note 上传数据库");
                 // The message is sent only when the name stored under shealth_username equals the
-                // current user. what = 5 with an empty note carries the deletion.
+                // current user. SHEALTH_UPDATE_PO with an empty note carries the deletion.
                 if (SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)) {
                     Bundle mBundle = new Bundle();
                     mBundle.putLong("startTime", m_POData.getMeasureTime());
                     mBundle.putString("note", "");
                     Message msg = new Message();
-                    msg.what = 5;
+                    msg.what = ShealthHandler.SHEALTH_UPDATE_PO;
                     msg.setData(mBundle);
                     AppsDeviceParameters.shealthHandler.sendMessage(msg);
                 }
