@@ -8,15 +8,15 @@ class KeyboardStateListener implements KeyBoardLayout.onKybdsChangeListener {
    }
 
    /**
-    * State -3 turns off the activity's touch handling and -2 turns it back on; any other state
-    * changes nothing.
+    * KEYBOARD_STATE_SHOW turns off the activity's touch handling and KEYBOARD_STATE_HIDE turns it
+    * back on; any other state changes nothing.
     */
    public void onKeyBoardStateChange(int state) {
       switch(state) {
-      case -3:
+      case KeyBoardLayout.KEYBOARD_STATE_SHOW:
          BP_Result_ActV2.setOnTouchEvent(false);
          return;
-      case -2:
+      case KeyBoardLayout.KEYBOARD_STATE_HIDE:
          BP_Result_ActV2.setOnTouchEvent(true);
       }
    }
