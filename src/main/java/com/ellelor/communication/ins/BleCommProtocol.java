@@ -230,7 +230,7 @@ public class BleCommProtocol implements BaseCommProtocol {
 		cancelTimer();
 		int size = queue.size() + 2;
 		byte[] data = new byte[size + 3];
-		data[0] = (byte) trasmitHead;
+		data[0] = trasmitHead;
 		data[1] = (byte) size;// length
 		// Flag 0 marks a frame that is not split.
 		data[2] = 0;
@@ -258,7 +258,7 @@ public class BleCommProtocol implements BaseCommProtocol {
 			int length = sizeArr[i];
 
 			byte[] data = new byte[length + 6];
-			data[0] = (byte) trasmitHead;
+			data[0] = trasmitHead;
 			data[1] = (byte) (length + 3);
 			// High nibble is total frames minus one, low nibble counts down to 0 on the last
 			// frame; three frames give 0x22, 0x21, 0x20.
