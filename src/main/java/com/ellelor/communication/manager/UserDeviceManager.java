@@ -110,7 +110,7 @@ public class UserDeviceManager {
 		if(mapDevices != null){
 			Iterator<String> it = mapDevices.keySet().iterator();
 			while (it.hasNext()) {
-				String key = (String) it.next();
+				String key = it.next();
 				Data_TB_Device device = mapDevices.get(key);
 				device.setiHealthCloud(iHealthCloud);
 				String type = device.getDeviceType();
