@@ -209,7 +209,7 @@ public class Hs3Offline {
 
 	private void addOnlineData(byte[] byteRawDataOnLine, String mac) {
 		Log.d(TAG, "应用层收到的在线数据====" + PublicMethod.Bytes2HexString(byteRawDataOnLine));
-		float weightValue = (((float) (((int) (byteRawDataOnLine[0] & 0xff) * 256) + (int) (byteRawDataOnLine[1] & 0xff))) / 10);
+		float weightValue = (((float) (((byteRawDataOnLine[0] & 0xff) * 256) + (byteRawDataOnLine[1] & 0xff))) / 10);
 		float bmiValue = getBMIValues(AppsDeviceParameters.currentUserBean
 				.getCurrentUserInfo().getHeight(), weightValue);
 

@@ -240,7 +240,7 @@ public class Po3Offline {
 			if (count == 4) {
 				// Example: samples 2.0, 3.0, 2.5 and 3.5 average to 2.75, which is broadcast as
 				// 2.8.
-				pi = (float) (all / 4);
+				pi = all / 4;
 				// BigDecimal(float) takes the exact binary value, so a float just below a .x5
 				// boundary rounds down.
 				BigDecimal b1 = new BigDecimal(pi);
@@ -258,7 +258,7 @@ public class Po3Offline {
 			for (int i = 0; i < 4; i++) {
 				all = all + (Float) pi_list.get(i);
 			}
-			pi = (float) (all / 4);
+			pi = all / 4;
 			BigDecimal b1 = new BigDecimal(pi);
 			pi_final = b1.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 			Intent intent = new Intent(MSG_ONLINE_DATA_PI);
