@@ -195,8 +195,7 @@ public class Hs5Offline {
      */
     private String get2bgValye(float value) {
         BigDecimal bdbmi = new BigDecimal(value);
-        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
-        bdbmi = bdbmi.setScale(0, 4);
+        bdbmi = bdbmi.setScale(0, BigDecimal.ROUND_HALF_UP);
         String weight = "";
         int intWeight = bdbmi.intValue();
         if (intWeight < 10) {
@@ -219,7 +218,7 @@ public class Hs5Offline {
         float bmi = v2 / ((v1 / 100F) * (v1 / 100F));
         try {
             BigDecimal bdbmi = new BigDecimal(bmi);
-            bdbmi = bdbmi.setScale(1, 4);
+            bdbmi = bdbmi.setScale(1, BigDecimal.ROUND_HALF_UP);
 
             return bdbmi.floatValue();
         } catch (Exception e) {
