@@ -210,12 +210,12 @@ public class Hs5Offline {
     }
 
     /**
-     * v1 is height in cm and v2 is weight. For 170 and 72.5: 72.5 / 2.89 ≈ 25.09, which rounds
+     * The height is in cm. For 170 and 72.5: 72.5 / 2.89 ≈ 25.09, which rounds
      * half-up to 25.1. A zero height gives Infinity, BigDecimal throws, and the unrounded value is
      * returned.
      */
-    private float getBMIValues(float v1, float v2) {
-        float bmi = v2 / ((v1 / 100F) * (v1 / 100F));
+    private float getBMIValues(float height, float weight) {
+        float bmi = weight / ((height / 100F) * (height / 100F));
         try {
             BigDecimal bdbmi = new BigDecimal(bmi);
             bdbmi = bdbmi.setScale(1, BigDecimal.ROUND_HALF_UP);
