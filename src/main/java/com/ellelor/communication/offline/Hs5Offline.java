@@ -232,11 +232,11 @@ public class Hs5Offline {
      * then eight zeros. For time 1700000000 and 72.5 kg the part after the device ID is
      * "1700000000" + "73" + "00000000".
      */
-    private String getID(String s, long time, float g_weight) {
-        if (s.contains(":")) {
-            s = s.replace(":", "");
+    private String getID(String deviceID, long time, float g_weight) {
+        if (deviceID.contains(":")) {
+            deviceID = deviceID.replace(":", "");
         }
-        return s + time + get2bgValye(g_weight) + "00000000";
+        return deviceID + time + get2bgValye(g_weight) + "00000000";
     }
 
     public static Hs5Offline getInstance() {
