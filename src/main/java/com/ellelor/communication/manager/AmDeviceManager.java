@@ -462,7 +462,7 @@ public class AmDeviceManager {
 		Log.i(TAG, "开始云绑定mac=" + mac);
 		int isOk = 0;
 
-		if (NetStatus.getAPNType(mContext) == -1) {
+		if (NetStatus.getAPNType(mContext) == NetStatus.NoNet) {
 			return false;
 		}
 		try {
