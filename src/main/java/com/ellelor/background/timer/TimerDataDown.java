@@ -205,7 +205,7 @@ public class TimerDataDown {
 			// this tick is skipped and the next try comes 900 s later.
 			if (AppsDeviceParameters.isNetSync == true) {
 				// A result of -1 means no network here; it leads to the "no network" log branch.
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 					try {
 						DownLoadMac macDownload = new DownLoadMac(cloudAM, dbt, UN, Token);
 						boolean macDown = macDownload.DownLoadMacData();
@@ -229,7 +229,7 @@ public class TimerDataDown {
 		public void run() {
 			Log.e(TAG, "轮寻timer 触发 ---> dataDownLoadAM " + AppsDeviceParameters.CurrentUser_Name + "--:" + UN);
 			if (AppsDeviceParameters.isNetSync == true) {
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 					//AM+WO
 					try {
 						// These steps run in order inside one try. If any step throws, every later
@@ -279,7 +279,7 @@ public class TimerDataDown {
 		public void run() {
 			Log.e(TAG, "轮寻timer 触发 ---> dataDownLoadBP " + AppsDeviceParameters.CurrentUser_Name + "--:" + UN);
 			if (AppsDeviceParameters.isNetSync == true) {
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 				
 					try {
 						
@@ -332,7 +332,7 @@ public class TimerDataDown {
 		public void run() {
 			Log.e(TAG, "轮寻timer 触发 ---> dataDownLoadHS " + AppsDeviceParameters.CurrentUser_Name + "--:" + UN);
 			if (AppsDeviceParameters.isNetSync == true) {
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 					try {
 						//wtGoal
 						DownLoadWTPlan goalDownload	= new DownLoadWTPlan(cloudWt, dbt, UN, Token);
@@ -383,7 +383,7 @@ public class TimerDataDown {
 			Log.e(TAG, "轮寻timer 触发 ---> dataDownLoadPO " + AppsDeviceParameters.CurrentUser_Name + "--:" + UN);
 			
 			if (AppsDeviceParameters.isNetSync == true) {
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 					try {
 						DownLoadBo boDownload = new DownLoadBo(cloudBo, dbt, UN, Token);
 						boolean boDown = boDownload.downLoadBoData();
@@ -428,7 +428,7 @@ public class TimerDataDown {
 			Log.e(TAG, "轮寻timer 触发 ---> dataDownLoadHis " + AppsDeviceParameters.CurrentUser_Name + "--:" + UN);
 			
 			if (AppsDeviceParameters.isNetSync == true) {
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 					try {
 						//devicenoDownload
 						DownLoadDevice deviceDown = new DownLoadDevice(cloudUser, UN, Token, context,dbt);
@@ -450,7 +450,7 @@ public class TimerDataDown {
 		public void run() {
 			Log.e(TAG, "轮寻timer 触发 ---> dataDownLoadTML " + AppsDeviceParameters.CurrentUser_Name + "--:" + UN);
 			if (AppsDeviceParameters.isNetSync == true) {
-				if (NetStatus.getAPNType(context) != -1) {
+				if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
 					try {
 						//Hs6
 						DownLoadHS6Device downHs6 = new DownLoadHS6Device(cloudHS6, dbt, UN, Token, context);

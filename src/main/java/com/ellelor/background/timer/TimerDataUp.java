@@ -82,7 +82,7 @@ public class TimerDataUp {
         public void run() {
             Log.e(TAG, "轮寻timer 触发 ---> dataUploadAM");
             if (AppsDeviceParameters.isNetSync) {
-                if (NetStatus.getAPNType(context) != -1) {
+                if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
                     UpLoadAM upLoadAM = new UpLoadAM(cloudAM, dbt, UN, Token);
                     boolean[] upAM = upLoadAM.upLoadAMData();
                     // The log reads indices 0 to 3 here and 0 to 1 below. A shorter array would
@@ -115,7 +115,7 @@ public class TimerDataUp {
         public void run() {
             Log.e(TAG, "轮寻timer 触发 ---> dataUploadBP");
             if (AppsDeviceParameters.isNetSync) {
-                if (NetStatus.getAPNType(context) != -1) {
+                if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
                     UpLoadBp upLoadBp = new UpLoadBp(cloudBp, dbt, UN, Token);
                     boolean bpUpload = upLoadBp.upLoadBpData();
                     Log.e(TAG, "bpUpload = " + bpUpload);// 血压上传
@@ -133,7 +133,7 @@ public class TimerDataUp {
         public void run() {
             Log.e(TAG, "轮寻timer 触发 ---> dataUploadHS");
             if (AppsDeviceParameters.isNetSync) {
-                if (NetStatus.getAPNType(context) != -1) {
+                if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
                     UpLoadWt upLoadWt = new UpLoadWt(cloudWt, dbt, UN, Token);
                     boolean wtUpload = upLoadWt.upLoadWtData();
                     Log.e(TAG, "wtUpload = " + wtUpload);// 体重上传
@@ -151,7 +151,7 @@ public class TimerDataUp {
         public void run() {
             Log.e(TAG, "轮寻timer 触发 ---> dataUploadPO");
             if (AppsDeviceParameters.isNetSync) {
-                if (NetStatus.getAPNType(context) != -1) {
+                if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
                     UpLoadBo upLoadBo = new UpLoadBo(cloudBo, dbt, UN, Token);
                     boolean boUpload = upLoadBo.upLoadSpO2Data();
                     Log.e(TAG, "boUpload = " + boUpload);
@@ -169,7 +169,7 @@ public class TimerDataUp {
         public void run() {
             Log.e(TAG, "轮寻timer 触发 ---> dataUploadPlan");
             if (AppsDeviceParameters.isNetSync) {
-                if (NetStatus.getAPNType(context) != -1) {
+                if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
                     UpLoadAMPlan uploadAMPlan = new UpLoadAMPlan(cloudAM, dbt, UN, Token);
                     boolean amPlanUpload = uploadAMPlan.upLoadAMPlanData();
                     Log.e(TAG, "amPlanUpload = " + amPlanUpload);
@@ -204,7 +204,7 @@ public class TimerDataUp {
         public void run() {
             Log.e(TAG, "轮寻timer 触发---> dataUploadHis");
             if (AppsDeviceParameters.isNetSync) {
-                if (NetStatus.getAPNType(context) != -1) {
+                if (NetStatus.getAPNType(context) != NetStatus.NoNet) {
                     // One try covers all three device types, so a malformed BP list also skips HS
                     // and PO for this tick.
                     try {
