@@ -19,6 +19,7 @@ import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.log.LogUtils;
 import com.ellelor.log.MyLog;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.test.bp.BPTestOfflineTools;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
@@ -731,7 +732,7 @@ public class Po3Offline {
 			// equals the current user.
 			if (SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)) {
 				Message msg = new Message();
-				msg.what = 4;
+				msg.what = ShealthHandler.SHEALTH_INSERT_PO;
 				msg.obj = d;
 				AppsDeviceParameters.shealthHandler.sendMessage(msg);
 			}
