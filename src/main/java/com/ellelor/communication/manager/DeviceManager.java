@@ -909,8 +909,7 @@ public class DeviceManager extends Service {
     }
 
     public DeviceInfo getNewDeviceInfo(String mac, String type) {
-        DeviceInfo info = new DeviceInfo(mac, "", type, "", "");
-        return info;
+        return new DeviceInfo(mac, "", type, "", "");
     }
 
     public static class DeviceInfo {
