@@ -534,8 +534,7 @@ public class DeviceManager extends Service {
                 } else if ("com.msg.bp.battery".equals(action)) {
                     String mac = intent.getStringExtra(MSG_MAC);
                     byte[] mBattery = intent.getByteArrayExtra("com.msg.bp.battery.extra");
-                    byte re = mBattery[0];
-                    mapBattery.put(mac, (int) re);
+                    mapBattery.put(mac, (int) mBattery[0]);
 
                 } else if (action.equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
                     // bp3线缆断开
