@@ -595,7 +595,7 @@ public class iHealthWifiDeviceManager {
 	public String stringFilter(String str)
 	{
 		if(str.contains(",")==true){
-			Toast.makeText(mContext, mContext.getResources().getString(R.string.not_support_comma), 0).show();
+			Toast.makeText(mContext, mContext.getResources().getString(R.string.not_support_comma), Toast.LENGTH_SHORT).show();
 		}
 		String regex = "[,]";
 		Pattern p = Pattern.compile(regex);
@@ -615,7 +615,7 @@ public class iHealthWifiDeviceManager {
 			int keep = mMax - (dest.length() - (dend - dstart));
 
 			if (keep <= 0) {
-				Toast.makeText(mContext, mContext.getResources().getString(R.string.max_32), 0).show();
+				Toast.makeText(mContext, mContext.getResources().getString(R.string.max_32), Toast.LENGTH_SHORT).show();
 				return "";
 			} else if (keep >= end - start) {
 				return null; // keep original
