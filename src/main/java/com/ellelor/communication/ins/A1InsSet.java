@@ -269,15 +269,15 @@ public class A1InsSet extends IdentifyIns implements NewDataCallback
     }
 
     @Override
-    public void haveNewData(int eat1, int eat2, byte[] data)
+    public void haveNewData(int command, int flag, byte[] data)
     {
-    	Log.i("","what:"+eat1);
+    	Log.i("","what:"+command);
         //Determine whether the data is ASK data.
-        if (eat2 == 0)
+        if (flag == 0)
         {
             ask();
         }
-        switch (eat1)
+        switch (command)
         {
             case 0xf0://IDPS information.
             {
