@@ -296,8 +296,8 @@ public class Am3Control implements DeviceControl, UpDeviceControl {
     }
 
     @Override
-    public void judgUpgrade(int i, int j) {
-        f0InsSet.queryInformation(i, j);
+    public void judgUpgrade(int cloudVersion, int currentVersion) {
+        f0InsSet.queryInformation(cloudVersion, currentVersion);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class Hs4sControl implements DeviceControl, UpDeviceControl {
      * 判断升级
      */
     @Override
-    public void judgUpgrade(int curOs_index, int curId) {
-        mf0InsSet.queryInformation(curOs_index, curId);
+    public void judgUpgrade(int cloudVersion, int currentVersion) {
+        mf0InsSet.queryInformation(cloudVersion, currentVersion);
     }
 
     /**

@@ -135,12 +135,12 @@ public class Po3Control implements DeviceControl, UpDeviceControl {
 
     /**
      * judge version and make difference call of queryinformation
-     * @param canBeUpgrade
+     * @param cloudVersion
      */
     @Override
-    public void judgUpgrade(int canBeUpgrade, int notifyType) {
-        // The second argument is passed through unchanged; the interface calls it packageSize.
-        mf0InsSet.queryInformation(canBeUpgrade, notifyType);
+    public void judgUpgrade(int cloudVersion, int currentVersion) {
+        // The second argument is passed through unchanged.
+        mf0InsSet.queryInformation(cloudVersion, currentVersion);
     }
 
     /**

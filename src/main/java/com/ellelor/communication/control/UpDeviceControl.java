@@ -28,7 +28,7 @@ public interface UpDeviceControl {
     /**
      * judge need to upgrade or not
      */
-    public void judgUpgrade(int canbeUpgrade, int packageSize);
+    public void judgUpgrade(int cloudVersion, int currentVersion);
 
     /**
      * set data to make upgrade
