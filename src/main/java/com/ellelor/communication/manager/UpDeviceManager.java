@@ -597,8 +597,8 @@ public class UpDeviceManager {
 
             Log.e(TAG, "产品型号 截取后 = " + EncodingUtils.getString(buffer, 0, len, "UTF-8"));
 
-            int iiis = buffer[16] & 0xff;
-            Log.e(TAG, "产品类型 = " + iiis);
+            int productType = buffer[16] & 0xff;
+            Log.e(TAG, "产品类型 = " + productType);
             // 总CRC（4个字节）
             int b_3 = buffer[17] & 0xff;
             int b_4 = buffer[18] & 0xff;
@@ -629,10 +629,10 @@ public class UpDeviceManager {
             }
 
             // 固件数量
-            int fl = buffer[28 + types * 3] & 0xff;
-            Log.e(TAG, "包含固件数量 = " + fl);
+            int firmwareCount = buffer[28 + types * 3] & 0xff;
+            Log.e(TAG, "包含固件数量 = " + firmwareCount);
 
-            for (int i = 0; i < fl; i++) {
+            for (int i = 0; i < firmwareCount; i++) {
                 Log.e(TAG, "固件版本号" + i + ":" + EncodingUtils.getString(buffer, 1 + 28 + types * 3 + i * 6, 3, "UTF-8"));
 
                 int ALLVER_int9 = buffer[1 + 28 + types * 3 + i * 6 + 3 + 0] & 0xff;
