@@ -508,7 +508,7 @@ public class iHealthWifiDeviceManager {
 			}
 		}
 		wifiPwdInput = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View convertview = (View) wifiPwdInput.inflate(R.layout.wifi_pwd_input, null);
+		View convertview = wifiPwdInput.inflate(R.layout.wifi_pwd_input, null);
 		TextView textView = (TextView) convertview.findViewById(R.id.wifi_ssid);
 		textView.setText(ssid);
 
