@@ -95,13 +95,13 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 	private boolean isShowTag = false;
 	
 	
-	public HS_BMITrends_ViewOrientation(Context paramContext) {
-		this(paramContext, null);
+	public HS_BMITrends_ViewOrientation(Context context) {
+		this(context, null);
 	}
 
-	public HS_BMITrends_ViewOrientation(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		this.mContext = paramContext;
+	public HS_BMITrends_ViewOrientation(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.mContext = context;
 		initBitmap();
 		rangRight = AppsDeviceParameters.view_right*AdaptationUtils.getScreenHeigh()/mBackgroundHeight;
 		rangLeft = -AppsDeviceParameters.view_left*AdaptationUtils.getScreenHeigh()/mBackgroundHeight;
@@ -112,8 +112,8 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 		setOnTouchListener(this);
 	}
 
-	public HS_BMITrends_ViewOrientation(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public HS_BMITrends_ViewOrientation(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		rangRight = AppsDeviceParameters.view_right*AdaptationUtils.getScreenHeigh()/mBackgroundHeight;
 		rangLeft = -AppsDeviceParameters.view_left*AdaptationUtils.getScreenHeigh()/mBackgroundHeight;
 	}
@@ -489,29 +489,29 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 	}
 
 	@Override
-	protected void onDraw(Canvas paramCanvas) {
-		super.onDraw(paramCanvas);
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// Order matters. The wave fills mStopXCur, which the dates and years read; drawRang then
 		// paints over points that scrolled past the plot edges; drawDate builds arrList_TS, which
 		// drawYear needs.
-		drawTitleAndBackground(paramCanvas);
-		drawWaveNewV2(paramCanvas);	
-		drawRang(paramCanvas);
-		drawDate(paramCanvas);
-		drawYear(paramCanvas);
+		drawTitleAndBackground(canvas);
+		drawWaveNewV2(canvas);	
+		drawRang(canvas);
+		drawDate(canvas);
+		drawYear(canvas);
 	}
 
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2) {
-		super.onMeasure(paramInt1, paramInt2);
-		int i = AppsDeviceParameters.screenWidth;
-		int j = AppsDeviceParameters.screenHeigh;
-		mRatioX = ((float)j / this.mBackgroundHeight);
-		mRatioY = ((float)i / this.mBackgroundWidth);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int width = AppsDeviceParameters.screenWidth;
+		int height = AppsDeviceParameters.screenHeigh;
+		mRatioX = ((float)height / this.mBackgroundHeight);
+		mRatioY = ((float)width / this.mBackgroundWidth);
 		// Width and height are swapped on purpose to give a landscape view on the portrait screen
 		// size.
-		setMeasuredDimension(j, i);
+		setMeasuredDimension(height, width);
 	}
 
 	@Override
