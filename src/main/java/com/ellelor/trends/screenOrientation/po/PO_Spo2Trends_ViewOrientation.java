@@ -202,26 +202,26 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 			arrList_TS.add(mArr_PO_date.get(i).getTS());
 		}
 
-		Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		localPaint.setTextSize(22);
-		localPaint.setColor(mColorBG[0]);
-		localPaint.setStrokeWidth(2);
-		localPaint.setTextAlign(Align.CENTER);
-		localPaint.setTypeface(AppsDeviceParameters.typeFace);
-		localPaint.setTextSize(32);// titleTextSize
+		Paint datePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		datePaint.setTextSize(22);
+		datePaint.setColor(mColorBG[0]);
+		datePaint.setStrokeWidth(2);
+		datePaint.setTextAlign(Align.CENTER);
+		datePaint.setTypeface(AppsDeviceParameters.typeFace);
+		datePaint.setTextSize(32);// titleTextSize
 		if (arrList_TS != null && arrList_TS.size() > 0) {
 			String tempDate = "";
 			for (int i = 0; i < arrList_TS.size(); i++) {
 				if (mStopXCur[i] < rangRight && mStopXCur[i] > rangLeft) {
-					localPaint.setColor(mColorBG[0]);
-					localPaint.setTextAlign(Paint.Align.CENTER);
+					datePaint.setColor(mColorBG[0]);
+					datePaint.setTextAlign(Paint.Align.CENTER);
 					// Timestamps are seconds, multiplied by 1000 for Date. Zero entries get no
 					// label.
 					if (arrList_TS.get(i) != 0) {
 						canvas.drawText(
 								PublicMethod.getDefaultTimerStr(mContext,
 										PublicMethod.TS2String(arrList_TS.get(i)), 2) + "",
-								mStopXCur[i], 656, localPaint);
+								mStopXCur[i], 656, datePaint);
 						String timerStr = PublicMethod.getDefaultTimerStr(mContext,
 								PublicMethod.TS2String(arrList_TS.get(i)), 1);
 						// A date line under the time is written only where the day string changes.
@@ -232,14 +232,14 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 								// 画出日期
 								String date = new SimpleDateFormat("MM-dd")
 										.format(new Date(arrList_TS.get(i) * 1000));
-								canvas.drawText(date + "", mStopXCur[i], 694, localPaint);
+								canvas.drawText(date + "", mStopXCur[i], 694, datePaint);
 								if (timerStr != null && !timerStr.equals(tempDate)) {
 									tempDate = timerStr;
 									if (i - 1 > 0) {
 										String date_1 = new SimpleDateFormat("MM-dd")
 												.format(new Date(arrList_TS.get(i - 1) * 1000));
 										canvas.drawText(date_1 + "", mStopXCur[i - 1], 694,
-												localPaint);
+												datePaint);
 									}
 								}
 
@@ -250,7 +250,7 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 										String date = new SimpleDateFormat("MM-dd")
 												.format(new Date(arrList_TS.get(i - 1) * 1000));
 										canvas.drawText(date + "", mStopXCur[i - 1], 694,
-												localPaint);
+												datePaint);
 									}
 								}
 							}
@@ -260,7 +260,7 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 								tempDate = timerStr;
 								String date = new SimpleDateFormat("MM-dd")
 										.format(new Date(arrList_TS.get(i) * 1000));
-								canvas.drawText(date + "", mStopXCur[i], 694, localPaint);
+								canvas.drawText(date + "", mStopXCur[i], 694, datePaint);
 							}
 						}
 					}
@@ -283,31 +283,31 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 		canvas.scale(mRatioX, mRatioY);
 		getRang();
 
-		Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		localPaint.setTypeface(AppsDeviceParameters.typeFace);
-		localPaint.setColor(Color.parseColor("#ffffff"));
+		Paint rangPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		rangPaint.setTypeface(AppsDeviceParameters.typeFace);
+		rangPaint.setColor(Color.parseColor("#ffffff"));
 		// Paints over the side margins after the wave, hiding line and fill scrolled outside
 		// 152..1202.
-		canvas.drawRect(0, mStationLine_Top[1] + 1, 152, mStationLine_Down[1] - 1, localPaint);
+		canvas.drawRect(0, mStationLine_Top[1] + 1, 152, mStationLine_Down[1] - 1, rangPaint);
 
-		localPaint.setColor(mColorBG[1]);
+		rangPaint.setColor(mColorBG[1]);
 		canvas.drawRect(1202, mStationLine_Top[1] + 1, 1280, mStationLine_Down[1] - 1,
-				localPaint);
+				rangPaint);
 
-		localPaint.setTextAlign(Align.RIGHT);
-		localPaint.setTextSize(36);
-		localPaint.setColor(mColorBG[0]);
+		rangPaint.setTextAlign(Align.RIGHT);
+		rangPaint.setTextSize(36);
+		rangPaint.setColor(mColorBG[0]);
 		if (mPOMax == 0 && mPOMin == 0) {
-			canvas.drawText("100%", mStation_max[0], mStation_max[1], localPaint);
-			canvas.drawText("0%", mStation_min[0], mStation_min[1], localPaint);
+			canvas.drawText("100%", mStation_max[0], mStation_max[1], rangPaint);
+			canvas.drawText("0%", mStation_min[0], mStation_min[1], rangPaint);
 		} else {
-			canvas.drawText(mPOMax + "%", mStation_max[0], mStation_max[1], localPaint);
-			canvas.drawText(mPOMin + "%", mStation_min[0], mStation_min[1], localPaint);
+			canvas.drawText(mPOMax + "%", mStation_max[0], mStation_max[1], rangPaint);
+			canvas.drawText(mPOMin + "%", mStation_min[0], mStation_min[1], rangPaint);
 		}
 
-		localPaint.setColor(mColorBG[2]);
+		rangPaint.setColor(mColorBG[2]);
 		canvas.drawLine(mStationLine_Down[0], mStationLine_Down[1], mStationLine_Down[2],
-				mStationLine_Down[3], localPaint);
+				mStationLine_Down[3], rangPaint);
 		canvas.restore();
 	}
 
@@ -341,12 +341,12 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 		canvas.save();
 		canvas.scale(mRatioX, mRatioY);
 
-		Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		localPaint.setTypeface(AppsDeviceParameters.typeFace);
+		Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		wavePaint.setTypeface(AppsDeviceParameters.typeFace);
 		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG
 				| Paint.FILTER_BITMAP_FLAG));
 
-		localPaint.setTextSize(32);
+		wavePaint.setTextSize(32);
 
 		/**
 		 * 压缩使用
@@ -374,21 +374,21 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 					if (ayaxisBottom <= mWRealRect.bottom - 10
 							&& ayaxis <= mWRealRect.bottom - 10 && averagePress > 0) {
 
-						Path localPathAyaxisBottom = new Path();
+						Path areaPath = new Path();
 
-						localPaint.setColor(colorId);
-						localPaint.setAlpha(22);// 设置透明度
-						localPathAyaxisBottom.moveTo(averageSystem2, ayaxisBottom);
-						localPathAyaxisBottom.lineTo(averageSystem2, this.mWRealRect.bottom);
-						localPathAyaxisBottom.lineTo(this.mStopXCur[i], this.mWRealRect.bottom);
-						localPathAyaxisBottom.lineTo(this.mStopXCur[i], ayaxis);
-						localPathAyaxisBottom.close();
-						canvas.drawPath(localPathAyaxisBottom, localPaint);
+						wavePaint.setColor(colorId);
+						wavePaint.setAlpha(22);// 设置透明度
+						areaPath.moveTo(averageSystem2, ayaxisBottom);
+						areaPath.lineTo(averageSystem2, this.mWRealRect.bottom);
+						areaPath.lineTo(this.mStopXCur[i], this.mWRealRect.bottom);
+						areaPath.lineTo(this.mStopXCur[i], ayaxis);
+						areaPath.close();
+						canvas.drawPath(areaPath, wavePaint);
 
-						localPaint.setAlpha(255);
-						localPaint.setStrokeWidth(3);
+						wavePaint.setAlpha(255);
+						wavePaint.setStrokeWidth(3);
 						canvas.drawLine(averageSystem2, ayaxisBottom, this.mStopXCur[i], ayaxis,
-								localPaint);
+								wavePaint);
 					}
 					// Zero averages are not drawn and never become a segment start, so the line
 					// bridges over them.
@@ -432,19 +432,19 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 
 					if (averagePress > 0) {
 						// 画圆环
-						localPaint.setColor(colorId);
-						canvas.drawCircle(this.mStopXCur[i], ayaxis2点, 9, localPaint);
+						wavePaint.setColor(colorId);
+						canvas.drawCircle(this.mStopXCur[i], ayaxis2点, 9, wavePaint);
 						// 画圆
-						localPaint.setColor(Color.WHITE);
-						canvas.drawCircle(this.mStopXCur[i], ayaxis2点, 5, localPaint);
+						wavePaint.setColor(Color.WHITE);
+						canvas.drawCircle(this.mStopXCur[i], ayaxis2点, 5, wavePaint);
 					}
 				}
 			}
 		} else {
-			localPaint.setTextSize(54);
-			localPaint.setColor(mColorText[5]);// 灰色
-			localPaint.setTextAlign(Align.CENTER);
-			canvas.drawText(mTextNoData, 638, 375, localPaint);
+			wavePaint.setTextSize(54);
+			wavePaint.setColor(mColorText[5]);// 灰色
+			wavePaint.setTextAlign(Align.CENTER);
+			canvas.drawText(mTextNoData, 638, 375, wavePaint);
 		}
 		canvas.restore();
 	}
@@ -461,22 +461,22 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 		// 1202-95=1107 on the right or 152+95=247 on the left. These are the 1107 and 247 bounds
 		// tested below. Example with 10 points anchored right: index 0 at 1107, index 9 at
 		// 1107-9*175=-468.
-		float localNodeInterval = 175;
+		float nodeInterval = 175;
 		// 首末点距波形区域边缘的距离
-		float localEdgeOffset = 95;
+		float edgeOffset = 95;
 		if (mPOArrSize > 6) {
 			// A last point at or right of 247 means the series is pinned to the left layout, with
 			// the first point at 247+175*(n-1). Otherwise it is pinned right, with the first point
 			// at 1107.
 			if (mLastNumOrg >= 247) {
 				// 非初始状态下向右滑动
-				this.mTheFirstNum = this.mWRealRect.left + localEdgeOffset
-						+ localNodeInterval * (mPOArrSize - 1);
-				this.mTheLastNum = this.mWRealRect.left + localEdgeOffset;
+				this.mTheFirstNum = this.mWRealRect.left + edgeOffset
+						+ nodeInterval * (mPOArrSize - 1);
+				this.mTheLastNum = this.mWRealRect.left + edgeOffset;
 			} else {
-				this.mTheFirstNum = this.mWRealRect.right - localEdgeOffset;
-				this.mTheLastNum = this.mWRealRect.right - localEdgeOffset
-						- localNodeInterval * (mPOArrSize - 1);
+				this.mTheFirstNum = this.mWRealRect.right - edgeOffset;
+				this.mTheLastNum = this.mWRealRect.right - edgeOffset
+						- nodeInterval * (mPOArrSize - 1);
 			}
 
 			// Both snapshots are zero only before any drag, so the original right-anchored
@@ -484,7 +484,7 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 			if (mFirstNumOrg == 0 && mLastNumOrg == 0) {
 				mFirstNumCrr = mTagLeft + mTheFirstNum;
 				mLastNumCrr = mTagLeft + mTheLastNum;
-				this.mStopXOrg[i] = this.mWRealRect.right - localEdgeOffset - i * localNodeInterval;
+				this.mStopXOrg[i] = this.mWRealRect.right - edgeOffset - i * nodeInterval;
 			} else {
 				mFirstNumCrr = this.mStopXOrg[0] + mTagLeft;
 				mLastNumCrr = this.mStopXOrg[mPOArrSize - 1] + mTagLeft;
@@ -499,7 +499,7 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 				if (mLastNumCrr >= 247) {
 					// 并且此次滑动后左末端也有空位
 
-					stopX = this.mWRealRect.left + localEdgeOffset + localNodeInterval
+					stopX = this.mWRealRect.left + edgeOffset + nodeInterval
 							* (mPOArrSize - 1 - i);
 
 					this.mFirstNumCrr = this.mTheFirstNum;
@@ -507,10 +507,10 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 				} else {
 					if (mFirstNumCrr <= 1107) {
 						// 如果此次向左滑动，出现中间空位
-						stopX = this.mWRealRect.right - localEdgeOffset - i * localNodeInterval;
-						mFirstNumCrr = this.mWRealRect.right - localEdgeOffset;
-						mLastNumCrr = this.mWRealRect.right - localEdgeOffset
-								- localNodeInterval * (mPOArrSize - 1);
+						stopX = this.mWRealRect.right - edgeOffset - i * nodeInterval;
+						mFirstNumCrr = this.mWRealRect.right - edgeOffset;
+						mLastNumCrr = this.mWRealRect.right - edgeOffset
+								- nodeInterval * (mPOArrSize - 1);
 					} else {
 						stopX = mStopXOrg[i] + mTagLeft;
 					}
@@ -521,37 +521,37 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 
 					// 并且此次滑动后右末端有空位
 					if (mFirstNumCrr <= 1107) {
-						stopX = this.mWRealRect.right - localEdgeOffset - i * localNodeInterval;
-						mFirstNumCrr = this.mWRealRect.right - localEdgeOffset;
-						mLastNumCrr = this.mWRealRect.right - localEdgeOffset
-								- localNodeInterval * (mPOArrSize - 1);
+						stopX = this.mWRealRect.right - edgeOffset - i * nodeInterval;
+						mFirstNumCrr = this.mWRealRect.right - edgeOffset;
+						mLastNumCrr = this.mWRealRect.right - edgeOffset
+								- nodeInterval * (mPOArrSize - 1);
 					} else {
 						if (mLastNumCrr >= 247) {
 							// 如果此次向左滑动，出现中间空位
-							stopX = this.mWRealRect.left + localEdgeOffset + localNodeInterval
+							stopX = this.mWRealRect.left + edgeOffset + nodeInterval
 									* (mPOArrSize - 1 - i);
-							mFirstNumCrr = this.mWRealRect.left + localEdgeOffset + localNodeInterval
+							mFirstNumCrr = this.mWRealRect.left + edgeOffset + nodeInterval
 									* (mPOArrSize - 1);
-							mLastNumCrr = this.mWRealRect.left + localEdgeOffset;
+							mLastNumCrr = this.mWRealRect.left + edgeOffset;
 						} else {
-							stopX = mTagLeft + this.mWRealRect.right - localEdgeOffset - i
-									* localNodeInterval;
+							stopX = mTagLeft + this.mWRealRect.right - edgeOffset - i
+									* nodeInterval;
 						}
 					}
 				} else {
 
 					if (mFirstNumCrr <= 1107) {
-						stopX = this.mWRealRect.right - localEdgeOffset - i * localNodeInterval;
-						mFirstNumCrr = this.mWRealRect.right - localEdgeOffset;
-						mLastNumCrr = this.mWRealRect.right - localEdgeOffset
-								- localNodeInterval * (mPOArrSize - 1);
+						stopX = this.mWRealRect.right - edgeOffset - i * nodeInterval;
+						mFirstNumCrr = this.mWRealRect.right - edgeOffset;
+						mLastNumCrr = this.mWRealRect.right - edgeOffset
+								- nodeInterval * (mPOArrSize - 1);
 					} else {
 						if (mLastNumCrr >= 247) {
-							stopX = this.mWRealRect.left + localEdgeOffset + localNodeInterval
+							stopX = this.mWRealRect.left + edgeOffset + nodeInterval
 									* (mPOArrSize - 1 - i);
-							mFirstNumCrr = this.mWRealRect.left + localEdgeOffset + localNodeInterval
+							mFirstNumCrr = this.mWRealRect.left + edgeOffset + nodeInterval
 									* (mPOArrSize - 1);
-							mLastNumCrr = this.mWRealRect.left + localEdgeOffset;
+							mLastNumCrr = this.mWRealRect.left + edgeOffset;
 						} else {
 							stopX = mStopXOrg[i] + mTagLeft;
 						}
@@ -560,7 +560,7 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 			}
 		} else {
 
-			stopX = this.mWRealRect.left + localEdgeOffset + localNodeInterval * i;
+			stopX = this.mWRealRect.left + edgeOffset + nodeInterval * i;
 		}
 
 		// Stores this frame's x as the base for the next mTagLeft offset. That is why mTagLeft
@@ -806,13 +806,13 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 		canvas.save();
 		canvas.scale(mRatioX, mRatioY);
 
-		Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		localPaint.setTextSize(22);
-		localPaint.setColor(mColorBG[0]);
-		localPaint.setStrokeWidth(2);
-		localPaint.setTextAlign(Align.CENTER);
-		localPaint.setTypeface(AppsDeviceParameters.typeFace);
-		localPaint.setTextSize(32);
+		Paint yearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		yearPaint.setTextSize(22);
+		yearPaint.setColor(mColorBG[0]);
+		yearPaint.setStrokeWidth(2);
+		yearPaint.setTextAlign(Align.CENTER);
+		yearPaint.setTypeface(AppsDeviceParameters.typeFace);
+		yearPaint.setTextSize(32);
 		int tempYear = 0;
 
 		for (int i = 0; i < arrList_TS.size(); i++) {
@@ -832,12 +832,12 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 							tempYear = year;
 
 							// 清除上次未遮盖的年份
-							localPaint.setColor(Color.parseColor("#ffffff"));
-							canvas.drawRect(0, 614, 152, 700, localPaint);
+							yearPaint.setColor(Color.parseColor("#ffffff"));
+							canvas.drawRect(0, 614, 152, 700, yearPaint);
 							// 画上本次年份
-							localPaint.setColor(mColorBG[0]);
-							localPaint.setTextAlign(Align.RIGHT);
-							canvas.drawText(year + "", mStation_Unit[0], 656, localPaint);
+							yearPaint.setColor(mColorBG[0]);
+							yearPaint.setTextAlign(Align.RIGHT);
+							canvas.drawText(year + "", mStation_Unit[0], 656, yearPaint);
 						}
 					}
 				} else {
@@ -845,9 +845,9 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 					calendar.setTimeInMillis(arrList_TS.get(arrList_TS.size() - 1) * 1000);
 					int year = calendar.get(Calendar.YEAR);
 
-					localPaint.setColor(mColorBG[0]);
-					localPaint.setTextAlign(Align.RIGHT);
-					canvas.drawText(year + "", mStation_Unit[0], 656, localPaint);
+					yearPaint.setColor(mColorBG[0]);
+					yearPaint.setTextAlign(Align.RIGHT);
+					canvas.drawText(year + "", mStation_Unit[0], 656, yearPaint);
 
 				}
 			}
