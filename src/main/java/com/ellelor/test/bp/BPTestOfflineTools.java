@@ -20,7 +20,7 @@ public class BPTestOfflineTools {
 	public boolean isUploadFlag(Context context)
 	{
 		boolean flag = false;
-		SharedPreferences sp = context.getSharedPreferences("uploadflag",0);
+		SharedPreferences sp = context.getSharedPreferences("uploadflag",Context.MODE_PRIVATE);
 		int i =  sp.getInt("flag" + AppsDeviceParameters.CurrentUser_Name, 2);
 		Log.i("poflag", "get--->i = " + i);
 		if(1==i)
@@ -36,7 +36,7 @@ public class BPTestOfflineTools {
 
 	public void setUploadFlag(Context context,int i)
 	{
-		SharedPreferences spf = context.getSharedPreferences("uploadflag",0);
+		SharedPreferences spf = context.getSharedPreferences("uploadflag",Context.MODE_PRIVATE);
 		Editor editor = spf.edit();
 		editor.putInt("flag" + AppsDeviceParameters.CurrentUser_Name, i);
 		Log.i("poflag", "put--->i = " + i);
