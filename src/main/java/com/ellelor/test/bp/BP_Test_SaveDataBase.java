@@ -20,6 +20,7 @@ import com.ellelor.log.LogUtils;
 import com.ellelor.log.MyLog;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.setting.SomeMethods;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.test.hs.HS_Tools;
 import com.ellelor.utils.BPtest_PublicMethod;
 import com.ellelor.utils.LogicUtils.OfflineDataUtils;
@@ -444,7 +445,7 @@ public class BP_Test_SaveDataBase {
 				// null.
 				if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 					Message msg = new Message();
-					msg.what = 1;
+					msg.what = ShealthHandler.SHEALTH_INSERT_BP;
 					// bp测量结果对象
 					msg.obj = BPMeasureResult;
 
@@ -537,7 +538,7 @@ public class BP_Test_SaveDataBase {
 				if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 					Message msg = new Message();
-					msg.what = 1;
+					msg.what = ShealthHandler.SHEALTH_INSERT_BP;
 					// bp测量结果对象
 					msg.obj = BPMeasureResult;
 
@@ -827,7 +828,7 @@ public class BP_Test_SaveDataBase {
 						if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 							Message msg = new Message();
-							msg.what = 1;
+							msg.what = ShealthHandler.SHEALTH_INSERT_BP;
 							// bp测量结果对象
 							msg.obj = BPMeasureResult;
 
@@ -1294,7 +1295,7 @@ public class BP_Test_SaveDataBase {
 									if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 										Message msg = new Message();
-										msg.what = 1;
+										msg.what = ShealthHandler.SHEALTH_INSERT_BP;
 										// bp测量结果对象
 										msg.obj = onlineData;
 
@@ -1399,7 +1400,7 @@ public class BP_Test_SaveDataBase {
 													if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 														Message msg = new Message();
-														msg.what = 7;
+														msg.what = ShealthHandler.SHEALTH_INSERT_HS;
 														msg.obj = onLine_HSData;
 
 														AppsDeviceParameters.shealthHandler.sendMessage(msg);
@@ -1515,7 +1516,7 @@ public class BP_Test_SaveDataBase {
 								if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 									Message msg = new Message();
-									msg.what = 4;
+									msg.what = ShealthHandler.SHEALTH_INSERT_PO;
 									msg.obj = onlineData;
 
 									AppsDeviceParameters.shealthHandler.sendMessage(msg);
@@ -1608,7 +1609,7 @@ public class BP_Test_SaveDataBase {
 								if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 									Message msg = new Message();
-									msg.what = 3;
+									msg.what = ShealthHandler.SHEALTH_DELETE_BP;
 									// Code 3 carries only the measure date, not the record.
 									msg.obj = onlineData.getBpMeasureDate();
 
@@ -1701,7 +1702,7 @@ public class BP_Test_SaveDataBase {
 
 									Message msg = new Message();
 									// Code 9 carries only the weight measure time.
-									msg.what = 9;
+									msg.what = ShealthHandler.SHEALTH_DELETE_HS;
 									msg.obj = ((Data_TB_WeightonLineResult) listData
 											.get(i).get("content")).getMeasureTime();
 
@@ -1813,7 +1814,7 @@ public class BP_Test_SaveDataBase {
 
 									Message msg = new Message();
 									// Code 6 carries only the SpO2 measure time.
-									msg.what = 6;
+									msg.what = ShealthHandler.SHEALTH_DELETE_PO;
 									msg.obj = ((Data_TB_Spo2Result) listData
 											.get(i).get("content")).getMeasureTime();
 
@@ -1906,7 +1907,7 @@ public class BP_Test_SaveDataBase {
 						if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 
 							Message msg = new Message();
-							msg.what = 9;
+							msg.what = ShealthHandler.SHEALTH_DELETE_HS;
 							msg.obj = onLineHSDatabase.get(i)
 									.getMeasureTime();
 
@@ -2036,7 +2037,7 @@ public class BP_Test_SaveDataBase {
 							isSuc = true;
 							if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 								Message msg = new Message();
-								msg.what = 3;
+								msg.what = ShealthHandler.SHEALTH_DELETE_BP;
 								// bp测量结果对象
 								msg.obj = OnlineBPList.get(i).getBpMeasureDate();
 								AppsDeviceParameters.shealthHandler.sendMessage(msg);
@@ -2120,7 +2121,7 @@ public class BP_Test_SaveDataBase {
 							isSuc = true;
 							if(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)){
 								Message msg = new Message();
-								msg.what = 6;
+								msg.what = ShealthHandler.SHEALTH_DELETE_PO;
 								msg.obj = OnlinePOList.get(i).getMeasureTime();
 								AppsDeviceParameters.shealthHandler.sendMessage(msg);
 							}

@@ -12,6 +12,7 @@ import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.log.LogUtils;
 import com.ellelor.log.MyLog;
 import com.ellelor.main.AppsDeviceParameters;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
 import com.ellelor.utils.SharedPreferencesUtils;
@@ -130,7 +131,7 @@ public class PO_Input_SaveDataBase {
 			if (SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN,
 					"shealth_username").equals(AppsDeviceParameters.CurrentUser_Name)) {
 				Message msg = new Message();
-				msg.what = 4;
+				msg.what = ShealthHandler.SHEALTH_INSERT_PO;
 				msg.obj = data_tb_spo2result;
 				AppsDeviceParameters.shealthHandler.sendMessage(msg);
 			}
