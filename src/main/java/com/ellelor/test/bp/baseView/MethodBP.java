@@ -1459,15 +1459,15 @@ public class MethodBP {
         // decimals: "10:7 st" gives 66.68.
         if (weight.indexOf("st") > -1) {
             String str = weight.split(" ")[0]; // 直接提取就是象6:11
-            float f0 = 0, f1 = 0;
+            float stones = 0, pounds = 0;
             if (str.split(":").length > 1) {
-                f0 = Float.parseFloat(str.split(":")[0]);
-                f1 = Float.parseFloat(str.split(":")[1]);
+                stones = Float.parseFloat(str.split(":")[0]);
+                pounds = Float.parseFloat(str.split(":")[1]);
             } else {
-                f0 = Float.parseFloat(str.split(":")[0]);
-                f1 = 0;
+                stones = Float.parseFloat(str.split(":")[0]);
+                pounds = 0;
             }
-            float leftkg = f1 * 0.4535929f + f0 * 6.350293f; //转换成kg
+            float leftkg = pounds * 0.4535929f + stones * 6.350293f; //转换成kg
             kgWeight = new BigDecimal(leftkg).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         } else if (weight.indexOf("lb(s)") > -1) {
             float weightfloat = Float.parseFloat(weight.split(" ")[0]);
