@@ -564,8 +564,7 @@ public class MethodBP {
         // new BigDecimal(float) rounds the exact binary value, so a number stored just below a .5
         // boundary can round down.
         BigDecimal b = new BigDecimal(value);
-        float f1 = b.setScale(num, BigDecimal.ROUND_HALF_UP).floatValue();
-        return f1;
+        return b.setScale(num, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
