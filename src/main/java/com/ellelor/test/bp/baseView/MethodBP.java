@@ -181,10 +181,10 @@ public class MethodBP {
     public static int getAge(String birthday) {
         // Both strings must start with the year followed by '-'. Only the years are subtracted, so
         // month and day do not count.
-        int d = Integer.parseInt(birthday.substring(0, birthday.indexOf("-")));
+        int birthYear = Integer.parseInt(birthday.substring(0, birthday.indexOf("-")));
         String date = TestDate.getCurrentDate();
-        int i = Integer.parseInt(date.substring(0, date.indexOf("-")));
-        int age = i - d;
+        int currentYear = Integer.parseInt(date.substring(0, date.indexOf("-")));
+        int age = currentYear - birthYear;
         return age;
     }
 
