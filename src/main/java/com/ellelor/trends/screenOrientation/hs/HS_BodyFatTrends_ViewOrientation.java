@@ -473,14 +473,14 @@ public class HS_BodyFatTrends_ViewOrientation extends View implements
 		}
 	}
 
-	private void initTagBitmap(float f, float mCurrentY) {
+	private void initTagBitmap(float x, float mCurrentY) {
 		bp_icon[1] = BitmapFactory.decodeResource(this.getResources(),
 				2130838233);
 		bitMapRect_src[1] = new Rect(0, 0, bp_icon[1].getWidth(),
 				bp_icon[1].getHeight());
 
-		bitMapRect_dst[1] = new Rect((int) (f - 61f),
-				(int) (mCurrentY - 9f - 100f), (int) (f + 61f),
+		bitMapRect_dst[1] = new Rect((int) (x - 61f),
+				(int) (mCurrentY - 9f - 100f), (int) (x + 61f),
 				(int) (mCurrentY - 9f));
 	}
 

@@ -615,15 +615,15 @@ public class PO_Spo2Trends_ViewOrientation extends View implements OnTouchListen
 
 	}
 
-	private void initTagBitmap(float far, float hei) {
+	private void initTagBitmap(float x, float y) {
 		// Decoded on every tag draw; destroyDrawingCache recycles it and the next draw decodes it
 		// again.
 		bp_icon[1] = BitmapFactory.decodeResource(getResources(), R.drawable.tag_po);
 		bitMapRect_src[1] = new Rect(0, 0, bp_icon[1].getWidth(), bp_icon[1].getHeight());
 		// The tag is 146 wide and 100 high, centered on the point, with its bottom 9 units above
 		// the point.
-		bitMapRect_dst[1] = new Rect((int) (far - 73), (int) (hei - 9 - 100),
-				(int) (far + 73), (int) (hei - 9));
+		bitMapRect_dst[1] = new Rect((int) (x - 73), (int) (y - 9 - 100),
+				(int) (x + 73), (int) (y - 9));
 	}
 
 	private void initValue() {
