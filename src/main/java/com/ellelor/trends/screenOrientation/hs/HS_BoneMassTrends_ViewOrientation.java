@@ -502,7 +502,7 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
      */
     private float repaintStation(int i) {
 
-        float m = mWRealRect.right;//最后一个点X轴坐标
+        float stopX = mWRealRect.right;//最后一个点X轴坐标
 
         if (mHSArrSize > 6) {
             if (mLastNumOrg >= 247) {
@@ -526,47 +526,47 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
             // the first at 247 + 1575 = 1822.
             if (mLastNumOrg >= 247) {
                 if (mLastNumCrr >= 247) {
-                    m = mWRealRect.left + 95 + ((mHSArrSize - 1 - i) * mNodeInterval);
+                    stopX = mWRealRect.left + 95 + ((mHSArrSize - 1 - i) * mNodeInterval);
                     mFirstNumCrr = mTheFirstNum;
                     mLastNumCrr = mTheLastNum;
                 } else {
                     if (mFirstNumCrr <= 1107) {
-                        m = mWRealRect.right - 95 - (i * mNodeInterval);
+                        stopX = mWRealRect.right - 95 - (i * mNodeInterval);
                         mFirstNumCrr = mWRealRect.right - 95;
                         mLastNumCrr = mWRealRect.right - 95 - ((mHSArrSize - 1) * mNodeInterval);
                     } else {
                         // mTagLeft is added to the stored positions on every call. A redraw that
                         // should not scroll must therefore have mTagLeft reset to 0 first.
-                        m = mStopXOrg[i] + mTagLeft;
+                        stopX = mStopXOrg[i] + mTagLeft;
                     }
                 }
             } else {
                 if (mFirstNumOrg <= 1107) {
                     if (mFirstNumCrr <= 1107) {
-                        m = mWRealRect.right - 95 - (i * mNodeInterval);
+                        stopX = mWRealRect.right - 95 - (i * mNodeInterval);
                         mFirstNumCrr = mWRealRect.right - 95;
                         mLastNumCrr = mWRealRect.right - 95 - ((mHSArrSize - 1) * mNodeInterval);
                     } else {
                         if (mLastNumCrr >= 247) {
-                            m = mWRealRect.left + 95 + ((mHSArrSize - 1 - i) * mNodeInterval);
+                            stopX = mWRealRect.left + 95 + ((mHSArrSize - 1 - i) * mNodeInterval);
                             mFirstNumCrr = mWRealRect.left + 95 + ((mHSArrSize - 1) * mNodeInterval);
                             mLastNumCrr = mWRealRect.left + 95;
                         } else {
-                            m = mTagLeft + mWRealRect.right - 95 - (i * mNodeInterval);
+                            stopX = mTagLeft + mWRealRect.right - 95 - (i * mNodeInterval);
                         }
                     }
                 } else {
                     if (mFirstNumCrr <= 1107) {
-                        m = mWRealRect.right - 95 - (i * mNodeInterval);
+                        stopX = mWRealRect.right - 95 - (i * mNodeInterval);
                         mFirstNumCrr = mWRealRect.right - 95;
                         mLastNumCrr = mWRealRect.right - 95 - ((mHSArrSize - 1) * mNodeInterval);
                     } else {
                         if (mLastNumCrr >= 247) {
-                            m = mWRealRect.left + 95 + ((mHSArrSize - 1 - i) * mNodeInterval);
+                            stopX = mWRealRect.left + 95 + ((mHSArrSize - 1 - i) * mNodeInterval);
                             mFirstNumCrr = mWRealRect.left + 95 + ((mHSArrSize - 1) * mNodeInterval);
                             mLastNumCrr = mWRealRect.left + 95;
                         } else {
-                            m = mStopXOrg[i] + mTagLeft;
+                            stopX = mStopXOrg[i] + mTagLeft;
                         }
                     }
                 }
@@ -575,10 +575,10 @@ public class HS_BoneMassTrends_ViewOrientation extends View implements
         } else {
             // Up to 6 points sit left to right from 247 (152 + 95), 175 apart, and are not
             // scrollable.
-            m = mWRealRect.left + 95 + (i * mNodeInterval);//第一个点坐标 + 间距
+            stopX = mWRealRect.left + 95 + (i * mNodeInterval);//第一个点坐标 + 间距
         }
-        mStopXOrg[i] = m;
-        return m;
+        mStopXOrg[i] = stopX;
+        return stopX;
     }
 
 
