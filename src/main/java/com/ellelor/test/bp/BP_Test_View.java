@@ -317,12 +317,12 @@ public class BP_Test_View extends SurfaceView implements SurfaceHolder.Callback 
 	}
 	
 //传入数据绘制 波形
-	public void drawSelf(int pressure,int[] heart,boolean bo,boolean showcuff){
+	public void drawSelf(int pressure,int[] heart,boolean heartBeat,boolean showcuff){
 		// Pressure and wave layers are updated before show is set, and then a single frame is
 		// drawn.
 		setValue(pressure);
 		postHeartValue(heart);
-		setHeart(bo);
+		setHeart(heartBeat);
 		show=showcuff;
 		
 		draw();

@@ -708,7 +708,7 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 	 * the points of earlier calls.
 	 */
 	public boolean setValue(LinkedHashMap<Integer, HSTrends> map_Value) {
-		boolean bo = false;
+		boolean hasData = false;
 		if (map_Value.size() != 0) {
 			mMap_HS_date = map_Value;
 			mHSMapSize = mMap_HS_date.size();
@@ -745,9 +745,9 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 					}
 				}
 				initValue();
-				bo = true;
+				hasData = true;
 			}
 		}
-		return bo;
+		return hasData;
 	}
 }
