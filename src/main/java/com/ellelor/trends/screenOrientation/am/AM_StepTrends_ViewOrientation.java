@@ -474,14 +474,14 @@ public class AM_StepTrends_ViewOrientation extends View implements
 				paint.setTextSize(54);
 				paint.setColor(mColorText[5]);
 				paint.setTextAlign(Align.CENTER);
-				canvas.drawText((String) mTextNoData, 640 - 2, 210 + 165, paint);
+				canvas.drawText(mTextNoData, 640 - 2, 210 + 165, paint);
 			}
 
 		} else {
 			paint.setTextSize(54);
 			paint.setColor(mColorText[5]);
 			paint.setTextAlign(Align.CENTER);
-			canvas.drawText((String) mTextNoData, 640 - 2, 210 + 165, paint);
+			canvas.drawText(mTextNoData, 640 - 2, 210 + 165, paint);
 		}
 		canvas.restore();
 	}

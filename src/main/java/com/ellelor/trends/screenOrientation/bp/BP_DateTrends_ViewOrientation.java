@@ -757,13 +757,13 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
                         mFirstNumCrr = mWRealRect.right - 95;
                         mLastNumCrr = mWRealRect.right - 95
                                 - (mBPArrSize - 1) * mNodeInterval;
-                    } else if (mLastNumCrr >= (float) (mWRealRect.left + 95)) {
+                    } else if (mLastNumCrr >= (mWRealRect.left + 95)) {
                         // 中间区间
                         x = (mWRealRect.left + 95)
                                 + (mBPArrSize - 1 - j) * mNodeInterval;
-                        mFirstNumCrr = (float) (mWRealRect.left + 95)
+                        mFirstNumCrr = (mWRealRect.left + 95)
                                 + (mBPArrSize - 1) * mNodeInterval;
-                        mLastNumCrr = (float) (mWRealRect.left + 95);
+                        mLastNumCrr = (mWRealRect.left + 95);
                     } else {
                         x = mWRealRect.right + mTagLeft - 95 - j
                                 * mNodeInterval;
@@ -775,13 +775,13 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
                         mFirstNumCrr = mWRealRect.right - 95;
                         mLastNumCrr = mWRealRect.right - 95
                                 - (mBPArrSize - 1) * mNodeInterval;
-                    } else if (mLastNumCrr >= (float) (mWRealRect.left + 95)) {
+                    } else if (mLastNumCrr >= (mWRealRect.left + 95)) {
                         // 中间区间
                         x = (mWRealRect.left + 95)
                                 + (mBPArrSize - 1 - j) * mNodeInterval;
-                        mFirstNumCrr = (float) (mWRealRect.left + 95)
+                        mFirstNumCrr = (mWRealRect.left + 95)
                                 + (mBPArrSize - 1) * mNodeInterval;
-                        mLastNumCrr = (float) (mWRealRect.left + 95);
+                        mLastNumCrr = (mWRealRect.left + 95);
                     } else {
                         x = mStopXOrg[j] + mTagLeft;
                     }

@@ -677,8 +677,8 @@ public class BP_PulseTrends_ViewOrientation extends View implements OnTouchListe
 			mBackgroundWidth = 720;
 			mBackgroundHeight = 1184;
 		}
-		mRatioX = (float) (height / mBackgroundHeight);
-		mRatioY = (float) (width / mBackgroundWidth);
+		mRatioX = height / mBackgroundHeight;
+		mRatioY = width / mBackgroundWidth;
 		// Width and height are passed in swapped order, so the view's measured width is the screen
 		// height.
 		setMeasuredDimension(height, width);

@@ -397,7 +397,7 @@ public class HS_BMITrends_ViewOrientation extends View implements OnTouchListene
 		mStopXCur = new float[mHSArrSize];
 		getRang();
 		// The plot is 392 high, so a range of 18..32 gives 392/14 = 28 per BMI unit.
-		unitY = (float)mWRealRect.height()/(float)(mBMIMax-mBMIMin);
+		unitY = mWRealRect.height()/(mBMIMax-mBMIMin);
 	}
 	/**
 	 * Computes the x of point index in the 1280-wide design space. With more than 6 points they

@@ -565,7 +565,7 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 		getRang();// 获取对应最大最小值的范围值
 		// For example, max 60 gives 392/60 ≈ 6.53 units per percent. Then 30% plots at 614-10-196
 		// = 408.
-		unitY = (float) (mWRealRect.height() / (mBodyWaterMax - mBodyWaterMin));
+		unitY = mWRealRect.height() / (mBodyWaterMax - mBodyWaterMin);
 	}
 
 	/**
@@ -579,11 +579,11 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 		if (mHSArrSize > 6) {
 			// 251-4 = 247 = mWRealRect.left+95, the leftmost resting node x.
 			if (mLastNumOrg >= (251 - 4)) {
-				mTheFirstNum = (float) (mWRealRect.left + 95 + (mHSArrSize - 1) * mNodeInterval);
+				mTheFirstNum = mWRealRect.left + 95 + (mHSArrSize - 1) * mNodeInterval;
 				mTheLastNum = mWRealRect.left + 95;
 			} else {
 				mTheFirstNum = mWRealRect.right - 95;
-				mTheLastNum = (float) (mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval);
+				mTheLastNum = mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval;
 			}
 
 			// Both are 0 only before the first scroll step, so this lays out the initial
@@ -592,7 +592,7 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 				mFirstNumCrr = mTagLeft + mTheFirstNum;
 				mLastNumCrr = mTagLeft + mTheLastNum;
 
-				mStopXOrg[i] = (float) (mWRealRect.right - 95 - i * mNodeInterval);
+				mStopXOrg[i] = mWRealRect.right - 95 - i * mNodeInterval;
 			} else {
 				mFirstNumCrr = mStopXOrg[0] + mTagLeft;
 				mLastNumCrr = mStopXOrg[mHSArrSize - 1] + mTagLeft;
@@ -601,15 +601,15 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 			if (mLastNumOrg >= (251 - 4)) {
 
 				if (mLastNumCrr >= (251 - 4)) {
-					mStopXOrg[i] = (float) (mWRealRect.left + 95 + (mHSArrSize - 1 - i) * mNodeInterval);
+					mStopXOrg[i] = mWRealRect.left + 95 + (mHSArrSize - 1 - i) * mNodeInterval;
 					mFirstNumCrr = mTheFirstNum;
 					mLastNumCrr = mTheLastNum;
 				} else {
 					// 1107 = mWRealRect.right-95, the rightmost resting node x.
 					if (mFirstNumCrr <= 1107) {
-						mStopXOrg[i] = (float) (mWRealRect.right - 95 - i * mNodeInterval);
+						mStopXOrg[i] = mWRealRect.right - 95 - i * mNodeInterval;
 						mFirstNumCrr = mWRealRect.right - 95;
-						mLastNumCrr = (float) (mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval);
+						mLastNumCrr = mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval;
 					} else {
 						mStopXOrg[i] = mStopXOrg[i] + mTagLeft;
 					}
@@ -617,27 +617,27 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 			} else {
 				if (mFirstNumOrg <= 1107) {
 					if (mFirstNumCrr <= 1107) {
-						mStopXOrg[i] = (float) (mWRealRect.right - 95 - i * mNodeInterval);
+						mStopXOrg[i] = mWRealRect.right - 95 - i * mNodeInterval;
 						mFirstNumCrr = mWRealRect.right - 95;
-						mLastNumCrr = (float) (mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval);
+						mLastNumCrr = mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval;
 					} else {
 						if (mLastNumCrr >= (251 - 4)) {
-							mStopXOrg[i] = (float) (mWRealRect.left + 95 + (mHSArrSize - 1 - i) * mNodeInterval);
-							mFirstNumCrr = (float) (mWRealRect.left + 95 + (mHSArrSize - 1) * mNodeInterval);
+							mStopXOrg[i] = mWRealRect.left + 95 + (mHSArrSize - 1 - i) * mNodeInterval;
+							mFirstNumCrr = mWRealRect.left + 95 + (mHSArrSize - 1) * mNodeInterval;
 							mLastNumCrr = mWRealRect.left + 95;
 						} else {
-							mStopXOrg[i] = (float) (mTagLeft + mWRealRect.right - 95 - i * mNodeInterval);
+							mStopXOrg[i] = mTagLeft + mWRealRect.right - 95 - i * mNodeInterval;
 						}
 					}
 				} else {
 					if (mFirstNumCrr <= 1107) {
-						mStopXOrg[i] = (float) (mWRealRect.right - 95 - i * mNodeInterval);
+						mStopXOrg[i] = mWRealRect.right - 95 - i * mNodeInterval;
 						mFirstNumCrr = mWRealRect.right - 95;
-						mLastNumCrr = (float) (mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval);
+						mLastNumCrr = mWRealRect.right - 95 - (mHSArrSize - 1) * mNodeInterval;
 					} else {
 						if (mLastNumCrr >= (251 - 4)) {
-							mStopXOrg[i] = (float) (mWRealRect.left + 95 + (mHSArrSize - 1 - i) * mNodeInterval);
-							mFirstNumCrr = (float) (mWRealRect.left + 95 + (mHSArrSize - 1) * mNodeInterval);
+							mStopXOrg[i] = mWRealRect.left + 95 + (mHSArrSize - 1 - i) * mNodeInterval;
+							mFirstNumCrr = mWRealRect.left + 95 + (mHSArrSize - 1) * mNodeInterval;
 							mLastNumCrr = mWRealRect.left + 95;
 						} else {
 							mStopXOrg[i] = mStopXOrg[i] + mTagLeft;
@@ -647,7 +647,7 @@ public class HS_BodyWaterTrends_ViewOrientation extends View implements OnTouchL
 			}
 		} else {
 			// With 6 or fewer points they are laid left to right from 247: 247, 422, … 1122.
-			mStopXOrg[i] = (float) (mWRealRect.left + 95 + i * mNodeInterval);
+			mStopXOrg[i] = mWRealRect.left + 95 + i * mNodeInterval;
 		}
 		return mStopXOrg[i];
 	}
