@@ -932,10 +932,10 @@ public class GetAM3SData {
 					return -1;
 				try {
 					Calendar lhsc = Calendar.getInstance();
-					lhsc.setTimeInMillis((long) (lhs.getDate()) * 1000);
+					lhsc.setTimeInMillis(lhs.getDate() * 1000);
 
 					Calendar rhsc = Calendar.getInstance();
-					rhsc.setTimeInMillis((long) (rhs.getDate()) * 1000);
+					rhsc.setTimeInMillis(rhs.getDate() * 1000);
 
 					// Year is compared first, then day of year. Entries on the same date fall
 					// through to the time-of-day comparison.
