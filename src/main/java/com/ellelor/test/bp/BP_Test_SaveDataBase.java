@@ -469,7 +469,7 @@ public class BP_Test_SaveDataBase {
 		// given floats. For example, 120.7/80.4 is stored as given but graded as 120/80.
 		int sys = (int) hp;
 		int dia = (int) lp;
-		int pluse = (int) pulse;
+		int pluse = pulse;
 
 		// The ID is "2222" + pulse + current time in milliseconds, not seconds as in the device
 		// paths. Pulse 72 at 1000000 ms gives "2222721000000".
@@ -608,7 +608,7 @@ public class BP_Test_SaveDataBase {
 	public boolean saveShealthBpData(long date, float systole, float diastole, int pulse, String remark, String shealthid){
 		int sys = (int) systole;
 		int dia = (int) diastole;
-		int pluse = (int) pulse;
+		int pluse = pulse;
 
 		String diastolicBloodPressureID = "saveShealthData" + pluse
 				+ date;
