@@ -658,8 +658,8 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
     }
 
     public boolean setValue(ArrayList<Data_TB_AM3S> mMapAM) {
-        int tmp1;
-        float tmp2;
+        int calMax;
+        float totalCalories;
 
         this.mMapAM = mMapAM;
         // Keeps only records whose truncated calories plus truncated swim calories are above zero.
@@ -672,11 +672,11 @@ public class AM_CalTrends_ViewOrientation extends View implements OnTouchListene
             Am4_SwimSectionReport am4_swimSectionReport = new Am4_SwimSectionReport();
             mSwimCalories = (int) am4_swimSectionReport.getAm4SwimCalories(mContext, sleep.getDate());
 
-            tmp2 = value + mSwimCalories;
-            int countValue = (int) tmp2;
+            totalCalories = value + mSwimCalories;
+            int countValue = (int) totalCalories;
 
-            tmp1 = mAMCalMax > countValue ? mAMCalMax : countValue;
-            mAMCalMax = tmp1;
+            calMax = mAMCalMax > countValue ? mAMCalMax : countValue;
+            mAMCalMax = calMax;
             if (countValue > 0) {
                 mArr_AM_Temp.add(sleep);
             }
