@@ -622,11 +622,11 @@ public class BP_DateTrends_ViewOrientation extends View implements OnTouchListen
     }
 
     // 按血压分级加载结点标签图片
-    private void initTagBitmap(float x, float y, int who, int h, int l) {
+    private void initTagBitmap(float x, float y, int who, int highPress, int lowPress) {
 
         if (!mISwho) {
             // 非WHO标准，按JNC分级
-            switch (PublicMethod.getJNCrang(h, l)) {
+            switch (PublicMethod.getJNCrang(highPress, lowPress)) {
                 case 1:
                     bp_icon[1] = BitmapFactory.decodeResource(this.getResources(),
                             R.drawable.annotated_scene_v2);
