@@ -79,8 +79,7 @@ public class TestDate {
 		result = result[0].split("-");
 		// "2021-04-07 10:20:30" becomes "04-07-2021 10:20:30". Input without a space throws
 		// ArrayIndexOutOfBoundsException.
-		String s = result[1] + "-" + result[2] + "-" + result[0] + " " + dbString.split(" ")[1];
-		return s;
+		return result[1] + "-" + result[2] + "-" + result[0] + " " + dbString.split(" ")[1];
 	}
 
 	public static String getDateStr_HHmmss(Date d) {
@@ -776,8 +775,7 @@ public class TestDate {
 		if (date == null) {
 			return 0;
 		} else {
-			long currentTime = dateToLong(date);
-			return currentTime;
+			return dateToLong(date);
 		}
 	}
 
@@ -787,10 +785,8 @@ public class TestDate {
 	 */
 	public static Date longToDate(long currentTime, String formatType)
 			throws ParseException {
-		Date date = null;
 		String strTime = dateToString(new Date(currentTime), formatType);
-		date = stringToDate(strTime, formatType);
-		return date;
+		return stringToDate(strTime, formatType);
 	}
 
 	public static String longToString(long currentTime, String formatType)
