@@ -66,8 +66,7 @@ public class PublicMethod {
 		SimpleDateFormat format = new SimpleDateFormat(timeFormat);
 		Date date = new Date();
 		date.setTime(timeInLong * 1000);
-		String r = format.format(date);
-		return r;
+		return format.format(date);
 	}
 	
 	/**
@@ -105,8 +104,7 @@ public class PublicMethod {
 			case 1:
 				return cd.get(Calendar.YEAR) ; // 获得年份
 			case 2:
-				int m = cd.get(Calendar.MONTH); // 获得月份
-				return m;
+				return cd.get(Calendar.MONTH); // 获得月份
 			case 3:
 				return cd.get(Calendar.DAY_OF_MONTH);	// 获得日期
 			default:
@@ -159,8 +157,7 @@ public class PublicMethod {
 		SimpleDateFormat format = new SimpleDateFormat(timeFormat);
 		Date date = new Date();
 		date.setTime(timeInLong * 1000);
-		String r = format.format(date);
-		return r;
+		return format.format(date);
 	}
 
 	/**
@@ -335,8 +332,7 @@ public class PublicMethod {
 	}
 
 	private static byte toByte(char c) {
-		byte b = (byte) "0123456789ABCDEF".indexOf(c);
-		return b;
+		return (byte) "0123456789ABCDEF".indexOf(c);
 	}
 
 	/**
@@ -366,8 +362,7 @@ public class PublicMethod {
 	public static double convert(double value) {
 		// Math.round rounds half up on the scaled value: 1.236 gives 1.24.
 		long l1 = Math.round(value * 100); // 四舍五入
-		double ret = l1 / 100.0; // 注意：使用 100.0 而不是 100
-		return ret;
+		return l1 / 100.0; // 注意：使用 100.0 而不是 100
 	}
 
 	/**
