@@ -263,8 +263,7 @@ public class StringUtils {
 	public static Spanned getHtmlStyleString(int res_string) {
 		StringBuilder builder = new StringBuilder();
 		builder.append("<a href=\"\"><u><b>").append(UIUtils.getString(res_string)).append(" </b></u></a>");
-		Spanned span = Html.fromHtml(builder.toString());
-		return span;
+		return Html.fromHtml(builder.toString());
 	}
 
 	/**
@@ -379,7 +378,7 @@ public class StringUtils {
 				list_tmp.add(arrays[i]);
 			}
 		}
-		String[] str_rus = (String[]) list_tmp.toArray(new String[list_tmp
+		String[] str_rus = list_tmp.toArray(new String[list_tmp
 				.size()]);
 		// An empty input array returns null rather than an empty array. Otherwise first
 		// occurrences keep their order.
