@@ -431,7 +431,7 @@ public class BPTrendsToolsV2 {
 				}
 				Trends trends;
 				try {
-					trends = (Trends)datemap.get(TSIndex);
+					trends = datemap.get(TSIndex);
 				} catch (Exception e) {
 					e.printStackTrace();
 					continue;
@@ -553,7 +553,7 @@ public class BPTrendsToolsV2 {
 				Data_TB_BPMeasureResult data_TB_BPMeasureResult = Records.get(index);
 				Trends trends;
 				try {
-					trends = (Trends)datemap.get(TSIndex);
+					trends = datemap.get(TSIndex);
 				} catch (Exception e) {
 					e.printStackTrace();
 					continue;

@@ -265,7 +265,7 @@ public class POTrendsToolsV2 {
 		int map_Index = 0;
 
 		for (int i = 0; i < poList.size(); i++) {
-			item = (Data_TB_Spo2Result) poList.get(i);
+			item = poList.get(i);
 			long measureTime = item.getMeasureTime();
 			String ta = PublicMethod.TS2String( measureTime);
 			Log.i(TAG, "获取数据时间 = "+ta);
@@ -319,7 +319,7 @@ public class POTrendsToolsV2 {
 			// A missing bucket, from an index out of range or an unknown type, silently drops the
 			// record. TS is overwritten per record, so each bucket keeps the time of the last
 			// record added to it in list order.
-			POTrends poTrednsToBeCalculated = (POTrends) ht.get(map_Index);
+			POTrends poTrednsToBeCalculated = ht.get(map_Index);
 			if(poTrednsToBeCalculated != null){
 			poTrednsToBeCalculated.setPo_Sum(poTrednsToBeCalculated.getPo_Sum() + (float) item.getResult());
 			poTrednsToBeCalculated.setPo_Num(poTrednsToBeCalculated.getPo_Num() + 1.0F);
@@ -408,11 +408,11 @@ public class POTrendsToolsV2 {
 		// matches the key.
 		Iterator<Map.Entry<Integer, POTrends>> iterator = ht.entrySet().iterator();
 		while (iterator.hasNext()) {
-			Map.Entry<Integer, POTrends> entry = (Map.Entry<Integer, POTrends>) iterator
+			Map.Entry<Integer, POTrends> entry = iterator
 					.next();
 			POTrends poTrendTemp = entry.getValue();
 			if (poTrendTemp.getPo_Num() > 0) {
-				poTrendTemp.setPo_Average((float) (poTrendTemp.getPo_Sum() / poTrendTemp.getPo_Num()));
+				poTrendTemp.setPo_Average(poTrendTemp.getPo_Sum() / poTrendTemp.getPo_Num());
 				
 				if(poMax__ < poTrendTemp.getPo_Max())
 					poMax__ = poTrendTemp.getPo_Max();
@@ -426,7 +426,7 @@ public class POTrendsToolsV2 {
 				
 			}
 			if(poTrendTemp.getPi_Num() >0){
-				poTrendTemp.setPi_Average((float) (poTrendTemp.getPi_Sum() / poTrendTemp.getPi_Num()));
+				poTrendTemp.setPi_Average(poTrendTemp.getPi_Sum() / poTrendTemp.getPi_Num());
 				
 				if(piMax__ < poTrendTemp.getPi_Max())
 					piMax__ = poTrendTemp.getPi_Max();
@@ -445,7 +445,7 @@ public class POTrendsToolsV2 {
 				
 			}
 			if(poTrendTemp.getPr_Num() >0){
-				poTrendTemp.setPr_Average((float) (poTrendTemp.getPr_Sum() / poTrendTemp.getPr_Num()));
+				poTrendTemp.setPr_Average(poTrendTemp.getPr_Sum() / poTrendTemp.getPr_Num());
 				
 				if(prMax__ < poTrendTemp.getPr_Max())
 					prMax__ = poTrendTemp.getPr_Max();
@@ -538,7 +538,7 @@ public class POTrendsToolsV2 {
 		for (int i = 0; i < poList.size(); i++) {
 			item = poList.get(i);
 			try{
-			poTrend = (POTrends) ht.get(i);
+			poTrend = ht.get(i);
 			if(poTrend == null){
 				
 				continue;
@@ -604,7 +604,7 @@ public class POTrendsToolsV2 {
 					
 					if(i == poList.size() -1){
 						// This is the same bucket as index i, because keys run from 0 to size - 1.
-						poTrend = (POTrends) ht.get(ht.size() - 1);
+						poTrend = ht.get(ht.size() - 1);
 						poTrend.setPo_Max(poMax_);///////计算最大最小值
 						poTrend.setPo_Min(poMin_);///////计算最大最小值
 						
