@@ -361,8 +361,7 @@ public class DbUtils {
 				cursor.close();
 			}
 			///增加
-			boolean Adddbunit = db.addData("TB_Unit", info);
-			return Adddbunit;
+			return db.addData("TB_Unit", info);
 		}
 		/**
 		 * 上次登录的时间

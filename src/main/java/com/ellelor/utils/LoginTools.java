@@ -545,8 +545,7 @@ public class LoginTools {
         userToken.setiHealthID("Guest");
 
         DataBaseTools dataBaseTools = new DataBaseTools(context);
-        Boolean isSuccess = dataBaseTools.addData("TB_USERTOKEN", userToken);
-        return isSuccess;
+        return dataBaseTools.addData("TB_USERTOKEN", userToken);
     }
 
     // 退出时把Spo2离线结果归属到当前用户,并同步到待上传库
