@@ -17,6 +17,7 @@ import com.ellelor.login.dao.Data_TB_Unit;
 import com.ellelor.login.dao.Data_TB_UserInfo;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.mulituser.MulitUserInfoBean;
+import com.ellelor.shealth.ShealthHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1209,7 +1210,7 @@ public class DbUtils {
 					}
 					// Message 11 carries the BP list. It is posted even when every row was
 					// filtered out and the list is empty.
-					AppsDeviceParameters.shealthHandler.obtainMessage(11, sendList).sendToTarget();
+					AppsDeviceParameters.shealthHandler.obtainMessage(ShealthHandler.SHEALTH_INSERT_BP_LIST, sendList).sendToTarget();
 					cursor.close();
 					return;
 				}
@@ -1262,7 +1263,7 @@ public class DbUtils {
 						LogUtils.i("132-"+sendList.get(i).getMeasureTime());
 					}
 					// Message 13 carries the HS list, posted even when empty.
-					AppsDeviceParameters.shealthHandler.obtainMessage(13, sendList).sendToTarget();
+					AppsDeviceParameters.shealthHandler.obtainMessage(ShealthHandler.SHEALTH_INSERT_HS_LIST, sendList).sendToTarget();
 					cursor.close();
 					return;
 				}
@@ -1313,7 +1314,7 @@ public class DbUtils {
 						cursor.moveToNext();
 					}
 					// Message 12 carries the SpO2 list, posted even when empty.
-					AppsDeviceParameters.shealthHandler.obtainMessage(12, sendList).sendToTarget();
+					AppsDeviceParameters.shealthHandler.obtainMessage(ShealthHandler.SHEALTH_INSERT_PO_LIST, sendList).sendToTarget();
 					cursor.close();
 					return;
 				}
