@@ -577,23 +577,23 @@ public class PublicMethod {
 	 */
 	public static long[] Start2End(long timer){
 		 long [] starttice = new long[2];
-		 long starttimer;
+		 long endTimer;
 		 String startStr = TS2String(timer);
 
 		 if(startStr.split(" ")[1].split(":")[0].equals("23")){
 			 if(Integer.parseInt(startStr.split(" ")[1].split(":")[1]) >= 30 && Integer.parseInt(startStr.split(" ")[1].split(":")[1]) < 59){
-				 starttimer = timer + 60;
+				 endTimer = timer + 60;
 			 }else if(Integer.parseInt(startStr.split(" ")[1].split(":")[1]) == 59){
-				 starttimer = timer;
+				 endTimer = timer;
 			 }else{
-				 starttimer = timer + 1800;
+				 endTimer = timer + 1800;
 			 }
 		 }else{
-			 starttimer = timer + 1800;
+			 endTimer = timer + 1800;
 		 }
 			  
 		     starttice[0] = timer;
-			 starttice[1] = starttimer;
+			 starttice[1] = endTimer;
 			 return starttice;
 	 }
 	 
@@ -722,14 +722,14 @@ public class PublicMethod {
 		int nowMonth = TS2StringYMD_int(lastOneYear, 2);
 		int MonthYear = TS2StringYMD_int(time, 1);
 		int MonthMonth = TS2StringYMD_int(time, 2);
-		int xx = 0;
+		int monthIndex = 0;
 		if(startYear == MonthYear){
-			xx = (MonthMonth - nowMonth);
+			monthIndex = (MonthMonth - nowMonth);
 		}else{
-			xx = (MonthMonth - nowMonth + index);
+			monthIndex = (MonthMonth - nowMonth + index);
 		}
-		Log.i(TAG, "相差月-----3333 = " + xx);
-		return xx;
+		Log.i(TAG, "相差月-----3333 = " + monthIndex);
+		return monthIndex;
 	}
 
 }
