@@ -235,22 +235,22 @@ public class StringUtils {
 	 * @param str
 	 * @param color
 	 * @param start
-	 * @param len
+	 * @param end
 	 * @return
 	 */
-	public static CharSequence getHighLightText(String str, int color, int start, int len) {
+	public static CharSequence getHighLightText(String str, int color, int start, int end) {
 		if (TextUtils.isEmpty(str))
 			return "";
 
-		// len is an end index, not a length. A start above len makes setSpan throw.
+		// end is an index into str, not a length. A start above end makes setSpan throw.
 		if (start < 0)
 			start = 0;
 
-		if (len > str.length())
-			len = str.length();
+		if (end > str.length())
+			end = str.length();
 
 		SpannableString text = new SpannableString(str);
-		text.setSpan(new ForegroundColorSpan(color), start, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		text.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return text;
 	}
 
