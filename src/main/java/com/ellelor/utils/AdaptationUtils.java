@@ -81,8 +81,8 @@ public class AdaptationUtils {
         return TextUtils.equals(AdaptationUtils.getLocale().getCountry(), countryCode);
     }
 
-    public static boolean equal2L(String Country) {
-        return TextUtils.equals(AdaptationUtils.getLocale().getLanguage(), Country);
+    public static boolean equal2L(String language) {
+        return TextUtils.equals(AdaptationUtils.getLocale().getLanguage(), language);
     }
 
     /** True when a language written right to left is spoken in the country (by the locales the system knows). */
@@ -176,8 +176,8 @@ public class AdaptationUtils {
     }
 
     @SuppressWarnings("deprecation")
-    public static int getPhoneCountry(String name1) {
-        LogUtils.i("数据库中保存的国家名字:" + name1);
+    public static int getPhoneCountry(String nationCode) {
+        LogUtils.i("数据库中保存的国家名字:" + nationCode);
 
         Constants.userCountryCode = AdaptationUtils.getLocale().getCountry();
 
@@ -250,14 +250,14 @@ public class AdaptationUtils {
         LogUtils.i("国家数量:" + localcountry.size() + "--国家代码数量:"
                 + localcountryCode.size());
 
-        // For a system language of exactly "zh", CN is preselected regardless of name1; otherwise
-        // name1 is looked up as a country code.
+        // For a system language of exactly "zh", CN is preselected regardless of nationCode; otherwise
+        // nationCode is looked up as a country code.
         if (AdaptationUtils.getLocale().getLanguage().equals("zh")) {
 
             index = localcountryCode.lastIndexOf("CN");
 
         } else {
-            index = localcountryCode.lastIndexOf(name1);
+            index = localcountryCode.lastIndexOf(nationCode);
         }
 
         LogUtils.i("index:" + index + "--getLocale().getCountry():"
@@ -373,14 +373,14 @@ public class AdaptationUtils {
      * 获取国家名字的下标
      */
 
-    public static int getDisplayCountryNameHelp(String code) {
+    public static int getDisplayCountryNameHelp(String name) {
 
         // A name that is absent yields 0; if a name appears more than once, the last match wins.
         int result = 0;
 
         for (int i = 0; i < localcountry.size(); i++) {
 
-            if (TextUtils.equals(localcountry.get(i), code)) {
+            if (TextUtils.equals(localcountry.get(i), name)) {
 
                 result = i;
 
