@@ -103,7 +103,7 @@ public class AMResultSwimTools {
 
         Log.i(TAG, "trendsMap.size()=" + trendsMap.size());
 
-        int calories_total = 0;
+        int calorieRecordCount = 0;
 
         int spendTimeMax = 0;
         float calories_max = 0;
@@ -161,7 +161,7 @@ public class AMResultSwimTools {
 
                 // This counts records with calories above 0; it does not sum them.
                 if (data.getSwim_Calories() > 0) {
-                    calories_total++;
+                    calorieRecordCount++;
                 }
 
                 // 找到最后时间段的数据
@@ -174,8 +174,8 @@ public class AMResultSwimTools {
                     
                     lastTrends.spendTime = spendTimeMax;
 
-                    // caloriesTotal记录卡路里大于0的记录个数，写入当前数据所在的小时。
-                    trends.caloriesTotal = calories_total;
+                    // calorieRecordCount记录卡路里大于0的记录个数，写入当前数据所在的小时。
+                    trends.calorieRecordCount = calorieRecordCount;
                     Log.i(TAG, "caloriesMax=" + calories_max);
                     Log.i(TAG, "spendTimeMax=" + spendTimeMax);
                 }
@@ -197,7 +197,7 @@ public class AMResultSwimTools {
 
         int spendTime;
 
-        int caloriesTotal;
+        int calorieRecordCount;
 
         public float getCalories() {
             return calories;
