@@ -844,11 +844,11 @@ public class DbUtils {
 		
 		private static void BpBreakloading(
 				ArrayList<Data_TB_BPMeasureResult> list_data, Cursor cursorday,
-				int page, int totalPage) {
-			cursorday.moveToPosition(page);
-			for (int i = 0; i < totalPage; i++) {
-				LogUtils.i("标志位:"+(i+1)+"--开始的位置:"+page+"--总数:"+cursorday.getCount());
-				Data_TB_BPMeasureResult list = new Data_TB_BPMeasureResult();
+				int startpage, int requestNumber) {
+			cursorday.moveToPosition(startpage);
+			for (int i = 0; i < requestNumber; i++) {
+				LogUtils.i("标志位:"+(i+1)+"--开始的位置:"+startpage+"--总数:"+cursorday.getCount());
+				Data_TB_BPMeasureResult data = new Data_TB_BPMeasureResult();
 				String bpMeasureID = cursorday.getString(cursorday.getColumnIndex("bpMeasureID"));
 				String iHealthCloud=cursorday.getString(cursorday.getColumnIndex("iHealthCloud"));
 				// sys and dia are read as whole numbers and then held as float.
@@ -888,41 +888,41 @@ public class DbUtils {
 					bpLevel = BPtest_PublicMethod.getPressureLevel((int)dia, (int)sys);
 				}
 				
-				list.setBpMeasureID(bpMeasureID);
-				list.setiHealthCloud(iHealthCloud);
-				list.setSys(sys);
-				list.setDia(dia);
-				list.setBpLevel(bpLevel);
-				list.setPulse(pulse);
-				list.setIsIHB(isIHB);
-				list.setWavelet(wavelet);
-				list.setMeasureType(measureType);
-				list.setBpMeasureDate(bpMeasureDate);
-				list.setBpNote(bpNote);
-				list.setDeviceType(deviceType);
-				list.setBpmDeviceID(bpmDeviceID);
-				list.setwHO(wHO);
-				list.setChangeType(changeType);
-				list.setLastChangeTime(lastChangeTime);
-				list.setBpDataID(bpDataID);
-				list.setDataCreatTime(dataCreatTime);
+				data.setBpMeasureID(bpMeasureID);
+				data.setiHealthCloud(iHealthCloud);
+				data.setSys(sys);
+				data.setDia(dia);
+				data.setBpLevel(bpLevel);
+				data.setPulse(pulse);
+				data.setIsIHB(isIHB);
+				data.setWavelet(wavelet);
+				data.setMeasureType(measureType);
+				data.setBpMeasureDate(bpMeasureDate);
+				data.setBpNote(bpNote);
+				data.setDeviceType(deviceType);
+				data.setBpmDeviceID(bpmDeviceID);
+				data.setwHO(wHO);
+				data.setChangeType(changeType);
+				data.setLastChangeTime(lastChangeTime);
+				data.setBpDataID(bpDataID);
+				data.setDataCreatTime(dataCreatTime);
 				
-				list.setLat(Lat);
-				list.setLon(Lon);
-				list.setTimeZone(TimeZone);
+				data.setLat(Lat);
+				data.setLon(Lon);
+				data.setTimeZone(TimeZone);
 				
-				list.setBpMood(bpMood);
-				list.setTemp(temp);
-				list.setWeather(weather);
-				list.setHumidity(humidity);
-				list.setVisibility(visibility);
-				list.setBpActivity(bpActivity);
-				list.setUsedUserID(bpUsedUserid);
-				list.setNoteChangeTime(NoteChangeTime);
+				data.setBpMood(bpMood);
+				data.setTemp(temp);
+				data.setWeather(weather);
+				data.setHumidity(humidity);
+				data.setVisibility(visibility);
+				data.setBpActivity(bpActivity);
+				data.setUsedUserID(bpUsedUserid);
+				data.setNoteChangeTime(NoteChangeTime);
 				// Every loaded record starts unchecked.
-				list.setListCheck(false);
+				data.setListCheck(false);
 				
-				list_data.add(list);
+				list_data.add(data);
 				cursorday.moveToNext();
 		}
 	}
