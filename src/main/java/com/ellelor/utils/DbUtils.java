@@ -929,7 +929,7 @@ public class DbUtils {
 		
 		/**
 		 * Fills the lists with every account signed in on this phone (TB_UserInfo: user name,
-		 * password, nickname, photo file), then tells handler Constants.DATA_DONE, or 5003 when
+		 * password, nickname, photo file), then tells handler Constants.DATA_DONE, or Constants.NO_ARROR when
 		 * there is none.
 		 */
 		public void getMulitUser(Handler handler, List<String> list_name, List<String> list_psd,
@@ -944,7 +944,7 @@ public class DbUtils {
 				}
 				cursor.close();
 			}
-			handler.sendEmptyMessage(list_name.isEmpty() ? 5003 : Constants.DATA_DONE);
+			handler.sendEmptyMessage(list_name.isEmpty() ? Constants.NO_ARROR : Constants.DATA_DONE);
 		}
 
 		/**
