@@ -201,11 +201,11 @@ public class DbUtils {
 					foodWTS =Method.getTS()+"";
 				}
 				data.setFoodWeight_TS(StringUtils.String2L(foodWTS));
-				String lengthUnitTS = lengthUnit+"";
-				if (StringUtils.isEmpty(lengthUnitTS)) {
-					lengthUnitTS = "1";
+				String lengthUnitStr = lengthUnit+"";
+				if (StringUtils.isEmpty(lengthUnitStr)) {
+					lengthUnitStr = "1";
 				}
-				data.setLengthUnit(StringUtils.String2Int(lengthUnitTS));
+				data.setLengthUnit(StringUtils.String2Int(lengthUnitStr));
 				String lengthUnitTimeTS = lengthTime+"";
 				if (StringUtils.isEmpty(lengthUnitTimeTS)) {
 					lengthUnitTimeTS = Method.getTS()+"";
