@@ -566,8 +566,8 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 
 		mRel_sleepalarm_1
 				.setOnLongClickListener(new View.OnLongClickListener() {
-					public boolean onLongClick(View paramView) {
-						paramView.setBackgroundResource(R.drawable.alarm_back_shape_down);
+					public boolean onLongClick(View v) {
+						v.setBackgroundResource(R.drawable.alarm_back_shape_down);
 						deleteAlarmDialog(1);
 						return false;
 					}
@@ -575,8 +575,8 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 
 		mRel_sleepalarm_2
 				.setOnLongClickListener(new View.OnLongClickListener() {
-					public boolean onLongClick(View paramView) {
-						paramView.setBackgroundResource(R.drawable.alarm_back_shape_down);
+					public boolean onLongClick(View v) {
+						v.setBackgroundResource(R.drawable.alarm_back_shape_down);
 						deleteAlarmDialog(2);
 						return false;
 					}
@@ -584,8 +584,8 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 
 		mRel_sleepalarm_3
 				.setOnLongClickListener(new View.OnLongClickListener() {
-					public boolean onLongClick(View paramView) {
-						paramView.setBackgroundResource(R.drawable.alarm_back_shape_down);
+					public boolean onLongClick(View v) {
+						v.setBackgroundResource(R.drawable.alarm_back_shape_down);
 						deleteAlarmDialog(3);
 						return false;
 					}
@@ -594,7 +594,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 		if (mIma_activealarm_stopwatch != null) {
 			mIma_activealarm_stopwatch
 					.setOnLongClickListener(new View.OnLongClickListener() {
-						public boolean onLongClick(View paramView) {
+						public boolean onLongClick(View v) {
 							// 改变闹钟背景为当前选中状态样式
 							mRel_am_activityalarm.setBackgroundResource(R.drawable.alarm_back_shape_down);
 							deleteRemindDialog();
@@ -830,8 +830,8 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 				.setCancelable(false)
 				.setPositiveButton(R.string.btn_cancel,
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface param1, int id) {
-								param1.dismiss();
+							public void onClick(DialogInterface dialog, int id) {
+								dialog.dismiss();
 								mRel_sleepalarm_1.setBackgroundResource(R.drawable.alarm_back_shape);
 								mRel_sleepalarm_2.setBackgroundResource(R.drawable.alarm_back_shape);
 								mRel_sleepalarm_3.setBackgroundResource(R.drawable.alarm_back_shape);
@@ -875,9 +875,9 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 				.setCancelable(false)
 				.setPositiveButton(R.string.btn_cancel,
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface param1_am3,
-									int param2_am3) {
-								param1_am3.dismiss();
+							public void onClick(DialogInterface dialog,
+									int id) {
+								dialog.dismiss();
 								mRel_am_activityalarm.setBackgroundResource(R.drawable.alarm_back_shape);
 								return;
 							}
@@ -967,54 +967,54 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 	final void deleteSleepAlarm1() {
 		mRel_sleepalarm_1.setVisibility(View.GONE);
 		mTV_sleepalarm_1.setVisibility(View.GONE);
-		SharedPreferences.Editor localEditor = getSharedPreferences(
+		SharedPreferences.Editor editor = getSharedPreferences(
 				"SleepAlarm1", MODE_PRIVATE).edit();
-		localEditor.putInt("0", 0);
-		localEditor.putInt("1", 0);
-		localEditor.putInt("2", 0);
-		localEditor.putInt("3", 0);
-		localEditor.putInt("4", 0);
-		localEditor.putInt("5", 0);
-		localEditor.putInt("6", 0);
-		localEditor.commit();
+		editor.putInt("0", 0);
+		editor.putInt("1", 0);
+		editor.putInt("2", 0);
+		editor.putInt("3", 0);
+		editor.putInt("4", 0);
+		editor.putInt("5", 0);
+		editor.putInt("6", 0);
+		editor.commit();
 	}
 
 	final void deleteSleepAlarm2() {
 		mRel_sleepalarm_2.setVisibility(View.GONE);
 		mTV_sleepalarm_2.setVisibility(View.GONE);
-		SharedPreferences.Editor localEditor = getSharedPreferences(
+		SharedPreferences.Editor editor = getSharedPreferences(
 				"SleepAlarm2", MODE_PRIVATE).edit();
-		localEditor.putInt("0", 0);
-		localEditor.putInt("1", 0);
-		localEditor.putInt("2", 0);
-		localEditor.putInt("3", 0);
-		localEditor.putInt("4", 0);
-		localEditor.putInt("5", 0);
-		localEditor.putInt("6", 0);
-		localEditor.commit();
+		editor.putInt("0", 0);
+		editor.putInt("1", 0);
+		editor.putInt("2", 0);
+		editor.putInt("3", 0);
+		editor.putInt("4", 0);
+		editor.putInt("5", 0);
+		editor.putInt("6", 0);
+		editor.commit();
 	}
 
 	final void deleteSleepAlarm3() {
 		mRel_sleepalarm_3.setVisibility(View.GONE);
 		mTV_sleepalarm_3.setVisibility(View.GONE);
-		SharedPreferences.Editor localEditor = getSharedPreferences(
+		SharedPreferences.Editor editor = getSharedPreferences(
 				"SleepAlarm3", MODE_PRIVATE).edit();
-		localEditor.putInt("0", 0);
-		localEditor.putInt("1", 0);
-		localEditor.putInt("2", 0);
-		localEditor.putInt("3", 0);
-		localEditor.putInt("4", 0);
-		localEditor.putInt("5", 0);
-		localEditor.putInt("6", 0);
-		localEditor.commit();
+		editor.putInt("0", 0);
+		editor.putInt("1", 0);
+		editor.putInt("2", 0);
+		editor.putInt("3", 0);
+		editor.putInt("4", 0);
+		editor.putInt("5", 0);
+		editor.putInt("6", 0);
+		editor.commit();
 	}
 
-	final void saveSleepAlarm1(byte[] paramArrayOfByte) {
-		if (paramArrayOfByte[3] == 1) {
+	final void saveSleepAlarm1(byte[] alarm) {
+		if (alarm[3] == 1) {
 
 		}
 		int[] arrayOfInt = new int[7];
-		int i = paramArrayOfByte[4] & 0xFF;
+		int i = alarm[4] & 0xFF;
 		if ((i & 0x1) != 0)
 			arrayOfInt[0] = 1;
 		if ((i & 0x2) != 0)
@@ -1029,29 +1029,29 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			arrayOfInt[5] = 1;
 		if ((i & 0x40) != 0)
 			arrayOfInt[6] = 1;
-		if (paramArrayOfByte[5] == 1) {
+		if (alarm[5] == 1) {
 
 		}
 		@SuppressWarnings("static-access")
-		SharedPreferences.Editor localEditor = getSharedPreferences(
+		SharedPreferences.Editor editor = getSharedPreferences(
 				"SleepAlarm1", this.MODE_PRIVATE).edit();
-		localEditor.putInt("0", arrayOfInt[0]);
-		localEditor.putInt("1", arrayOfInt[1]);
-		localEditor.putInt("2", arrayOfInt[2]);
-		localEditor.putInt("3", arrayOfInt[3]);
-		localEditor.putInt("4", arrayOfInt[4]);
-		localEditor.putInt("5", arrayOfInt[5]);
-		localEditor.putInt("6", arrayOfInt[6]);
-		localEditor.commit();
+		editor.putInt("0", arrayOfInt[0]);
+		editor.putInt("1", arrayOfInt[1]);
+		editor.putInt("2", arrayOfInt[2]);
+		editor.putInt("3", arrayOfInt[3]);
+		editor.putInt("4", arrayOfInt[4]);
+		editor.putInt("5", arrayOfInt[5]);
+		editor.putInt("6", arrayOfInt[6]);
+		editor.commit();
 
 	}
 
-	final void saveSleepAlarm2(byte[] paramArrayOfByte) {
-		if (paramArrayOfByte[3] == 1) {
+	final void saveSleepAlarm2(byte[] alarm) {
+		if (alarm[3] == 1) {
 
 		}
 		int[] arrayOfInt = new int[7];
-		int i = paramArrayOfByte[4] & 0xFF;
+		int i = alarm[4] & 0xFF;
 		if ((i & 0x1) != 0)
 			arrayOfInt[0] = 1;
 		if ((i & 0x2) != 0)
@@ -1066,28 +1066,28 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			arrayOfInt[5] = 1;
 		if ((i & 0x40) != 0)
 			arrayOfInt[6] = 1;
-		if (paramArrayOfByte[5] == 1) {
+		if (alarm[5] == 1) {
 		}
 		@SuppressWarnings("static-access")
-		SharedPreferences.Editor localEditor = getSharedPreferences(
+		SharedPreferences.Editor editor = getSharedPreferences(
 				"SleepAlarm2", this.MODE_PRIVATE).edit();
-		localEditor.putInt("0", arrayOfInt[0]);
-		localEditor.putInt("1", arrayOfInt[1]);
-		localEditor.putInt("2", arrayOfInt[2]);
-		localEditor.putInt("3", arrayOfInt[3]);
-		localEditor.putInt("4", arrayOfInt[4]);
-		localEditor.putInt("5", arrayOfInt[5]);
-		localEditor.putInt("6", arrayOfInt[6]);
-		localEditor.commit();
+		editor.putInt("0", arrayOfInt[0]);
+		editor.putInt("1", arrayOfInt[1]);
+		editor.putInt("2", arrayOfInt[2]);
+		editor.putInt("3", arrayOfInt[3]);
+		editor.putInt("4", arrayOfInt[4]);
+		editor.putInt("5", arrayOfInt[5]);
+		editor.putInt("6", arrayOfInt[6]);
+		editor.commit();
 
 	}
 
-	final void saveSleepAlarm3(byte[] paramArrayOfByte) {
-		if (paramArrayOfByte[3] == 1) {
+	final void saveSleepAlarm3(byte[] alarm) {
+		if (alarm[3] == 1) {
 
 		}
 		int[] arrayOfInt = new int[7];
-		int i = paramArrayOfByte[4] & 0xFF;
+		int i = alarm[4] & 0xFF;
 		if ((i & 0x1) != 0)
 			arrayOfInt[0] = 1;
 		if ((i & 0x2) != 0)
@@ -1102,28 +1102,28 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			arrayOfInt[5] = 1;
 		if ((i & 0x40) != 0)
 			arrayOfInt[6] = 1;
-		if (paramArrayOfByte[5] == 1) {
+		if (alarm[5] == 1) {
 
 		}
 		@SuppressWarnings("static-access")
-		SharedPreferences.Editor localEditor = getSharedPreferences(
+		SharedPreferences.Editor editor = getSharedPreferences(
 				"SleepAlarm3", this.MODE_PRIVATE).edit();
-		localEditor.putInt("0", arrayOfInt[0]);
-		localEditor.putInt("1", arrayOfInt[1]);
-		localEditor.putInt("2", arrayOfInt[2]);
-		localEditor.putInt("3", arrayOfInt[3]);
-		localEditor.putInt("4", arrayOfInt[4]);
-		localEditor.putInt("5", arrayOfInt[5]);
-		localEditor.putInt("6", arrayOfInt[6]);
-		localEditor.commit();
+		editor.putInt("0", arrayOfInt[0]);
+		editor.putInt("1", arrayOfInt[1]);
+		editor.putInt("2", arrayOfInt[2]);
+		editor.putInt("3", arrayOfInt[3]);
+		editor.putInt("4", arrayOfInt[4]);
+		editor.putInt("5", arrayOfInt[5]);
+		editor.putInt("6", arrayOfInt[6]);
+		editor.commit();
 
 	}
 
 	/*********************************** 交互效果 ***********************************/
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		Intent activeAlarmIntent = new Intent();
+		switch (v.getId()) {
 		case R.id.back_img:
 			finish();
 			return;
@@ -1150,22 +1150,22 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			}
 			return;
 		case R.id.Ima_sleepalarm_add:
-			Intent localIntent1 = new Intent();
+			Intent newAlarmIntent = new Intent();
 			if (mRel_sleepalarm_1.isShown()) {
 				if (mRel_sleepalarm_2.isShown()) {
-					localIntent1.putExtra("num", 3);
+					newAlarmIntent.putExtra("num", 3);
 				} else {
-					localIntent1.putExtra("num", 2);
+					newAlarmIntent.putExtra("num", 2);
 				}
 			} else {
-				localIntent1.putExtra("num", 1);
+				newAlarmIntent.putExtra("num", 1);
 			}
-			localIntent1.putExtra("type", typeReal);
-			localIntent1.putExtra("mac", macReal);
-			localIntent1.putExtra("hour", 0);
-			localIntent1.putExtra("min", 0);
-			localIntent1.setClass(this, AddAlarmActivity.class);
-			startActivityForResult(localIntent1, 0);
+			newAlarmIntent.putExtra("type", typeReal);
+			newAlarmIntent.putExtra("mac", macReal);
+			newAlarmIntent.putExtra("hour", 0);
+			newAlarmIntent.putExtra("min", 0);
+			newAlarmIntent.setClass(this, AddAlarmActivity.class);
+			startActivityForResult(newAlarmIntent, 0);
 			return;
 		case R.id.rel_sleepalarm_1:
 			Intent Intent1 = new Intent();
@@ -1204,22 +1204,22 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			startActivityForResult(Intent3, 3);
 			return;
 		case R.id.Ima_activealarm_add:
-			localIntent.putExtra("mac", macReal);
-			localIntent.putExtra("type", typeReal);
+			activeAlarmIntent.putExtra("mac", macReal);
+			activeAlarmIntent.putExtra("type", typeReal);
 			takes = 30;
-			localIntent.putExtra("haveData", 0);
-			localIntent.putExtra("activeAlarm", takes);
-			localIntent.setClass(this, ActiveAlarmActivity.class);
-			startActivityForResult(localIntent, 5);
+			activeAlarmIntent.putExtra("haveData", 0);
+			activeAlarmIntent.putExtra("activeAlarm", takes);
+			activeAlarmIntent.setClass(this, ActiveAlarmActivity.class);
+			startActivityForResult(activeAlarmIntent, 5);
 			return;
 		case R.id.Ima_activealarm_stopwatch:
-			localIntent.putExtra("mac", macReal);
-			localIntent.putExtra("type", typeReal);
+			activeAlarmIntent.putExtra("mac", macReal);
+			activeAlarmIntent.putExtra("type", typeReal);
 			takes = hour * 60 + min;
-			localIntent.putExtra("haveData", 1);
-			localIntent.putExtra("activeAlarm", takes);
-			localIntent.setClass(this, ActiveAlarmActivity.class);
-			startActivityForResult(localIntent, 6);
+			activeAlarmIntent.putExtra("haveData", 1);
+			activeAlarmIntent.putExtra("activeAlarm", takes);
+			activeAlarmIntent.setClass(this, ActiveAlarmActivity.class);
+			startActivityForResult(activeAlarmIntent, 6);
 			return;
 			
 		case R.id.rl_swim_goal:
@@ -1469,8 +1469,8 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == 4)
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == 4)
 			finish();
 		return true;
 	}
@@ -1665,9 +1665,9 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 				.setPositiveButton(R.string.btn_cancel,
 						new DialogInterface.OnClickListener() {
 							public void onClick(
-									DialogInterface paramDialogInterface_am3,
-									int paramInt_am3) {
-								paramDialogInterface_am3.dismiss();
+									DialogInterface dialog,
+									int id) {
+								dialog.dismiss();
 								return;
 							}
 						}).setNegativeButton(R.string.btn_ok,
