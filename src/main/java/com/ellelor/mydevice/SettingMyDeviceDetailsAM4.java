@@ -278,7 +278,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 					int minTimeFarthest = alarm[5];
 
 					SharedPreferences sp = getSharedPreferences(
-							"ActivityAlarm", 0);
+							"ActivityAlarm", MODE_PRIVATE);
 					SharedPreferences.Editor ed = sp.edit();
 					// 是否开启 0-off,1-on
 					int intIsOpen = alarm[6];
@@ -1470,7 +1470,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			finish();
 		return true;
 	}
