@@ -346,8 +346,8 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 					LogUtils.e(TAG, "swim == null");
 					return;
 				}
-				tempSwimGoal = ((int) (swim[2] & 0xff)) * 256
-						+ ((int) (swim[3] & 0xff));
+				tempSwimGoal = (swim[2] & 0xff) * 256
+						+ (swim[3] & 0xff);
 				AppsDeviceParameters.fullScopeSwimGoal = tempSwimGoal;
 				intSwimGoalFromDevice = tempSwimGoal;
 				if (tempSwimGoal / 60 == 0) {
@@ -1409,7 +1409,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 			return;
 		case REQUEST_CODE_SET_SWIM_GOAL:
 			if (data != null && resultCode == RESULT_OK) {
-				intSwimGoalFromSetting = (int) data.getIntExtra("swim_goal_int",30);
+				intSwimGoalFromSetting = data.getIntExtra("swim_goal_int",30);
 				if (intSwimGoalFromSetting / 60 == 0) {
 					tvSwimGoalValue.setText(String.valueOf(intSwimGoalFromSetting) + " min");
 				} else {
