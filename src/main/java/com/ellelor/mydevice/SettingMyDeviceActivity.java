@@ -233,8 +233,8 @@ public class SettingMyDeviceActivity extends Fragment {
                         }
                     }
 
-                    String tv = getResources().getString(R.string.notconnected); //未连接
-                    tv_isConnect.setText(tv);
+                    String statusText = getResources().getString(R.string.notconnected); //未连接
+                    tv_isConnect.setText(statusText);
                     // Unconnected rows only grey the status text. The icon keeps whatever the row
                     // layout sets.
                     tv_isConnect.setTextColor(Color.rgb(153, 153, 153));
@@ -282,14 +282,14 @@ public class SettingMyDeviceActivity extends Fragment {
                     // hide the connection status.
                     if (tv_Device.getText().toString().equalsIgnoreCase("Core")
                             || tv_Device.getText().toString().equalsIgnoreCase("Vista")) {
-                        String tv = getResources().getString(R.string.notconnected);
-                        tv_isConnect.setText(tv);
+                        String statusText = getResources().getString(R.string.notconnected);
+                        tv_isConnect.setText(statusText);
                         tv_isConnect
                                 .setTextColor(Color.rgb(153, 153, 153));
                         tv_isConnect.setVisibility(View.INVISIBLE);
                     } else {
-                        String tv = getResources().getString(R.string.notconnected);
-                        tv_isConnect.setText(tv);
+                        String statusText = getResources().getString(R.string.notconnected);
+                        tv_isConnect.setText(statusText);
                         tv_isConnect
                                 .setTextColor(Color.rgb(153, 153, 153));
                     }
@@ -335,8 +335,8 @@ public class SettingMyDeviceActivity extends Fragment {
                     tv_Mac.setText(removeColon(dataTBDevice.get(i)
                             .getmDeviceId()));
 
-                    String tv = getResources().getString(R.string.notconnected);
-                    tv_isConnect.setText(tv);
+                    String statusText = getResources().getString(R.string.notconnected);
+                    tv_isConnect.setText(statusText);
                     tv_isConnect
                             .setTextColor(Color.rgb(153, 153, 153));
 
@@ -385,8 +385,8 @@ public class SettingMyDeviceActivity extends Fragment {
                     tv_Mac.setText(removeColon(dataTBDevice.get(i)
                             .getmDeviceId()));
 
-                    String tv = getResources().getString(R.string.notconnected);
-                    tv_isConnect.setText(tv);
+                    String statusText = getResources().getString(R.string.notconnected);
+                    tv_isConnect.setText(statusText);
                     tv_isConnect
                             .setTextColor(Color.rgb(153, 153, 153));
 
@@ -501,11 +501,11 @@ public class SettingMyDeviceActivity extends Fragment {
                                 .getmDeviceId()).substring(6, 12));
                     }
 
-                    String tv = getResources().getString(R.string.connected);
+                    String statusText = getResources().getString(R.string.connected);
                     // Connected rows replace the icon background and show the connected status in
                     // the layout's default colour.
                     iv.setBackgroundResource(2130838158);
-                    tv_isConnect.setText(tv);
+                    tv_isConnect.setText(statusText);
 
                     LinearLayout addDevice_ll = (LinearLayout) itemview
                             .findViewById(2131626150);
@@ -544,9 +544,9 @@ public class SettingMyDeviceActivity extends Fragment {
                             .getDeviceType())));
                     tv_Mac.setText(removeColon(dataTBDevice.get(i).getmDeviceId()));
 
-                    String tv = getResources().getString(R.string.connected);
+                    String statusText = getResources().getString(R.string.connected);
                     iv.setBackgroundResource(2130838167);
-                    tv_isConnect.setText(tv);
+                    tv_isConnect.setText(statusText);
 
                     LinearLayout addDevice_ll = (LinearLayout) itemview
                             .findViewById(2131626152);
@@ -601,9 +601,9 @@ public class SettingMyDeviceActivity extends Fragment {
                     tv_Mac.setText(removeColon(dataTBDevice.get(i)
                             .getmDeviceId()));
 
-                    String tv = getResources().getString(R.string.connected);
+                    String statusText = getResources().getString(R.string.connected);
                     iv.setBackgroundResource(2130838155);
-                    tv_isConnect.setText(tv);
+                    tv_isConnect.setText(statusText);
 
                     LinearLayout addDevice_ll = (LinearLayout) itemview
                             .findViewById(2131626145);
@@ -647,9 +647,9 @@ public class SettingMyDeviceActivity extends Fragment {
                     tv_Mac.setText(removeColon(dataTBDevice.get(i)
                             .getmDeviceId()));
 
-                    String tv = getResources().getString(R.string.connected);
+                    String statusText = getResources().getString(R.string.connected);
                     iv.setBackgroundResource(2130838172);
-                    tv_isConnect.setText(tv);
+                    tv_isConnect.setText(statusText);
 
                     LinearLayout addDevice_ll = (LinearLayout) itemview
                             .findViewById(2131626154);
