@@ -156,7 +156,7 @@ public class WaveSwimGoalActivity extends Activity implements View.OnClickListen
     final boolean saveSwimGoalToDatabase(int target) {
         // Times are in seconds, and the new goal runs from now until two years later.
         long currTime = System.currentTimeMillis() / 1000;
-        long currTimePlus = (long) (PublicMethod.String2TS(Method.afterTwoYears()));
+        long currTimePlus = PublicMethod.String2TS(Method.afterTwoYears());
         boolean b0 = false, b1 = false, b2 = false, b3 = false;
         // 1.更新
         String strWhereLast = "SwimGoal_UserID" + " = '"
