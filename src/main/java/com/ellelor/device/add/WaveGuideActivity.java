@@ -123,19 +123,19 @@ public class WaveGuideActivity extends Activity implements OnClickListener {
 					if(dataTBDevice.get(i).getDeviceType().contains("AM")
 							||dataTBDevice.get(i).getDeviceType().contains("Act")){
 						Log.i(TAG, "进入了！");
-						Intent i2 = new Intent();
+						Intent settingsIntent = new Intent();
 						// "type" carries the display name and "type_real" the stored type. "mac"
 						// and "mac_real" both get the same device id.
-						i2.putExtra("type", renameAM(dataTBDevice.get(i).getDeviceType()));
-						i2.putExtra("type_real", dataTBDevice.get(i).getDeviceType());
-						i2.putExtra("mac", dataTBDevice.get(i).getmDeviceId());
-						i2.putExtra("mac_real", dataTBDevice.get(i).getmDeviceId());
-						i2.putExtra("hversion", dataTBDevice.get(i).getHwVer());
-						i2.putExtra("fversion", dataTBDevice.get(i).getFwVer());
-						i2.putExtra("connectState",dataTBDevice.get(i).getConnectState());						
-						i2.setClass(WaveGuideActivity.this,
+						settingsIntent.putExtra("type", renameAM(dataTBDevice.get(i).getDeviceType()));
+						settingsIntent.putExtra("type_real", dataTBDevice.get(i).getDeviceType());
+						settingsIntent.putExtra("mac", dataTBDevice.get(i).getmDeviceId());
+						settingsIntent.putExtra("mac_real", dataTBDevice.get(i).getmDeviceId());
+						settingsIntent.putExtra("hversion", dataTBDevice.get(i).getHwVer());
+						settingsIntent.putExtra("fversion", dataTBDevice.get(i).getFwVer());
+						settingsIntent.putExtra("connectState",dataTBDevice.get(i).getConnectState());						
+						settingsIntent.setClass(WaveGuideActivity.this,
 								SettingMyDeviceDetailsAM4.class);
-						startActivity(i2);
+						startActivity(settingsIntent);
 					}
 				}
 			}
