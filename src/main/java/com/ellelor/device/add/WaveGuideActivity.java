@@ -184,8 +184,8 @@ public class WaveGuideActivity extends Activity implements OnClickListener {
 		 * is made visible on every page.
 		 */
 		@Override
-		public void onPageSelected(int state) {
-			switch (state) {
+		public void onPageSelected(int position) {
+			switch (position) {
 			case 0:
 				linearLayout_indicator.setVisibility(View.VISIBLE);
 				mPage0.setImageDrawable(getResources().getDrawable(
