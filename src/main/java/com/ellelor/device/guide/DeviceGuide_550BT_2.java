@@ -152,10 +152,10 @@ private String[] name = { "[upto]"};
 	@SuppressWarnings("deprecation")
 	private void setScrollView(){
 		RelativeLayout headRel = (RelativeLayout) findViewById(R.id.header_rel);
-		LayoutParams paramIns = (LayoutParams)headRel.getLayoutParams();
-		int headerHeigh = paramIns.height;
+		LayoutParams headIns = (LayoutParams)headRel.getLayoutParams();
+		int headerHeigh = headIns.height;
 		
-		headRel.setLayoutParams(paramIns);
+		headRel.setLayoutParams(headIns);
 		
 		RelativeLayout bottomRel = (RelativeLayout) findViewById(R.id.bottom_rel);
     	LayoutParams bottomIns = (LayoutParams)bottomRel.getLayoutParams();
