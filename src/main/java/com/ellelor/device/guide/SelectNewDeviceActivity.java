@@ -169,7 +169,7 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 	BluetoothAdapter mBtAdapter = BluetoothAdapter.getDefaultAdapter();
 	ProgressDialog delayOpenBTDialog =null;
 	/**
-	 * Must equal the what value the Bluetooth wait thread sends, which is 0x10.
+	 * The what value the Bluetooth wait thread sends.
 	 */
 	private final int DIALOGDISMISS = 16;
 	/**
@@ -965,9 +965,8 @@ public class SelectNewDeviceActivity extends Activity implements View.OnClickLis
 										Log.e("reThread", e.toString());
 									}	
 									
-									// 0x10 is 16, the value of DIALOGDISMISS, so this message
-									// takes the dismiss-and-open path in uiHandler.
-									Message m = uiHandler.obtainMessage(0x10);  
+									// This message takes the dismiss-and-open path in uiHandler.
+									Message m = uiHandler.obtainMessage(DIALOGDISMISS);  
 									uiHandler.sendMessage(m);								
 								};								
 							}.start();
