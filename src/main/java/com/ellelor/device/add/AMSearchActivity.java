@@ -201,11 +201,11 @@ public class AMSearchActivity extends Activity implements
 						String mac = device.getMac();
 
 						if (mRandomMap != null) {
-							int[] rrr = mRandomMap.get(mac);
-							if (rrr != null) {
+							int[] randomDigits = mRandomMap.get(mac);
+							if (randomDigits != null) {
 								devicesAM3S.add(onLineDevice_AM3S.get(i));
 								
-								mapTemp.put(mac, rrr);
+								mapTemp.put(mac, randomDigits);
 							}
 						}
 					}
@@ -226,11 +226,11 @@ public class AMSearchActivity extends Activity implements
 						String mac = device.getMac();
 
 						if (mRandomMap != null) {
-							int[] rrr = mRandomMap.get(mac);
-							if (rrr != null) {
+							int[] randomDigits = mRandomMap.get(mac);
+							if (randomDigits != null) {
 								devicesAM4.add(onLineDevice_AM4.get(i));
 								
-								mapTemp.put(mac, rrr);
+								mapTemp.put(mac, randomDigits);
 							}
 						}
 					}
