@@ -1278,8 +1278,7 @@ public class SettingMyDeviceDetailsAM4 extends Activity implements
 		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
 		Date d = new Date();
 		d.setTime(timeStamp * 1000);
-		int minutesInt = Integer.parseInt(sdf.format(d).split(":")[mark]);
-		return minutesInt;
+		return Integer.parseInt(sdf.format(d).split(":")[mark]);
 	}
 
 
