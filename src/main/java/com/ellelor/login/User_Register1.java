@@ -168,10 +168,9 @@ public class User_Register1 extends Activity{
 		first_name.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// 8 is View.GONE and hides the empty-name warning; NextClick shows it again with 0
-				// (View.VISIBLE).
-				warning_txt.setVisibility(8);
-				warning.setVisibility(8);
+				// Hides the empty-name warning; NextClick shows it again.
+				warning_txt.setVisibility(View.GONE);
+				warning.setVisibility(View.GONE);
 			}
 		});
 		first_name.addTextChangedListener(new TextWatcher() {
@@ -222,8 +221,8 @@ public class User_Register1 extends Activity{
 				if(!hasFocus){
 					return;
 				}
-				warning_txt.setVisibility(8);
-				warning.setVisibility(8);
+				warning_txt.setVisibility(View.GONE);
+				warning.setVisibility(View.GONE);
 			}
 		});
 
@@ -274,8 +273,8 @@ public class User_Register1 extends Activity{
 				if(!hasFocus){
 					return;
 				}
-				warning_txt.setVisibility(8);
-				warning.setVisibility(8);
+				warning_txt.setVisibility(View.GONE);
+				warning.setVisibility(View.GONE);
 			}
 		});
 		
@@ -350,8 +349,8 @@ public class User_Register1 extends Activity{
 		AppsDeviceParameters.flag = false;
 		if (first_name.getText().toString().equals("")
 				&& last_name.getText().toString().equals("")) {
-			warning_txt.setVisibility(0);
-			warning.setVisibility(0);
+			warning_txt.setVisibility(View.VISIBLE);
+			warning.setVisibility(View.VISIBLE);
 		} else {
 			
 			Intent intent = new Intent();
