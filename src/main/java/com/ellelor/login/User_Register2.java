@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -299,18 +300,18 @@ public class User_Register2 extends Activity {
 		// so NextClick still requires the user to pick a date.
 		dateStr = "1988-1-1";
 		strDate = TestDate.setZone(dateStr + " 00:00:00");
-		// Input type 0 keeps the soft keyboard away. This field and the ones below change only
+		// Input type TYPE_NULL keeps the soft keyboard away. This field and the ones below change only
 		// through their picker dialogs.
-		birthday.setInputType(0);
+		birthday.setInputType(InputType.TYPE_NULL);
 		birthday.setOnClickListener(new BirthdayClickListener(this));
 		height = (EditText) this.findViewById(R.id.height);
 		height.setHintTextColor(0xFFc7c7c7);
-		height.setInputType(0);
+		height.setInputType(InputType.TYPE_NULL);
 		height.setOnClickListener(new HeightClickListener(this));
 
 		weight = (EditText) this.findViewById(R.id.weight);
 		weight.setHintTextColor(0xFFc7c7c7);
-		weight.setInputType(0);
+		weight.setInputType(InputType.TYPE_NULL);
 		weight.setOnClickListener(new WeightClickListener(this));
 
 		this.country = (EditText) this.findViewById(R.id.country);
@@ -320,7 +321,7 @@ public class User_Register2 extends Activity {
 			ivCountry.setBackgroundResource(R.drawable.text_right);
 		}
 		this.country.setHintTextColor(0xFFc7c7c7);
-		this.country.setInputType(0);
+		this.country.setInputType(InputType.TYPE_NULL);
 		this.country.setOnClickListener(new CountryClickListener(this));
 
 		warning_txt = (TextView) this.findViewById(R.id.warning_txt);
