@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -284,10 +285,10 @@ public class User_Register3 extends Activity{
 				startActivity(intent);
 				overridePendingTransition(R.anim.welcome_in, R.anim.welcome_out);
 			}
-		}, 0, terms.getText().length(), 33);  
+		}, 0, terms.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  
 		
-		str.setSpan(new ForegroundColorSpan(0xff48a0dc), 0, terms.getText().length(), 33);
-		str.setSpan(new BackgroundColorSpan(0xffffffff), 0, terms.getText().length(), 33);
+		str.setSpan(new ForegroundColorSpan(0xff48a0dc), 0, terms.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		str.setSpan(new BackgroundColorSpan(0xffffffff), 0, terms.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
 		terms.setText(str);
 		terms.setMovementMethod(LinkMovementMethod.getInstance());
