@@ -216,14 +216,14 @@ public class User_Userinfo extends Activity{
 	final void commitValuesBP5(int value) {
 		// Each flag lives in its own preferences file named like its key, and commit writes
 		// synchronously.
-		sharedPreferences = getSharedPreferences("isshowBP5", 0);
+		sharedPreferences = getSharedPreferences("isshowBP5", Context.MODE_PRIVATE);
 		this.editor = sharedPreferences.edit();
 		this.editor.putInt("isshowBP5", value);
 		this.editor.commit();
 	}
 
 	final void commitValuesBP7(int value) {
-		sharedPreferences = getSharedPreferences("isshowBP7", 0);
+		sharedPreferences = getSharedPreferences("isshowBP7", Context.MODE_PRIVATE);
 		this.editor = sharedPreferences.edit();
 		this.editor.putInt("isshowBP7", value);
 		this.editor.commit();
@@ -1123,11 +1123,11 @@ public class User_Userinfo extends Activity{
 					} catch (IOException e) {
 						Log.d("LL", "error IOException(红米无SD卡无权限)");
 						e.printStackTrace();
-						Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_path), 0).show();
+						Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_path), Toast.LENGTH_SHORT).show();
 						return;
 					} catch (Exception e) {
 						Log.d("LL", "error 4");
-						Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_err), 0).show();
+						Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_err), Toast.LENGTH_SHORT).show();
 						return;
 					}
 				} else {
@@ -1136,7 +1136,7 @@ public class User_Userinfo extends Activity{
 				System.out.println("开始点我截图片哦2！！！！！！！！！！！");
 			} else {
 				Log.d("LL", "error 3");
-				Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_err), 0).show();
+				Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_err), Toast.LENGTH_SHORT).show();
 			}
 			// The catch blocks above return early and skip this reset.
 			Method.isFristIntoUserInfo = false;
@@ -1171,17 +1171,17 @@ public class User_Userinfo extends Activity{
 				} catch (IOException e) {
 					Log.d("LL", "error IOException(红米无SD卡无权限)");
 					e.printStackTrace();
-					Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_path), 0).show();
+					Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_img_path), Toast.LENGTH_SHORT).show();
 					return;
 				} catch (Exception e) {
 					Log.d("LL", "error 4");
 					e.printStackTrace();
-					Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_data_err), 0).show();
+					Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_data_err), Toast.LENGTH_SHORT).show();
 					return;
 				}
 			} else {
 				Log.d("LL", "error 5");
-				Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_data_err), 0).show();
+				Toast.makeText(User_Userinfo.this, getResources().getString(R.string.select_data_err), Toast.LENGTH_SHORT).show();
 			}
 			break;
 
