@@ -735,13 +735,13 @@ public class User_Register2 extends Activity {
 				String e = "";
 				if (w == 0) {
 					// Example: feet item 5 and inch item 6 give 5'7".
-					e = ((int) feet.getCurrentItem() + "'" + (int) (inch.getCurrentItem() + 1) + "\"");
+					e = (feet.getCurrentItem() + "'" + (inch.getCurrentItem() + 1) + "\"");
 					height.setText(e);
 					e = e + " " + heightUnit[w];
 					height_unit = heightUnit[w];
 				} 
 				else {
-					e = ((int) inch.getCurrentItem() + 2) + "";
+					e = (inch.getCurrentItem() + 2) + "";
 					height.setText(e);
 					e = e + " " + heightUnit[w];
 					height_unit = heightUnit[w];
@@ -1045,7 +1045,7 @@ public class User_Register2 extends Activity {
 				{
 					// Example: wheels at 0, 7, 2 and 5 give 0 + 70 + 2 + 0.5 = 72.5. The text is
 					// Java's float form, so whole values read like "72.0".
-					e = ((int) tens.getCurrentItem() * 100 + (int) units.getCurrentItem() * 10 + (int) tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
+					e = (tens.getCurrentItem() * 100 + units.getCurrentItem() * 10 + tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
 					weight.setText(e);
 					e += " " + weightUnit2[w];
 					weight_unit = weightUnit[w];
@@ -1054,17 +1054,17 @@ public class User_Register2 extends Activity {
 				{
 					// Example: wheels at 1, 6, 5 and 4 give 100 + 60 + 5 + 0.4 = 165.4. The
 					// hidden hundreds wheel is not read for this unit.
-					e = ((int) tens.getCurrentItem() * 100 + (int) units.getCurrentItem() * 10 + (int) tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
+					e = (tens.getCurrentItem() * 100 + units.getCurrentItem() * 10 + tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
 					weight.setText(e);
 					e += " " + weightUnit2[w];
 					weight_unit = weightUnit[w];
 				} 
 				else 
 				{
-					e = ((int) hundreds.getCurrentItem() * 10
-							+ (int) tens.getCurrentItem()) + ":"
-							+ ((int) units.getCurrentItem() * 10
-							+ (int) tenths.getCurrentItem()
+					e = (hundreds.getCurrentItem() * 10
+							+ tens.getCurrentItem()) + ":"
+							+ (units.getCurrentItem() * 10
+							+ tenths.getCurrentItem()
 							+ (float) hundredths.getCurrentItem() / 10);
 					weight.setText(e);
 					e += " " + weightUnit2[w];
