@@ -107,7 +107,7 @@ class WeightWheelScrollListener implements OnWheelScrollListener {
                                 + wvWeightGe.getCurrentItem() + "."
                                 + wvWeightXiao.getCurrentItem();
                         Log.i("ScaleManual", weightValue + "");
-                        float value = (float) Method.getWeight_fromSttoKg(weightValue);
+                        float value = Method.getWeight_fromSttoKg(weightValue);
                         Log.i("ScaleManual", value + "");
                         if (value > 160.0) {
                             value = 160.0f;
@@ -232,7 +232,7 @@ class WeightWheelScrollListener implements OnWheelScrollListener {
                                 + wvWeightGe.getCurrentItem() + "."
                                 + wvWeightXiao.getCurrentItem();
                         Log.i("ScaleManual", weightValue + "");
-                        float value = (float) Method.getWeight_fromSttoLb(weightValue);
+                        float value = Method.getWeight_fromSttoLb(weightValue);
                         Log.i("ScaleManual", value + "");
                         wvWeightBai.setCurrentItem((int) (value * 10) / 1000);
                         wvWeightShi.setCurrentItem(((int) (value * 10)) % 1000 / 100);
