@@ -1118,17 +1118,17 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
 
             String hei_old1 = height_old.split("'")[1];
             String hei_old2 = hei_old1.split("\"")[0];
-            int a = Integer.parseInt(hei_old);
-            int b = Integer.parseInt(hei_old2);
+            int feet = Integer.parseInt(hei_old);
+            int inches = Integer.parseInt(hei_old2);
             // At 8 feet the inch wheel is limited to 1–4, capping height at 8'4" = 100 in = 254
             // cm, next to the cm wheel's 255.
-            if (a == 8) {
+            if (feet == 8) {
                 NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(0, 4, "%01d");
                 cmpick.setAdapter(numericWheelAdapter3);
             }
 
-            feetpick.setCurrentItem(a);
-            cmpick.setCurrentItem(b - 1);
+            feetpick.setCurrentItem(feet);
+            cmpick.setCurrentItem(inches - 1);
         } else//cm
         {
 
@@ -1219,15 +1219,15 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
         boolean feetShown = feetpick.getVisibility() == View.VISIBLE;
         if (unit == 0 && !feetShown) {
             String feet = Method.getHeightFromCmToFeet((cmpick.getCurrentItem() + 2) + "");
-            int a = Integer.parseInt(feet.split("'")[0]);
-            int b = Integer.parseInt(feet.split("'")[1]);
+            int wholeFeet = Integer.parseInt(feet.split("'")[0]);
+            int inches = Integer.parseInt(feet.split("'")[1]);
             feetpick.setVisibility(View.VISIBLE);
             feetpick.setAdapter(new NumericWheelAdapter(0, 8, "%01d"));
             feetpick.setLabel("'");
-            cmpick.setAdapter(new NumericWheelAdapter(a == 8 ? 0 : 1, a == 8 ? 4 : 11, "%01d"));
+            cmpick.setAdapter(new NumericWheelAdapter(wholeFeet == 8 ? 0 : 1, wholeFeet == 8 ? 4 : 11, "%01d"));
             cmpick.setLabel("\"");
-            feetpick.setCurrentItem(a);
-            cmpick.setCurrentItem(Math.max(b - 1, 0));
+            feetpick.setCurrentItem(wholeFeet);
+            cmpick.setCurrentItem(Math.max(inches - 1, 0));
         } else if (unit == 1 && feetShown) {
             int cm = (int) Method.getHeightFromFeetToCm(feetpick.getCurrentItem() + "'" + (cmpick.getCurrentItem() + 1) + "\"");
             feetpick.setVisibility(View.INVISIBLE);
@@ -1611,26 +1611,26 @@ public class CompleteUserInfo extends BaseBindActivity implements OnClickListene
         new AlertDialog.Builder(this).setView(view)
                 .setPositiveButton(R.string.device_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        int a = unitpick.getCurrentItem();
+                        int unit = unitpick.getCurrentItem();
                         String wei_value = "";
-                        if (a == 0) //kg
+                        if (unit == 0) //kg
                         {
-                            int b = (firstpick.getCurrentItem()) * 100;
-                            int c = secondpick.getCurrentItem() * 10;
-                            int d = four.getCurrentItem();
+                            int hundreds = (firstpick.getCurrentItem()) * 100;
+                            int tens = secondpick.getCurrentItem() * 10;
+                            int ones = four.getCurrentItem();
 
                             // The text is digits, ".", the tenth and the unit. For example 1, 5,
                             // 2, 3 gives "152.3 lb(s)".
-                            wei_value = b + c + d + "." + five.getCurrentItem() + " " + "kg";
+                            wei_value = hundreds + tens + ones + "." + five.getCurrentItem() + " " + "kg";
                             weight_unit=0;
 
-                        } else if (a == 1)//lb
+                        } else if (unit == 1)//lb
                         {
-                            int b = (firstpick.getCurrentItem()) * 100;
-                            int c = secondpick.getCurrentItem() * 10;
-                            int d = four.getCurrentItem();
+                            int hundreds = (firstpick.getCurrentItem()) * 100;
+                            int tens = secondpick.getCurrentItem() * 10;
+                            int ones = four.getCurrentItem();
 
-                            wei_value = b + c + d + "." + five.getCurrentItem() + " " + "lb(s)";
+                            wei_value = hundreds + tens + ones + "." + five.getCurrentItem() + " " + "lb(s)";
                             weight_unit=1;
 
                         }else //st
