@@ -731,20 +731,20 @@ public class User_Register2 extends Activity {
 			}
 		}).setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				int w = trueUnit.getCurrentItem();
-				String e = "";
-				if (w == 0) {
+				int unit = trueUnit.getCurrentItem();
+				String heightText = "";
+				if (unit == 0) {
 					// Example: feet item 5 and inch item 6 give 5'7".
-					e = (feet.getCurrentItem() + "'" + (inch.getCurrentItem() + 1) + "\"");
-					height.setText(e);
-					e = e + " " + heightUnit[w];
-					height_unit = heightUnit[w];
+					heightText = (feet.getCurrentItem() + "'" + (inch.getCurrentItem() + 1) + "\"");
+					height.setText(heightText);
+					heightText = heightText + " " + heightUnit[unit];
+					height_unit = heightUnit[unit];
 				} 
 				else {
-					e = (inch.getCurrentItem() + 2) + "";
-					height.setText(e);
-					e = e + " " + heightUnit[w];
-					height_unit = heightUnit[w];
+					heightText = (inch.getCurrentItem() + 2) + "";
+					height.setText(heightText);
+					heightText = heightText + " " + heightUnit[unit];
+					height_unit = heightUnit[unit];
 				}
 				height_one = false;
 			}
@@ -1039,36 +1039,36 @@ public class User_Register2 extends Activity {
 			}
 		}).setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				int w = unitheight.getCurrentItem();
-				String e = "";
-				if (w == 0) 
+				int unit = unitheight.getCurrentItem();
+				String weightText = "";
+				if (unit == 0) 
 				{
 					// Example: wheels at 0, 7, 2 and 5 give 0 + 70 + 2 + 0.5 = 72.5. The text is
 					// Java's float form, so whole values read like "72.0".
-					e = (tens.getCurrentItem() * 100 + units.getCurrentItem() * 10 + tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
-					weight.setText(e);
-					e += " " + weightUnit2[w];
-					weight_unit = weightUnit[w];
+					weightText = (tens.getCurrentItem() * 100 + units.getCurrentItem() * 10 + tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
+					weight.setText(weightText);
+					weightText += " " + weightUnit2[unit];
+					weight_unit = weightUnit[unit];
 				} 
-				else if (w == 1) 
+				else if (unit == 1) 
 				{
 					// Example: wheels at 1, 6, 5 and 4 give 100 + 60 + 5 + 0.4 = 165.4. The
 					// hidden hundreds wheel is not read for this unit.
-					e = (tens.getCurrentItem() * 100 + units.getCurrentItem() * 10 + tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
-					weight.setText(e);
-					e += " " + weightUnit2[w];
-					weight_unit = weightUnit[w];
+					weightText = (tens.getCurrentItem() * 100 + units.getCurrentItem() * 10 + tenths.getCurrentItem() + (float) hundredths.getCurrentItem() / 10) + "";
+					weight.setText(weightText);
+					weightText += " " + weightUnit2[unit];
+					weight_unit = weightUnit[unit];
 				} 
 				else 
 				{
-					e = (hundreds.getCurrentItem() * 10
+					weightText = (hundreds.getCurrentItem() * 10
 							+ tens.getCurrentItem()) + ":"
 							+ (units.getCurrentItem() * 10
 							+ tenths.getCurrentItem()
 							+ (float) hundredths.getCurrentItem() / 10);
-					weight.setText(e);
-					e += " " + weightUnit2[w];
-					weight_unit = weightUnit[w];
+					weight.setText(weightText);
+					weightText += " " + weightUnit2[unit];
+					weight_unit = weightUnit[unit];
 				}
 				weight_one = false;
 			}
