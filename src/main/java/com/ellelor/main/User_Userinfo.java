@@ -1208,9 +1208,9 @@ public class User_Userinfo extends Activity{
 	/**
 	 * Saves the form. The guest account writes only the local row. Other accounts also check the
 	 * name, fill UserNetData, write the row, update the in-memory user and start the upload
-	 * thread. b is true when called from LogOutClick.
+	 * thread. fromLogOut is true when called from LogOutClick.
 	 */
-	public void OKClick(boolean b) {
+	public void OKClick(boolean fromLogOut) {
 		
 		LogUtils.i("注册中的国家代码："+userCountryCode);
 		// The guest account is only saved locally: there is no name check and no upload, and
@@ -1684,10 +1684,10 @@ public class User_Userinfo extends Activity{
 			UserThread_upload = new Thread(runnableUser_upload);
 			UserThread_upload.start();
 			
-			// With b true (called from LogOutClick), navigation is left to the account-change
+			// With fromLogOut true (called from LogOutClick), navigation is left to the account-change
 			// popup, whose update thread posts message 300. Otherwise message 300 is posted here.
 			// The upload thread has already been started either way.
-			if(!b){
+			if(!fromLogOut){
 				toastHandler.sendEmptyMessage(300);
 			}
 		}
