@@ -2315,12 +2315,12 @@ public class User_Userinfo extends Activity{
 							
 							// The st text is stones, ':', pounds to one decimal and " st", as setVal
 							// shows it: 1,2,0,7,3 give "12:7.3 st"; below 5 kg it is 5 kg in st.
-							String b = (ft * 10 + fs) + ":" + (st * 10 + ft1) + "." + st1;
-							if (Method.getWeight_fromSttoKg(b) < 5) {
-								b = Method.weightConvert3("5.0", 2);
+							String weightText = (ft * 10 + fs) + ":" + (st * 10 + ft1) + "." + st1;
+							if (Method.getWeight_fromSttoKg(weightText) < 5) {
+								weightText = Method.weightConvert3("5.0", 2);
 							}
-							b = b + " st";
-							weight.setText(b);
+							weightText = weightText + " st";
+							weight.setText(weightText);
 							weight_unit = 2;
 
 						} else {
