@@ -647,10 +647,10 @@ public class User_Userinfo extends Activity{
 					
 					// BirthDay is stored as a long. LongToBirthday turns it back into the
 					// year-month-day text kept in dateStr.
-					String bbb= Method.LongToBirthday(cursor.getLong(cursor.getColumnIndex("BirthDay")));
+					String birthdayText= Method.LongToBirthday(cursor.getLong(cursor.getColumnIndex("BirthDay")));
 					
 					now = new Date();
-			        dateStr = bbb;
+			        dateStr = birthdayText;
 			        
 			       String 	dateString = dateStr + " 00:00:00";
 			       
@@ -1359,13 +1359,13 @@ public class User_Userinfo extends Activity{
 					+ "User_NationChoose='"+tb_UserInfo.getUserNation()+"'";
 			// The row is matched by iHealthId, the UserName read in setVal. If setVal found no
 			// row, iHealthId stays empty and only a row with an empty UserName would match.
-			boolean bb = baseTools.updateData(
+			boolean rowUpdated = baseTools.updateData(
 					"TB_UserInfo", "UserName= '"
 							+ iHealthId.replace("'", "''")
 							+ "'", insertData);
 			
 			
-			if (bb) {
+			if (rowUpdated) {
 				// 设置本地内存日常运动量
 				AppsDeviceParameters.daily_activity = tb_UserInfo.getActivityLevel();
 				
@@ -1610,7 +1610,7 @@ public class User_Userinfo extends Activity{
 					+ "AntoLogin="
 					+ tb_UserInfo.getAntoLogin() + ","
 					+ "User_NationChoose='"+tb_UserInfo.getUserNation()+"'";
-			Boolean bb = baseTools.updateData(
+			Boolean rowUpdated = baseTools.updateData(
 					"TB_UserInfo", "UserName= '"
 							+ iHealthId.replace("'", "''")
 							+ "'", insertData);
@@ -1618,11 +1618,11 @@ public class User_Userinfo extends Activity{
 			LogUtils.i("退出用户信息 保存数据1:"+tb_UserInfo.getWeight()+"————"+":"+weightStr);
 			
 			
-			// The in-memory user is replaced before bb is checked, so it follows the form even
+			// The in-memory user is replaced before rowUpdated is checked, so it follows the form even
 			// when the row update fails.
 			AppsDeviceParameters.currentUserBean.setCurrentUserInfo(tb_UserInfo);
 			
-			if (bb) {
+			if (rowUpdated) {
 				LogUtils.i("数据库保存成功弄");
 				// 设置本地内存日常运动量
 				AppsDeviceParameters.daily_activity = tb_UserInfo.getActivityLevel();
