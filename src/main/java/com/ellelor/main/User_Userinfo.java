@@ -885,12 +885,12 @@ public class User_Userinfo extends Activity{
 	 * */
 	private void showDialag() {
 		View view = getLayoutInflater().inflate(R.layout.show_photo_choose2, null);
-		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		view.setBackgroundColor(Color.BLACK);
 		view.getBackground().setAlpha(80);
-		// -1 is MATCH_PARENT, so the popup covers the screen with black at alpha 80 of 255 and
+		// The popup covers the screen with black at alpha 80 of 255 and
 		// shows its buttons at the bottom.
-		pop = new PopupWindow(view, -1, -1);
+		pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		pop.setAnimationStyle(R.style.mypopwindow_anim_style);
 		pop.setBackgroundDrawable(getResources().getDrawable(R.drawable.mypopwindow_bg));
@@ -922,10 +922,10 @@ public class User_Userinfo extends Activity{
 	 * */
 	private void showDialag_delete() {
 		View view = getLayoutInflater().inflate(R.layout.change_user, null);
-		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		view.setBackgroundColor(Color.BLACK);
 		view.getBackground().setAlpha(80);
-		pop = new PopupWindow(view, -1, -1);
+		pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		pop.setAnimationStyle(R.style.mypopwindow_anim_style);
 		pop.setBackgroundDrawable(getResources().getDrawable(R.drawable.mypopwindow_bg));
