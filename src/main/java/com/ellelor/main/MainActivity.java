@@ -489,23 +489,23 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 	}
 
 	/**
-	 * select_photo indexes list_name and list_psd together, so both lists must hold the same users
+	 * userIndex indexes list_name and list_psd together, so both lists must hold the same users
 	 * in the same order. The pending account check is cancelled first, so its result cannot act on
 	 * the user being switched away from.
 	 */
-	final void checkLoginStation(int position, int postion_send, int select_photo) {
-		mulitname = list_name.get(select_photo);
-		mulitpassword = list_psd.get(select_photo);
+	final void checkLoginStation(int autoLogin, int rememberPassword, int userIndex) {
+		mulitname = list_name.get(userIndex);
+		mulitpassword = list_psd.get(userIndex);
 		Intent intent = new Intent();
 		Constants.isHomeKey = true;
 		if (mCheckUsernameAndPasswordAsync != null) {
 			mCheckUsernameAndPasswordAsync.cancel(true);
 		}
-		// postion_send 1 with position 1 opens MulitDialog for the chosen user. postion_send 1
-		// with any other position goes back to login without auto-login. Any other postion_send
+		// rememberPassword 1 with autoLogin 1 opens MulitDialog for the chosen user. rememberPassword 1
+		// with any other autoLogin goes back to login without auto-login. Any other rememberPassword
 		// goes back to login as "nopassword".
-		if (postion_send == 1) {
-			if (position == 1) {
+		if (rememberPassword == 1) {
+			if (autoLogin == 1) {
 				intent.setClass(MainActivity.this, MulitDialog.class);
 				intent.putExtra("mulituser_username", mulitname);
 				intent.putExtra("pre_username", nametemp);
@@ -1718,19 +1718,19 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 		list.setFocusable(true);
 		adapter.setOnmyitemclick(new MuliltUserInfoAdapter.MyItemClick() {
 			@Override
-			public void CheckLoginStation(int position, int postion_send, int select_photo) {
+			public void CheckLoginStation(int autoLogin, int rememberPassword, int userIndex) {
 				// picking the current user only closes the list
-				if (!list_name.get(select_photo).equals(eMail)) {
+				if (!list_name.get(userIndex).equals(eMail)) {
 					if (EmailUtils.checkThird(eMail) && !eMail.contains("weixin")) {
-						mulitname = list_name.get(select_photo);
-						mulitpassword = list_psd.get(select_photo);
+						mulitname = list_name.get(userIndex);
+						mulitpassword = list_psd.get(userIndex);
 						ExitMainActiivty("third_mix_together");
 						return;
 					}
 					mDeviceManager.cancelScanDevice();
 					mDeviceManager.disconnectAm();
 					hs5flag = true;
-					checkLoginStation(position, postion_send, select_photo);
+					checkLoginStation(autoLogin, rememberPassword, userIndex);
 				}
 				closePop();
 			}

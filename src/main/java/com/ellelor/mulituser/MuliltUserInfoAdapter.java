@@ -132,11 +132,11 @@ public class MuliltUserInfoAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Callback for a tap on a cell: position and postion_send are the user's auto-login and
-	 * remember-password flags from TB_UserInfo, select_photo the adapter index of the cell.
+	 * Callback for a tap on a cell: autoLogin and rememberPassword are the user's auto-login and
+	 * remember-password flags from TB_UserInfo, userIndex the adapter index of the cell.
 	 */
 	public interface MyItemClick {
-		void CheckLoginStation(int position, int postion_send, int select_photo);
+		void CheckLoginStation(int autoLogin, int rememberPassword, int userIndex);
 	}
 
 	public MyItemClick onmyitemclick;
