@@ -1751,8 +1751,7 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 	 */
 	final void setUpProgress(int current, int total) {
 		if (upDialog != null) {
-			int tmp = (current * 100) / total;
-			upDialog.setProgress(tmp);
+			upDialog.setProgress((current * 100) / total);
 		}
 	}
 
