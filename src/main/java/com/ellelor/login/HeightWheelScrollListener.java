@@ -49,13 +49,13 @@ class HeightWheelScrollListener implements OnWheelScrollListener {
 						+ (wvHeightGe.getCurrentItem() + 2));
 				// The conversion result must be "feet'inches" with two integer parts, or parseInt
 				// throws.
-				int h1 = Integer.parseInt(result.split("'")[0]);
-				int h2 = Integer.parseInt(result.split("'")[1]);
-				Log.i("userInfo", h1 + "'" + h2);
-				wvHeightShi.setCurrentItem(h1);
-				wvHeightGe.setCurrentItem(h2);
-				if (h1 == 0) {
-					wvHeightGe.setCurrentItem(h2);
+				int feet = Integer.parseInt(result.split("'")[0]);
+				int inches = Integer.parseInt(result.split("'")[1]);
+				Log.i("userInfo", feet + "'" + inches);
+				wvHeightShi.setCurrentItem(feet);
+				wvHeightGe.setCurrentItem(inches);
+				if (feet == 0) {
+					wvHeightGe.setCurrentItem(inches);
 				}
 			}
 
