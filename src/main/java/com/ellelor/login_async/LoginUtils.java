@@ -35,7 +35,7 @@ public class LoginUtils {
 				"isshowBP5", 0);
 	}
 	/** 提交BP7的值 */
-	private void commitValuesBP7(int ApplistBp5Size) {
+	private void commitValuesBP7(int ApplistBp7Size) {
 		
 		SharedPreferencesUtils.savePreferenceInt(
 				"isshowBP7",
