@@ -906,7 +906,7 @@ public class User_Login extends Activity implements OnClickListener{
 			overridePendingTransition(R.anim.down_up_top, R.anim.down_up_bottom);
 			break;
 		case R.id.user_login_multiuser:
-			if(Boolean.valueOf(((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(et_Email.getWindowToken(), 0))){
+			if(((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(et_Email.getWindowToken(), 0)){
 				LogUtils.i("点击了密码");
 				setPasswordByEmail();
 				return;

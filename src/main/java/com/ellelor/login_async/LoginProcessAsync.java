@@ -97,9 +97,9 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
                 ThirdDataTransmation thirdDataTransmation = new ThirdDataTransmation(
                         mContext);
 
-                boolean isBp5User = Boolean.valueOf(thirdDataTransmation
+                boolean isBp5User = thirdDataTransmation
                         .Third2iHealth(Constants.OLDTHIRDACCOUND,
-                                AppsDeviceParameters.CurrentUser_Name));
+                                AppsDeviceParameters.CurrentUser_Name);
                 if (!isBp5User) {
                     LogUtils.i("补全信息 数据迁移失败");
                     // Returns before the tokens are stored, so onPostExecute handles 404 in its
