@@ -61,16 +61,16 @@ public class ChooseCountryAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder();
 
         convertView = LayoutInflater.from(context).inflate(R.layout.choose_doctor_item, null);
-        holder.t = convertView.findViewById(R.id.tv_item_measure_list_show);
-        holder.r = convertView.findViewById(R.id.layout_listview_item);
+        holder.countryName = convertView.findViewById(R.id.tv_item_measure_list_show);
+        holder.itemLayout = convertView.findViewById(R.id.layout_listview_item);
         // A position past the list end keeps the inflated text unchanged.
         if (position < list.size()) {
-            holder.t.setText(list.get(position));
+            holder.countryName.setText(list.get(position));
         }
         if (position == selected) {
-            holder.r.setBackgroundColor(UIUtils.getColor(R.color.Silver));
+            holder.itemLayout.setBackgroundColor(UIUtils.getColor(R.color.Silver));
         } else {
-            holder.r.setBackgroundColor(UIUtils.getColor(android.R.color.white));
+            holder.itemLayout.setBackgroundColor(UIUtils.getColor(android.R.color.white));
         }
         return convertView;
     }
@@ -98,7 +98,7 @@ public class ChooseCountryAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        TextView t;
-        RelativeLayout r;
+        TextView countryName;
+        RelativeLayout itemLayout;
     }
 }
