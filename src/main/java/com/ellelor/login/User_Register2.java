@@ -755,10 +755,10 @@ public class User_Register2 extends Activity {
 		setWeightCurUnit();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View wheelView = inflater.inflate(R.layout.wheel_weight_picker, null);
-		final WheelView unit_height = (WheelView) wheelView.findViewById(R.id.unit_weight);
+		final WheelView unit_weight = (WheelView) wheelView.findViewById(R.id.unit_weight);
 		// The unit wheel shows the names of weightUnit2; Done keeps weightUnit's name in
 		// weight_unit ("lb(s)", as User_Register3 reads it). Items are 0 kg, 1 lbs, 2 st.
-		unit_height.setAdapter(new StringWheelAdapter(weightUnit2));
+		unit_weight.setAdapter(new StringWheelAdapter(weightUnit2));
 		final WheelView hundreds = (WheelView) wheelView.findViewById(R.id.digital_hundreds);
 		NumericWheelAdapter adapter1 = new NumericWheelAdapter(0, 2, "%01d");
 		hundreds.setAdapter(adapter1);
@@ -783,7 +783,7 @@ public class User_Register2 extends Activity {
 
 		String value = weight.getText().toString();
 		if (defaultStr.equals("st")) {
-			unit_height.setCurrentItem(2);
+			unit_weight.setCurrentItem(2);
 			hundreds.setVisibility(View.VISIBLE);
 
 			int stones = 0, pounds; // 石斤
@@ -851,7 +851,7 @@ public class User_Register2 extends Activity {
 			}
 		}
 		else if (defaultStr.equals("lb(s)")) {
-			unit_height.setCurrentItem(1);
+			unit_weight.setCurrentItem(1);
 			hundreds.setVisibility(View.INVISIBLE);
 
 			float valueFloat = 0;
@@ -908,7 +908,7 @@ public class User_Register2 extends Activity {
 				tenths.setCurrentItem(units_lb);
 			}
 		} else {
-			unit_height.setCurrentItem(0);
+			unit_weight.setCurrentItem(0);
 			hundreds.setVisibility(View.INVISIBLE);
 
 			float valueFloat = 0;
@@ -981,16 +981,16 @@ public class User_Register2 extends Activity {
 					tenths.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 					hundredths.setAdapter(new NumericWheelAdapter(0, 9, "%01d"));
 				}
-				// unit_height indexes weightUnit2 (0 kg, 1 lbs, 2 st). Each unit narrows the lower
+				// unit_weight indexes weightUnit2 (0 kg, 1 lbs, 2 st). Each unit narrows the lower
 				// wheels only at its own top hundreds digit.
 				if (wheel == tens && newValue != 0) {
-					if (unit_height.getCurrentItem() == 0) {
+					if (unit_weight.getCurrentItem() == 0) {
 						if (hundreds.getCurrentItem() == 1) {
 							units.setAdapter(new NumericWheelAdapter(0, 6, "%01d"));
 							tenths.setAdapter(new NumericWheelAdapter(0, 0, "%01d"));
 							hundredths.setAdapter(new NumericWheelAdapter(0, 0, "%01d"));
 						}
-					} else if (unit_height.getCurrentItem() == 1) {
+					} else if (unit_weight.getCurrentItem() == 1) {
 						if (hundreds.getCurrentItem() == 3) {
 							units.setAdapter(new NumericWheelAdapter(0, 5, "%01d"));
 							tenths.setAdapter(new NumericWheelAdapter(0, 2, "%01d"));
@@ -1030,8 +1030,8 @@ public class User_Register2 extends Activity {
 		tens.addChangingListener(listener);
 		tenths.addChangingListener(listener);
 		hundredths.addChangingListener(listener);
-		final WheelView unitheight = unit_height;
-		unit_height.addChangingListener(listener);
+		final WheelView unitweight = unit_weight;
+		unit_weight.addChangingListener(listener);
 		Builder alert = new AlertDialog.Builder(User_Register2.this);
 		alert.setView(wheelView).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
@@ -1039,7 +1039,7 @@ public class User_Register2 extends Activity {
 			}
 		}).setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				int unit = unitheight.getCurrentItem();
+				int unit = unitweight.getCurrentItem();
 				String weightText = "";
 				if (unit == 0) 
 				{
