@@ -37,21 +37,21 @@ public class Method
      * @return
      */
     @SuppressWarnings({ "deprecation", "static-access" })
-    public static long FromTimeZoneToOffent(float f, long timeInters)
+    public static long FromTimeZoneToOffent(float timeZoneHours, long timeInters)
     {
 
-        // DST state and savings come from the device's default zone, not from f. timeInters is in
-        // seconds, which is why it is multiplied by 1000.
+        // DST state and savings come from the device's default zone, not from timeZoneHours.
+        // timeInters is in seconds, which is why it is multiplied by 1000.
         long dst = TimeZone.getDefault().getDSTSavings();
         // 默认时区
         TimeZone defaultTimeZone = TimeZone.getDefault();
         // 是否夏令时
-        boolean tag = defaultTimeZone.inDaylightTime(new Date(timeInters * 1000));
+        boolean inDaylightTime = defaultTimeZone.inDaylightTime(new Date(timeInters * 1000));
         // Hours to milliseconds: 8 gives 28,800,000 and 5.5 gives 19,800,000.
-        long offset = (long) (f * (60f * 60f * 1000f));
+        long offset = (long) (timeZoneHours * (60f * 60f * 1000f));
         // Removes the DST hour that getTimeZone adds. In a +0 zone with one hour of DST, 1.0 gives
         // 0.
-        if (tag)
+        if (inDaylightTime)
             return offset - dst;
         else
             return offset;
