@@ -200,8 +200,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 		Date d = new Date();
 		d.setTime(time * 1000l);
 		SimpleDateFormat sdf = new SimpleDateFormat("ss");
-		String myDate = sdf.format(d);
-		return myDate;
+		return sdf.format(d);
 	}
 
 	/**

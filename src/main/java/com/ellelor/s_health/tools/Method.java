@@ -70,8 +70,7 @@ public class Method
         // Formats in the default zone. A new formatter is created on every call because
         // SimpleDateFormat is not thread-safe.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeString = format.format(new Date(shij));
-        return timeString;
+        return format.format(new Date(shij));
     }
 
 
@@ -83,8 +82,7 @@ public class Method
     public static long getTs()
     {
         // Returns whole seconds, truncated. Ts2String expects milliseconds instead.
-        Long nowTime = System.currentTimeMillis() / 1000;
-        return nowTime;
+        return System.currentTimeMillis() / 1000;
     }
 
 
