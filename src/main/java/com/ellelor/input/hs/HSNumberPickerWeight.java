@@ -25,7 +25,7 @@ public class HSNumberPickerWeight extends Activity
 	private int tenth;																				//十分位值
 	private int one;																				//个位值
 	private int ten;																				//十位值
-	private String XX;																				//小数点
+	private String decimalPoint;																	//小数点
 	private int hundred;																			//百位值
 	
 	private Button btn_cancel;
@@ -40,14 +40,15 @@ public class HSNumberPickerWeight extends Activity
 		{
 			Intent it = this.getIntent();
 			Bundle extras = it.getExtras();
-			// The extra must hold at least 5 characters as "DDD.D". Character 3 is stored in XX
-			// but never used; the result always uses ".". A non-digit leaves later fields at 0.
+			// The extra must hold at least 5 characters as "DDD.D". Character 3 is stored in
+			// decimalPoint but never used; the result always uses ".". A non-digit leaves later
+			// fields at 0.
 			String weight = extras.getString("weight");
 
 			hundred = Integer.valueOf(weight.substring(0, 1));
 			ten = Integer.valueOf(weight.substring(1, 2));
 			one = Integer.valueOf(weight.substring(2, 3));
-			XX = weight.substring(3, 4);
+			decimalPoint = weight.substring(3, 4);
 			tenth = Integer.valueOf(weight.substring(4, 5));
 		} 
 		catch (NumberFormatException e) 

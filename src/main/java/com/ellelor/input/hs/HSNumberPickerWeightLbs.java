@@ -25,7 +25,7 @@ public class HSNumberPickerWeightLbs extends Activity
 	
 	private int one;																				//个位值
 	private int ten;																				//十位值
-	private String XX;																				//小数点
+	private String decimalPoint;																	//小数点
 	private int hundred;																			//百位值
 	private int tenth;																				//十分位值
 	
@@ -41,14 +41,14 @@ public class HSNumberPickerWeightLbs extends Activity
 		{
 			Intent it = this.getIntent();
 			Bundle extras = it.getExtras();
-			// The extra must hold at least 5 characters as "DDD.D". XX keeps character 3 but is
-			// never used. If a digit fails to parse, the later fields stay 0.
+			// The extra must hold at least 5 characters as "DDD.D". decimalPoint keeps character 3
+			// but is never used. If a digit fails to parse, the later fields stay 0.
 			String weightlbs = extras.getString("weightlbs");
 
 			hundred = Integer.valueOf(weightlbs.substring(0, 1));
 			ten = Integer.valueOf(weightlbs.substring(1, 2));
 			one = Integer.valueOf(weightlbs.substring(2, 3));
-			XX = weightlbs.substring(3, 4);
+			decimalPoint = weightlbs.substring(3, 4);
 			tenth = Integer.valueOf(weightlbs.substring(4, 5));
 		} 
 		catch (NumberFormatException e) 
