@@ -357,9 +357,8 @@ public class HSInputActivity extends Activity implements OnClickListener {
 		switch (requestCode) {
 		case 1:
 			if (data != null) {
-				// -1 is Activity.RESULT_OK. A cancelled picker or a null intent leaves the field
-				// as it was.
-				if (resultCode == -1) {
+				// A cancelled picker or a null intent leaves the field as it was.
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("weightBack");
 					et_weight.setText(addZeroPoint(removeZero(weightBack)));
 				}
@@ -367,7 +366,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 30:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("bonemasslbsBack");
 					et_boneMass.setText(addZeroPoint(removeZero(weightBack)));
 				}
@@ -375,7 +374,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 31:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("bonemassstBack");
 					// The stone picker result may lose its stone digits to removeZero: "00:05.0"
 					// becomes ":05.0", so a "0" is put back to give "0:05.0".
@@ -389,7 +388,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 50:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("musclemasslbsBack");
 					et_muscleMass.setText(addZeroPoint(removeZero(weightBack)));
 				}
@@ -397,7 +396,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 51:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("musclemassstBack");
 					if((addZeroPoint(removeZero(weightBack))).startsWith(":")){
 						et_muscleMass.setText("0"+addZeroPoint(removeZero(weightBack)));
@@ -409,7 +408,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 11:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("weightstBack");
 					if((addZeroPoint(removeZero(weightBack))).startsWith(":")){
 						et_weight.setText("0"+addZeroPoint(removeZero(weightBack)));
@@ -421,7 +420,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 2:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("bodyfatBack");
 					// The picker returns a zero-padded value such as "05.0". A leading zero is
 					// dropped ("5.0"); otherwise the first four characters are kept ("25.3"). The
@@ -440,7 +439,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 		case 3:
 			if (data != null) {
 
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("bonemassBack");
 					et_boneMass.setText(addZeroPoint(removeZero(weightBack)));
 				}
@@ -448,7 +447,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 4:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("bodywaterBack");
 					if (weightBack.substring(0, 1).equals("0")) {
 						weightBack = data.getExtras().getString("bodywaterBack").substring(1, 4);
@@ -463,7 +462,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 5:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("musclemassBack");
 					et_muscleMass.setText(addZeroPoint(removeZero(weightBack)));
 				}
@@ -471,7 +470,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 6:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					// Only the first four digits are used, and their leading zeros are stripped:
 					// "0150" becomes "150", and "0000" becomes "0".
 					String dciBack = data.getExtras().getString("dciBack").substring(0, 4);
@@ -482,7 +481,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 7:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String fatratBack = data.getExtras().getString("fatratBack");
 					
 					// A two-digit rating such as "05" is shown as "5", and "12" stays "12".
@@ -499,7 +498,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 8:// 日期输入
 			if (data != null) {
-				if (resultCode == -1 && !data.getExtras().getString("hsDateBack").equals("")
+				if (resultCode == RESULT_OK && !data.getExtras().getString("hsDateBack").equals("")
 						&& data.getExtras().getString("hsDateBack") != null) {
 					String DateBack = data.getExtras().getString("hsDateBack");
 					et_Date.setText(DateBack);
@@ -509,7 +508,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			break;
 		case 9:// 时间输入
 			if (data != null) {
-				if (resultCode == -1 && !data.getExtras().getString("hsTimeBack").equals("")
+				if (resultCode == RESULT_OK && !data.getExtras().getString("hsTimeBack").equals("")
 						&& data.getExtras().getString("hsTimeBack") != null) {
 					String TimeBack = data.getExtras().getString("hsTimeBack");
 					et_Time.setText(TimeBack);
@@ -519,7 +518,7 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			
 		case 10:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String weightBack = data.getExtras().getString("weightlbsBack");
 					et_weight.setText(addZeroPoint(removeZero(weightBack)));
 				}
