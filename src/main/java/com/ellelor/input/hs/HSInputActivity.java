@@ -32,6 +32,7 @@ import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.Frame_Center;
 import com.ellelor.result.hs.HS_Result_ActV2;
 import com.ellelor.setting.SomeMethods;
+import com.ellelor.shealth.ShealthHandler;
 import com.ellelor.utils.Method;
 import com.ellelor.utils.PublicMethod;
 import com.ellelor.utils.SharedPreferencesUtils;
@@ -814,12 +815,12 @@ public class HSInputActivity extends Activity implements OnClickListener {
 			LogUtils.i("HS手动输入上传");
 			String user_name = SharedPreferencesUtils.getPreferenceString
 					(Constants.ISLOGIN, "shealth_username");
-			// The record is passed on with what = 7 only when the stored shealth user name matches
-			// the current user.
+			// The record is passed on as SHEALTH_INSERT_HS only when the stored shealth user name
+			// matches the current user.
 			if (user_name.equals(AppsDeviceParameters.CurrentUser_Name)) 
 			{
 				Message msg = new Message();
-				msg.what = 7;
+				msg.what = ShealthHandler.SHEALTH_INSERT_HS;
 				msg.obj = mData_TB_WeightonLineResult;
 				AppsDeviceParameters.shealthHandler.sendMessage(msg);
 			}
