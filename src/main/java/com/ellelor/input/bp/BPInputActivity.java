@@ -165,7 +165,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 		}
 
 		// "BPinput" keeps the last saved values. savePrefDatas always stores SYS and DIA in mmHg.
-		SharedPreferences readPrefer = getSharedPreferences("BPinput", 0);
+		SharedPreferences readPrefer = getSharedPreferences("BPinput", Activity.MODE_PRIVATE);
 		if(unit==0){
 			et_SYS.setText(readPrefer.getString("SYS", getSysDiaValue(unit, sysDefaultValue, sysDefaultValue_kpa)));
 			et_DIA.setText(readPrefer.getString("DIA", getSysDiaValue(unit, diaDefaultValue, diaDefaultValue_kpa)));
@@ -343,7 +343,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 				if (regDate.equals("0")) {
 					String s = data.getExtras().getString("sysBack").substring(1, 3);
 					if(Integer.valueOf(s)<=Integer.valueOf(et_DIA.getText().toString())){
-						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), 0).show();
+						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), Toast.LENGTH_SHORT).show();
 						et_SYS.setText(et_DIA.getText().toString());
 					}else {
 						et_SYS.setText(s);
@@ -351,7 +351,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 				} else {
 					String s = data.getExtras().getString("sysBack");
 					if(Integer.valueOf(s)<=Integer.valueOf(et_DIA.getText().toString())){
-						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), 0).show();
+						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), Toast.LENGTH_SHORT).show();
 						et_SYS.setText(et_DIA.getText().toString());
 					}else{
 						et_SYS.setText(s);
@@ -367,7 +367,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 					// text.
 					String s = data.getExtras().getString("diaBack").substring(1, 3);
 					if(Integer.valueOf(s)>=Integer.valueOf(et_SYS.getText().toString())){
-						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), 0).show();
+						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), Toast.LENGTH_SHORT).show();
 						et_DIA.setText(et_SYS.getText().toString());
 					}else {
 						et_DIA.setText(s);
@@ -375,7 +375,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 				} else {
 					String s = data.getExtras().getString("diaBack");
 					if(Integer.valueOf(s)>=Integer.valueOf(et_SYS.getText().toString())){
-						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), 0).show();
+						Toast.makeText(BPInputActivity.this, getResources().getString(R.string.main_sys_short_diastolic), Toast.LENGTH_SHORT).show();
 						et_DIA.setText(et_SYS.getText().toString());
 					}else {
 						et_DIA.setText(s);
@@ -515,7 +515,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 					// has each ' doubled, as in an SQL string literal, before it is handed to the
 					// database helper.
 					if (Float.valueOf(et_SYS.getText().toString()) <= Float.valueOf(et_DIA.getText().toString())) {
-						Toast.makeText(this, getResources().getString(R.string.main_sys_short_diastolic), 0).show();
+						Toast.makeText(this, getResources().getString(R.string.main_sys_short_diastolic), Toast.LENGTH_SHORT).show();
 						
 						return;
 					}
@@ -542,7 +542,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 					// kPa values are converted to mmHg before comparing and before saving, so the
 					// database always receives mmHg.
 					if(Method.KpaToMmgh(Float.valueOf(et_SYS.getText().toString())) <= Method.KpaToMmgh(Float.valueOf(et_DIA.getText().toString()))){
-						Toast.makeText(this, getResources().getString(R.string.main_sys_short_diastolic), 0).show();
+						Toast.makeText(this, getResources().getString(R.string.main_sys_short_diastolic), Toast.LENGTH_SHORT).show();
 					}
 					else {
 						//在线数据保存本地
@@ -587,7 +587,7 @@ public class BPInputActivity extends Activity implements OnClickListener {
 	 * 记录SharedPreferences
 	 */
 	public void savePrefDatas() {
-		SharedPreferences userinfo = getSharedPreferences("BPinput", 0);
+		SharedPreferences userinfo = getSharedPreferences("BPinput", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor userinfoEdit = userinfo.edit();
 		// SYS and DIA are always stored in mmHg, and initViews converts them back when the unit is
 		// kPa.
