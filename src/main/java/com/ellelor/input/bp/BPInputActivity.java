@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings.System;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -133,13 +134,13 @@ public class BPInputActivity extends Activity implements OnClickListener {
 		}
 		String sbHour = h + ":" + min;
 		et_Time.setText(sbHour);
-		// Input type 0 keeps the soft keyboard from opening, so these fields change only through
+		// TYPE_NULL keeps the soft keyboard from opening, so these fields change only through
 		// the pickers.
-		et_Date.setInputType(0);
-		et_Time.setInputType(0);
-		et_SYS.setInputType(0);
-		et_DIA.setInputType(0);
-		et_Pulse.setInputType(0);
+		et_Date.setInputType(InputType.TYPE_NULL);
+		et_Time.setInputType(InputType.TYPE_NULL);
+		et_SYS.setInputType(InputType.TYPE_NULL);
+		et_DIA.setInputType(InputType.TYPE_NULL);
+		et_Pulse.setInputType(InputType.TYPE_NULL);
 		et_SYS.setOnClickListener(this);
 		et_DIA.setOnClickListener(this);
 		et_Pulse.setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -106,11 +107,11 @@ public class POInputActivity extends Activity implements OnClickListener{
 		et_PI = (TextView) findViewById(R.id.input_et_pi);
 		et_Note = (EditText) findViewById(R.id.input_et_note);
 		btn_done = (Button) findViewById(R.id.input_btn_done);
-		et_Date.setInputType(0);  //0表示edittext不弹出软键盘 但能把光标显示
-		et_Time.setInputType(0);
-		et_PO.setInputType(0);
-		et_PR.setInputType(0);
-		et_PI.setInputType(0);
+		et_Date.setInputType(InputType.TYPE_NULL);  //TYPE_NULL表示edittext不弹出软键盘 但能把光标显示
+		et_Time.setInputType(InputType.TYPE_NULL);
+		et_PO.setInputType(InputType.TYPE_NULL);
+		et_PR.setInputType(InputType.TYPE_NULL);
+		et_PI.setInputType(InputType.TYPE_NULL);
 		et_PO.setOnClickListener(this);
 		et_PR.setOnClickListener(this);
 		et_PI.setOnClickListener(this);
