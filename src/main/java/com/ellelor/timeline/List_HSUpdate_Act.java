@@ -318,11 +318,11 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 				Bundle bundle = new Bundle();
 				// The current item is identified by the phone data id of the row's content object.
 				bundle.putString("hsresult_currentItem",
-						((Data_TB_WeightonLineResult) ((HashMap<String, Object>) mList_HS
-								.get(position)).get("content")).getPhoneDataID());
+						((Data_TB_WeightonLineResult) mList_HS
+								.get(position).get("content")).getPhoneDataID());
 
-				String dataId = ((Data_TB_WeightonLineResult) ((HashMap<String, Object>) mList_HS
-						.get(position)).get("content")).getPhoneDataID();
+				String dataId = ((Data_TB_WeightonLineResult) mList_HS
+						.get(position).get("content")).getPhoneDataID();
 				bundle.putString("lastResultDataId",
 						TimeLine_ListData.getNextOffLineDataId(
 								context, dataId));
@@ -345,7 +345,7 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 						.getTag();
 				holder.hsListCheckout.toggle();
 				// 将CheckBox的选中状况记录下来
-				((HashMap<String, Object>) mList_HS.get(position)).put("flag",
+				mList_HS.get(position).put("flag",
 						"true");
 				// 调整选定条目
 				mCheckNum++;
@@ -371,7 +371,7 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 			public void onClick(View v) {
 				for (int i = 0; i < mList_HS.size(); i++) {
 					if (mList_HS.get(i).get("flag").equals("true")) {
-						((HashMap<String, Object>) mList_HS.get(i)).put("flag",
+						mList_HS.get(i).put("flag",
 								"false");
 						// 调整记录中选定条目
 						mCheckNum--;
@@ -400,14 +400,14 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 					boolean isChecked) {
 				if (isChecked) {
 					for (int i = 0; i < mList_HS.size(); i++) {
-						((HashMap<String, Object>) mList_HS.get(i)).put("flag",
+						mList_HS.get(i).put("flag",
 								"true");
 					}
 					// 记录中选定条目数为mList_HS的长度
 					mCheckNum = mList_HS.size();
 				} else if (Constants.HS_FLAG_UP) {
 					for (int i = 0; i < mList_HS.size(); i++) {
-						((HashMap<String, Object>) mList_HS.get(i)).put("flag",
+						mList_HS.get(i).put("flag",
 								"false");
 					}
 				}
@@ -433,7 +433,7 @@ public class List_HSUpdate_Act extends Activity implements OffLineDeleteListener
 		            	final LinkedList<HashMap<String, Object>> newList = new LinkedList<HashMap<String, Object>>();
 						for (int i = 0; i < mList_HS.size(); i++) {
 							if (mList_HS.get(i).get("flag").equals("true")) {
-								newList.add((HashMap<String, Object>) mList_HS
+								newList.add(mList_HS
 										.get(i));
 							}
 						}
