@@ -413,16 +413,16 @@ public class HsShareActivity extends Activity implements OnClickListener {
 			float bmiValue = Method.getFloat(datas.get(i).getBMI());
 			float weightValue = datas.get(i).getWeightValue();
 
-			float fWaterValue = (float) datas.get(i).getWaterValue();
-			float fBoneValue = (float) datas.get(i).getBoneValue();
-			String boneValue = (String) Method.weightConvert3(fBoneValue + "",
+			float fWaterValue = datas.get(i).getWaterValue();
+			float fBoneValue = datas.get(i).getBoneValue();
+			String boneValue = Method.weightConvert3(fBoneValue + "",
 					unit);
 
-			float fFatValue = (float) datas.get(i).getFatValue();
+			float fFatValue = datas.get(i).getFatValue();
 			int DCIValue = (int) datas.get(i).getDCI();
 
-			float muscleValue = (float) datas.get(i).getMuscaleValue();
-			String bnewMuscaleValue = (String) Method.weightConvert3(
+			float muscleValue = datas.get(i).getMuscaleValue();
+			String bnewMuscaleValue = Method.weightConvert3(
 					muscleValue + "", unit);
 
 			float visFatLevel = Method.getFloat(datas.get(i)
@@ -996,17 +996,17 @@ public class HsShareActivity extends Activity implements OnClickListener {
 			float bmiValue = Method.getFloat(datas.get(i).getBMI());
 			float weightValue = datas.get(i).getWeightValue();
 
-			float fWaterValue = (float) datas.get(i).getWaterValue();
-			float fBoneValue = (float) datas.get(i).getBoneValue();
-			String boneValue = (String) Method.weightConvert3(fBoneValue + "",
+			float fWaterValue = datas.get(i).getWaterValue();
+			float fBoneValue = datas.get(i).getBoneValue();
+			String boneValue = Method.weightConvert3(fBoneValue + "",
 					unit);
 
-			float fFatValue = (float) datas.get(i).getFatValue();
+			float fFatValue = datas.get(i).getFatValue();
 
 			int DCIValue = (int) datas.get(i).getDCI();
 
-			float muscleValue = (float) datas.get(i).getMuscaleValue();
-			String bnewMuscaleValue = (String) Method.weightConvert3(
+			float muscleValue = datas.get(i).getMuscaleValue();
+			String bnewMuscaleValue = Method.weightConvert3(
 					muscleValue + "", unit);
 			float visFatLevel = Method.getFloat(datas.get(i)
 					.getVisceraFatLevel());
