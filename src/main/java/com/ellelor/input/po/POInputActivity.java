@@ -191,7 +191,7 @@ public class POInputActivity extends Activity implements OnClickListener{
 			String currentItem = podata.addInputOnlineData(jointTimeAfter, 
 													 Integer.valueOf(et_PO.getText().toString()), 
 													 Integer.valueOf(et_PR.getText().toString()), 
-													 ((Float)Float.valueOf(et_PI.getText().toString())),
+													 Float.valueOf(et_PI.getText().toString()),
 													 et_Note.getText().toString().replace("'", "''"));
 			// Runs only after the store call returns, so values that failed to parse are never
 			// remembered.
