@@ -178,8 +178,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 		if (position == 0) {
 
 			String detailTime = PublicMethod.TS2String(mSpo2Result.getMeasureTime());
-			// 0 is View.VISIBLE.
-			holder.ly.setVisibility(0);
+			holder.ly.setVisibility(View.VISIBLE);
 			holder.txt_content.setText(PublicMethod.getDefaultTimerStr(context,detailTime,1));
 
 		} else {
@@ -190,7 +189,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 			} else {
 
 				String detailTime = PublicMethod.getDefaultTimerStr(context, PublicMethod.TS2String(mSpo2Result.getMeasureTime()), 1);
-				holder.ly.setVisibility(0);
+				holder.ly.setVisibility(View.VISIBLE);
 				holder.txt_content.setText(detailTime);
 
 			}
