@@ -301,9 +301,9 @@ public class ContactZendeskActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. Super is skipped, so the default back action never runs. The
-        // page closes here only while CanBack is true.
-        if (keyCode == 4) {
+        // Super is skipped for the back key, so the default back action never runs. The page
+        // closes here only while CanBack is true.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (CanBack) {
                 finish();
             }

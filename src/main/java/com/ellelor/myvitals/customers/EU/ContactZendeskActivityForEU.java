@@ -444,9 +444,9 @@ public class ContactZendeskActivityForEU extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Both pickers use request code 0x0B, so the returned item
-        // position, not the request code, decides which field is updated.
-        if (resultCode == -1 && requestCode == 0x0B) {
+        // Both pickers use request code 0x0B, so the returned item position, not the request
+        // code, decides which field is updated.
+        if (resultCode == RESULT_OK && requestCode == 0x0B) {
             String GetValue = data.getStringExtra("mTagValue");
             int position = data.getIntExtra("mItemPosition", 0);
             Log.e(TAG, GetValue);
@@ -633,8 +633,8 @@ public class ContactZendeskActivityForEU extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e(TAG, "有按键按下了~~~~ keyCode = " + keyCode);
-        // 4 is KeyEvent.KEYCODE_BACK. Like the cancel button, it sets isNetSync before finishing.
-        if (keyCode == 4) {
+        // Like the cancel button, the back key sets isNetSync before finishing.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppsDeviceParameters.isNetSync = true;
             finish();
             return false;
