@@ -629,10 +629,10 @@ public class ZendeskApiComm {
         // gives 5.5. DST savings are added only while inDaylightTime is true at call time; for
         // example, 1.0 + 1.0 gives 2.0 in summer.
         float dstOffset = TimeZone.getDefault().getDSTSavings() / (1000 * 3600f);
-        boolean localTime = TimeZone.getDefault().inDaylightTime(new Date());
+        boolean inDaylightTime = TimeZone.getDefault().inDaylightTime(new Date());
         float rawOffset = TimeZone.getDefault().getRawOffset() / (1000 * 3600f);
         float offset = rawOffset;
-        if (localTime)
+        if (inDaylightTime)
             offset += dstOffset;
         return offset;
     }
