@@ -25,8 +25,8 @@ import java.util.List;
 public class GetShealthData {
 	private static final String TAG ="GetShealthData";
 	private Cursor bp = null;
-	private String str;
-	private long strtime;
+	private String shealthUserName;
+	private long changeTime;
 	private Cursor po = null;
 	private Cursor wh = null;
 	private  SharedPreferences.Editor editor;
@@ -53,7 +53,7 @@ public class GetShealthData {
 	}
 
 	public void getData() {
-		str = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
+		shealthUserName = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
 		IConnectionListener.setConn(new IConnectionListener.isConnection() {
 			@Override
 			public void isConnection(boolean b, String type) {
@@ -80,7 +80,7 @@ public class GetShealthData {
 	private void getShealthData(final String type) {
 		// Lower time bound for the queries. Only rows strictly later than the saved change time
 		// match, so a row stamped exactly at that time is left out.
-		strtime = StringUtils.String2L(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN,"shealth_change_time"));
+		changeTime = StringUtils.String2L(SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN,"shealth_change_time"));
 		mBP_Test_SaveDataBase = BP_Test_SaveDataBase.getInstance();
 		mBP_Test_SaveDataBase.init(UIUtils.getContext());
 		mPO_Input_SaveDataBase = PO_Input_SaveDataBase.getInstance();
@@ -97,7 +97,7 @@ public class GetShealthData {
 			public void run() {
 				if (ShealthComm.useTVDBs(type)) {
 					// quotes in the user name are doubled so they stay inside the SQL literal
-					String name = str == null ? null : str.replace("'", "''");
+					String name = shealthUserName == null ? null : shealthUserName.replace("'", "''");
 					// Pass 0 is blood pressure, pass 1 is pulse oximetry and pass 2 handles wh.
 					for (int i = 0; i < 3; i++) {
 						if (i == 0) {
@@ -105,19 +105,19 @@ public class GetShealthData {
 							// on it goes through rawQuery.
 							if (Build.VERSION.SDK_INT < 11) {
 								bp = mBP_Test_SaveDataBase.excuteSQL("select * from" + " " + "TB_BloodPressureTestData"
-										+ " " + "where UserName=" + "'" + name + "'" + " and realStartTime>" + strtime, null);
+										+ " " + "where UserName=" + "'" + name + "'" + " and realStartTime>" + changeTime, null);
 							} else {
 								bp = mBP_Test_SaveDataBase.rawQuery("select * from" + " " + "TB_BloodPressureTestData"
-										+ " " + "where UserName=" + "'" + name + "'" + " and realStartTime>" + strtime, null);
+										+ " " + "where UserName=" + "'" + name + "'" + " and realStartTime>" + changeTime, null);
 							}
 							closeCursor(bp);
 						} else if (i == 1) {
 							if (Build.VERSION.SDK_INT < 11) {
 								po = mPO_Input_SaveDataBase.excuteSQL("select * from" + " " + "TB_Pulse_OxygenInfo"
-										+ " " + "where UserName=" + "'" + name + "'" + " and StartTime>" + strtime, null);
+										+ " " + "where UserName=" + "'" + name + "'" + " and StartTime>" + changeTime, null);
 							} else {
 								po = mPO_Input_SaveDataBase.rawQuery("select * from" + " " + "TB_Pulse_OxygenInfo"
-										+ " " + "where UserName=" + "'" + name + "'" + " and StartTime>" + strtime, null);
+										+ " " + "where UserName=" + "'" + name + "'" + " and StartTime>" + changeTime, null);
 							}
 							closeCursor(po);
 						} else if (i == 2) {
