@@ -56,11 +56,11 @@ public class GetShealthData {
 		shealthUserName = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
 		IConnectionListener.setConn(new IConnectionListener.isConnection() {
 			@Override
-			public void isConnection(boolean b, String type) {
-				LogUtils.e(b + "**********" + type);
+			public void isConnection(boolean isConn, String type) {
+				LogUtils.e(isConn + "**********" + type);
 				// A connected callback reads only when GETHEATHDATA is set. A disconnected
 				// callback reads only when SHEALT_TOSHOWDATAXIE is set.
-				if (b) {
+				if (isConn) {
 					if (AppsDeviceParameters.GETHEATHDATA) {
 						getShealthData(type);
 					}

@@ -82,14 +82,14 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 		// once. A disconnected callback or an empty type reloads it every time.
 		IConnectionListener.setConn(new IConnectionListener.isConnection() {
 			@Override
-			public void isConnection(boolean b, String o) {
-				LogUtils.e(b+"-----settingshealth----"+o);
-				AppsDeviceParameters.SHEALTFLAG = b;
-				if (flagMid && b){
+			public void isConnection(boolean isConn, String type) {
+				LogUtils.e(isConn+"-----settingshealth----"+type);
+				AppsDeviceParameters.SHEALTFLAG = isConn;
+				if (flagMid && isConn){
 					LogUtils.e("-----两个都为true----");
 					DbUtils.getInstance().getMulitUser(handler, list_name, list_psd, list_nickname, list_photo);
 					flagMid = false;
-				}else if (StringUtils.isEmpty(o) || !b){
+				}else if (StringUtils.isEmpty(type) || !isConn){
 					LogUtils.e("-----type 为null----");
 					DbUtils.getInstance().getMulitUser(handler, list_name, list_psd, list_nickname, list_photo);
 				}
