@@ -72,8 +72,8 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除标题栏
 		setContentView(R.layout.activity_setting_shealth);
 		bindViews();
-		// flag starts true, so a new activity loads the user list right away. Handler message 5004
-		// signals that loading is done.
+		// flag starts true, so a new activity loads the user list right away. Handler message
+		// DATA_DONE signals that loading is done.
 		if (flag) {
 			DbUtils.getInstance().getMulitUser(handler, list_name, list_psd, list_nickname, list_photo);
 		}
@@ -129,7 +129,7 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 	boolean flagMid=true;
 
 	/**
-	 * This runs on every 5004 message, so each reload builds a new adapter over the same lists.
+	 * This runs on every DATA_DONE message, so each reload builds a new adapter over the same lists.
 	 */
 	final void initDate(){
 		adapter=new MulitUserShealthAdapter(SettingShealth.this,list_name,list_nickname,list_photo);
@@ -141,7 +141,7 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 
 
 				// The confirm dialog appears only when the list is non-empty, a different user was
-				// tapped and S Health is connected. A "yes" answer arrives as 5005.
+				// tapped and S Health is connected. A "yes" answer arrives as SHEALTH_CHANGE.
 				if (list_name.size()>0&& shealthflag!=position ){
 					if (AppsDeviceParameters.SHEALTFLAG){
 						new DialogUtil().ShealthdialogShow(SettingShealth.this,
@@ -201,12 +201,12 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 	Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-				case 5004://用户列表加载完成
+				case Constants.DATA_DONE://用户列表加载完成
 					LogUtils.i("初始化数据");
 					initDate();
 					initPhoto();
 					break;
-				case 5005://s——health弹出对话框yes
+				case Constants.SHEALTH_CHANGE://s——health弹出对话框yes
 					// Binds the user chosen in the dialog and resets the change time, so only
 					// records newer than the switch are read.
 					shealthflag=midPosition;
