@@ -258,11 +258,11 @@ public class SettingShealth extends BaseActivityCommon implements View.OnClickLi
 		mMulituser_photo.postInvalidate();
 	}
 
-	 public  Bitmap getUserPhoto(String nickName){
+	 public  Bitmap getUserPhoto(String userName){
 		// Single quotes are doubled so the name stays inside the SQL literal, for example O'Neil
 		// becomes O''Neil.
-		String temp_NickName=nickName.replace("'","''");
-		String cdtPhoto="UserName="+"'"+temp_NickName+"'";
+		String temp_UserName=userName.replace("'","''");
+		String cdtPhoto="UserName="+"'"+temp_UserName+"'";
 		Bitmap bu=null;
 
 		Cursor cursor=new DataBaseTools(UIUtils.getContext()).selectData("TB_UserInfo", null, cdtPhoto);
