@@ -40,7 +40,7 @@ public class DateAdapter_HS_upData extends BaseAdapter {
 
     private ArrayList<Data_TB_WeightonLineResult> mList_hsUpload;
 
-    private ArrayList<Data_TB_WeightonLineResult> mList_bpIIScheck;
+    private ArrayList<Data_TB_WeightonLineResult> mList_hsIIScheck;
 
     private String mIdColumn;
 
@@ -83,12 +83,12 @@ public class DateAdapter_HS_upData extends BaseAdapter {
         isCheckMap = new HashMap<>();
         mDataBaseTools = new DataBaseTools(context);
         mList_hsUpload = new ArrayList<>();
-        mList_bpIIScheck = new ArrayList<>();
+        mList_hsIIScheck = new ArrayList<>();
     }
 
     ArrayList<Integer> selection = new ArrayList<Integer>();
     public ArrayList<Data_TB_WeightonLineResult> getIScheckedList() {
-        return mList_bpIIScheck;
+        return mList_hsIIScheck;
     }
     /**
      * 用于显示编辑界面
@@ -149,7 +149,7 @@ public class DateAdapter_HS_upData extends BaseAdapter {
     float BodyFat_value;
     int mResultSource;
     int mUnit;
-    String bpnote;
+    String hsnote;
 
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
@@ -180,7 +180,7 @@ public class DateAdapter_HS_upData extends BaseAdapter {
         mBMI = Method.getFloat(result.getBMI());
         BodyFat_value = result.getFatValue();
         mResultSource = result.getMeasureType();
-        bpnote = result.getNote();
+        hsnote = result.getNote();
         String degree = PublicMethod.getDefaultTimerStr(context, PublicMethod.TS2String(result.getMeasureTime()), 2);
         // This raw value is replaced inside getHSData by the weight converted to the user's unit.
         holder.liHsListWeight.setText(mWeight + "");

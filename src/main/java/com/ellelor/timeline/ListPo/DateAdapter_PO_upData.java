@@ -47,7 +47,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 	private BP_Test_SaveDataBase mBPTest_SaveDataBase;
 	private String mIdColumn;
 	private ArrayList<Data_TB_Spo2Result> mList_poUpload;
-	private ArrayList<Data_TB_Spo2Result> mList_bpIIScheck;// 选中的离线数据
+	private ArrayList<Data_TB_Spo2Result> mList_poIIScheck;// 选中的离线数据
 	private int mLongPosition = 0;
 	Map<Integer, Boolean> isCheckMap;
 	private OffLineDeleteListener mOffLineDeleteListener;
@@ -82,7 +82,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 		isCheckMap = new HashMap<Integer, Boolean>();
 		mDataBaseTools = new DataBaseTools(this.context);
 		mList_poUpload = new ArrayList<Data_TB_Spo2Result>();
-		mList_bpIIScheck = new ArrayList<Data_TB_Spo2Result>();
+		mList_poIIScheck = new ArrayList<Data_TB_Spo2Result>();
 	}
 
 	@Override
@@ -301,7 +301,7 @@ public class DateAdapter_PO_upData extends BaseAdapter {
 	 * Returns the adapter's own list, so callers see later changes to it.
 	 */
 	public ArrayList<Data_TB_Spo2Result> getIScheckedList() {
-		return mList_bpIIScheck;
+		return mList_poIIScheck;
 	}
 
 }
