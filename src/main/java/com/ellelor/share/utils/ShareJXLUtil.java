@@ -40,14 +40,14 @@ import java.util.List;
 public class ShareJXLUtil {
     public static final String UTF8_ENCODING = "UTF-8";
 
-    public static <T> void dataToExcel(ByteArrayOutputStream path,
+    public static <T> void dataToExcel(ByteArrayOutputStream out,
                                        List<T> dataList, String fields[], String name, String title[], int[] widths) {
         WritableWorkbook wbook = null;
         try {
             format();
             WorkbookSettings ws = new WorkbookSettings();
             ws.setEncoding(UTF8_ENCODING);
-            wbook = Workbook.createWorkbook(path);
+            wbook = Workbook.createWorkbook(out);
 
             WritableSheet wsheet = wbook.createSheet("Sheet 1", 0);
             wsheet.mergeCells(0, 0, (title.length - 1), 0);
@@ -104,8 +104,8 @@ public class ShareJXLUtil {
             try {
                 // Closing a ByteArrayOutputStream has no effect, so the caller can still read the
                 // bytes afterwards.
-                if (null != path) {
-                    path.close();
+                if (null != out) {
+                    out.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
