@@ -18,8 +18,8 @@ public class BPNumberPickerSYSkpa extends Activity {
 	private Button btn_ok;
 	NumberPicker numberPicker1, numberPicker2, numberPicker4;
 	TextView numberPicker3;
-	private int dia1, dia2, dia4;
-	private String dia3;
+	private int sys1, sys2, sys4;
+	private String sys3;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class BPNumberPickerSYSkpa extends Activity {
 			// Expects four characters such as "16.5". The third character is kept as text and
 			// never parsed.
 			String sys = this.getIntent().getExtras().getString("sys_kpa");
-			dia1 = Integer.valueOf(sys.substring(0, 1));
-			dia2 = Integer.valueOf(sys.substring(1, 2));
-			dia3 = sys.substring(2, 3);
-			dia4 = Integer.valueOf(sys.substring(3, 4));
+			sys1 = Integer.valueOf(sys.substring(0, 1));
+			sys2 = Integer.valueOf(sys.substring(1, 2));
+			sys3 = sys.substring(2, 3);
+			sys4 = Integer.valueOf(sys.substring(3, 4));
 
 			numberPicker1 = (NumberPicker) this.findViewById(R.id.np_sys_numberpicker_1);
 
@@ -46,7 +46,7 @@ public class BPNumberPickerSYSkpa extends Activity {
 			e.printStackTrace();
 		}
 
-		numberPicker1.setValue(dia1);
+		numberPicker1.setValue(sys1);
 
 		numberPicker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 			@Override
@@ -86,7 +86,7 @@ public class BPNumberPickerSYSkpa extends Activity {
 		numberPicker2.setFocusable(true);
 		numberPicker2.setFocusableInTouchMode(true);
 
-		numberPicker2.setValue(dia2);
+		numberPicker2.setValue(sys2);
 
 		numberPicker2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 			@Override
@@ -113,7 +113,7 @@ public class BPNumberPickerSYSkpa extends Activity {
 		numberPicker4.setFocusable(true);
 		numberPicker4.setFocusableInTouchMode(true);
 
-		numberPicker4.setValue(dia4);
+		numberPicker4.setValue(sys4);
 
 		numberPicker4.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 			@Override
