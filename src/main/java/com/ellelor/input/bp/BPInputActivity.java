@@ -205,13 +205,13 @@ public class BPInputActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * 数字字符补0,i=要补其长度长度,str=数字字符串
+	 * 数字字符补0,length=要补其长度长度,str=数字字符串
 	 **/
-	public String addZeroFront(String str, int i) {
-		// Left-pads to length i, and longer strings are returned unchanged. ("8.5", 4) gives
+	public String addZeroFront(String str, int length) {
+		// Left-pads to length, and longer strings are returned unchanged. ("8.5", 4) gives
 		// "08.5", while "16.0" stays as it is.
 		StringBuffer sb = new StringBuffer();
-		for (int a = 0; a < i - str.length(); a++) {
+		for (int a = 0; a < length - str.length(); a++) {
 			sb.append("0");
 		}
 		sb.append(str);
