@@ -80,9 +80,9 @@ public class HSDatePicker extends Activity implements OnClickListener {
 	/**
 	 * Pads a single digit with a zero: 7 gives "07", 12 stays "12".
 	 */
-	public String transTime(int a) {
+	public String transTime(int value) {
 
-		return a < 10 ? "0" + a : String.valueOf(a);
+		return value < 10 ? "0" + value : String.valueOf(value);
 
 	}
 

@@ -290,16 +290,16 @@ public class HSInputActivity extends Activity implements OnClickListener {
 	/**
 	 * 将数字转化为两位数的字符串形式
 	 * 
-	 * @param i
+	 * @param value
 	 * @return
 	 */
-	private String transTime(int i) {
+	private String transTime(int value) {
 		// Pads to two digits: 7 gives "07", and 12 gives "12".
 		String s = "";
-		if (i < 10) {
-			s = "0" + i;
+		if (value < 10) {
+			s = "0" + value;
 		} else {
-			s = String.valueOf(i);
+			s = String.valueOf(value);
 		}
 		return s;
 	}
