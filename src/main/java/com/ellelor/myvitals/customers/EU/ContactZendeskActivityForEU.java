@@ -42,7 +42,7 @@ public class ContactZendeskActivityForEU extends Activity {
     private AlertDialog progress = null;
 
     MaterialDialog mMaterialDialog;
-    MaterialDialog mMaterialDialog1;
+    MaterialDialog mResultDialog;
 
     ZendeskApiData mZendeskApiData;
 
@@ -670,22 +670,22 @@ public class ContactZendeskActivityForEU extends Activity {
      * 弹出结果对话框
      */
     public void resultDialog(String contextMessage, final int errorCode) {
-        mMaterialDialog1 = new MaterialDialog(this);
-        mMaterialDialog1.setMessage(contextMessage);
-        mMaterialDialog1.setPositiveButton(getResources().getString(R.string.ok), new OnClickListener() {
+        mResultDialog = new MaterialDialog(this);
+        mResultDialog.setMessage(contextMessage);
+        mResultDialog.setPositiveButton(getResources().getString(R.string.ok), new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                mMaterialDialog1.dismiss();
+                mResultDialog.dismiss();
                 if (errorCode == 0x64) {
                     AppsDeviceParameters.isNetSync = true;
                     finish();
                 }
             }
         });
-        mMaterialDialog1.setCanceledOnTouchOutside(false);
-        mMaterialDialog1.setCancelable(false);
-        mMaterialDialog1.show();
+        mResultDialog.setCanceledOnTouchOutside(false);
+        mResultDialog.setCancelable(false);
+        mResultDialog.show();
     }
 
 }
