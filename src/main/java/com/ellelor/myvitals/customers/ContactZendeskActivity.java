@@ -42,7 +42,7 @@ import java.util.Locale;
 public class ContactZendeskActivity extends Activity {
     ImageView back;
     TextView send, title;
-    EditText et;
+    EditText feedbackET;
     EditText emailET;
     EditText subjectET;
     private TextView emailTV;
@@ -126,7 +126,7 @@ public class ContactZendeskActivity extends Activity {
             send.setTextSize(14);
         }
 
-        et = (EditText) findViewById(R.id.feedback_et);
+        feedbackET = (EditText) findViewById(R.id.feedback_et);
 
         emailET = (EditText) findViewById(R.id.feedback_emailet);
         subjectET = (EditText) findViewById(R.id.feedback_subjectet);
@@ -168,11 +168,11 @@ public class ContactZendeskActivity extends Activity {
                     + "Describe your issue/concern/feedback in detail:\n\n"
                     + "When and where was the product purchased:\n";
 
-            et.setText(editcontent);
+            feedbackET.setText(editcontent);
 
 
         } else {
-            et.setText("");
+            feedbackET.setText("");
         }
 
         mLinearLayout = (LinearLayout) findViewById(R.id.feedback_root_ll);
@@ -181,12 +181,12 @@ public class ContactZendeskActivity extends Activity {
         mLinearLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                et.setFocusableInTouchMode(true);
-                et.requestFocus();
-                imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
+                feedbackET.setFocusableInTouchMode(true);
+                feedbackET.requestFocus();
+                imm.showSoftInput(feedbackET, InputMethodManager.SHOW_IMPLICIT);
             }
         });
-        et.addTextChangedListener(new TextWatcher() {
+        feedbackET.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;  //输入框当前的文字
 
             @Override
@@ -222,7 +222,7 @@ public class ContactZendeskActivity extends Activity {
                     send.setTextColor(Color.GRAY);
                     send.setEnabled(false);
                     back.setEnabled(false);
-                    et.setEnabled(false);
+                    feedbackET.setEnabled(false);
                     emailET.setEnabled(false);
                     subjectET.setEnabled(false);
                     mLinearLayout.setEnabled(false);
@@ -247,7 +247,7 @@ public class ContactZendeskActivity extends Activity {
                         @Override
                         public void run() {
                             Message msg = handler.obtainMessage();
-                            boolean sendSuccess = zc.createTicket(emailET.getText().toString(), subjectET.getText().toString(), et.getText().toString());
+                            boolean sendSuccess = zc.createTicket(emailET.getText().toString(), subjectET.getText().toString(), feedbackET.getText().toString());
                             msg.obj = (sendSuccess ? "发送成功" : "发送失败");
                             handler.sendMessage(msg);
                         }
