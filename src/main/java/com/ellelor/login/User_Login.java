@@ -513,14 +513,14 @@ public class User_Login extends Activity implements OnClickListener{
 				dialogUtil.dialogShow(
 						UIUtils.getString(R.string.user_name_password_error), 0);
 				break;
-			case 5001:			// 登陆失败
+			case Constants.LOGIN_BUTTON_TRUE:			// 登陆失败
 				Button_true();
 				break;
-			case 5002:   // 正在登陆
+			case Constants.LOGIN_BUTTON_FALSE:   // 正在登陆
 				Button_false();
 				Log.i(TAG, "传递handler 按钮bu可以使用");
 				break;
-			case 5003:  // 没有多用户时隐藏下拉箭头
+			case Constants.NO_ARROR:  // 没有多用户时隐藏下拉箭头
 				LogUtils.i("meiyou  jiantou ------");
 				user_login_multiuser.setVisibility(View.GONE);
 				break;

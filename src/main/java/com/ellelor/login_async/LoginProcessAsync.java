@@ -245,7 +245,7 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
     protected void onPreExecute() {
 
         // Tells the caller login has started before the dialog shows.
-        loginHandler.obtainMessage(5002)
+        loginHandler.obtainMessage(Constants.LOGIN_BUTTON_FALSE)
                 .sendToTarget();
 
         pDialog = new ProgressDialog(mContext);
@@ -266,7 +266,7 @@ public class LoginProcessAsync extends AsyncTask<Void, Integer, Integer> {
     @Override
     protected void onPostExecute(Integer poststatus) {
         // Sent for every outcome, before the result is handled.
-        loginHandler.obtainMessage(5001)
+        loginHandler.obtainMessage(Constants.LOGIN_BUTTON_TRUE)
                 .sendToTarget();
 
         boolean closerPDialog = true;

@@ -43,7 +43,7 @@ public class ThirdLogin {
 	private void notCompleted(String service) {
 		Log.i(TAG, service + " 登录未完成");
 		if (handler != null) {
-			handler.obtainMessage(5001).sendToTarget();
+			handler.obtainMessage(Constants.LOGIN_BUTTON_TRUE).sendToTarget();
 		}
 	}
 

@@ -148,7 +148,7 @@ public class ThirdOldLoginAsync extends AsyncTask<Void, Void, Integer> {
     @Override
     protected void onPostExecute(Integer result) {
         dialog.dismiss();
-        loginHandler.obtainMessage(5001).sendToTarget();
+        loginHandler.obtainMessage(Constants.LOGIN_BUTTON_TRUE).sendToTarget();
         switch (result) {
             case 100:
                 try {
@@ -218,7 +218,7 @@ public class ThirdOldLoginAsync extends AsyncTask<Void, Void, Integer> {
     @Override
     protected void onPreExecute()
     {
-        loginHandler.obtainMessage(5002).sendToTarget();
+        loginHandler.obtainMessage(Constants.LOGIN_BUTTON_FALSE).sendToTarget();
         dialog.show();
     }
 }

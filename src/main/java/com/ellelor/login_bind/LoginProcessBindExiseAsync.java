@@ -65,7 +65,7 @@ public class LoginProcessBindExiseAsync extends AsyncTask<Void, Integer, Integer
 	protected void onPreExecute() {
 
 		// Message 5002 reaches the handler before the progress dialog is shown.
-		loginHandler.obtainMessage(5002).sendToTarget();
+		loginHandler.obtainMessage(Constants.LOGIN_BUTTON_FALSE).sendToTarget();
 
 		pDialog = new ProgressDialog(mContext);
 		pDialog.setMax(100);
