@@ -419,11 +419,11 @@ public class MainActivity extends SlidingActivity implements OnClickListener, De
 				intent.putExtra("confirmcountry", 1004);
 				startActivity(intent);
 				break;
-			case 5006:
+			case Constants.SHEALTH_NOCHANGE:
 				iv_shealth_switch.setVisibility(View.GONE);
 				shealth_ischoose = SharedPreferencesUtils.getPreferenceString(Constants.ISLOGIN, "shealth_username");
 				break;
-			case 5005:
+			case Constants.SHEALTH_CHANGE:
 				// Stores the current user name and the change time in milliseconds before showing the switch.
 				SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_username", AppsDeviceParameters.CurrentUser_Name);
 				SharedPreferencesUtils.savePreferenceString(Constants.ISLOGIN, "shealth_change_time", System.currentTimeMillis() + "");
