@@ -289,17 +289,13 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
                 CommCloudHS6 comm = new CommCloudHS6(mContext);
 
                 try {
-                    Log.e(TAG,
-                            "接口返回为值= "
-                                    + comm.User_netdevice_Unbind(
-                                    AppsDeviceParameters.CurrentUser_Name,
-                                    AppsDeviceParameters.AccessToken,
-                                    HS6ArrList));
+                    int unbindResult = comm.User_netdevice_Unbind(
+                            AppsDeviceParameters.CurrentUser_Name,
+                            AppsDeviceParameters.AccessToken, HS6ArrList);
+                    Log.e(TAG, "接口返回为值= " + unbindResult);
                     // Only a return of 100 counts as a successful call. The per-device outcome is
                     // then read from the first entry of Unbind_HS6ReturnArr.
-                    boolean isNetdevice_Unbind = comm.User_netdevice_Unbind(
-                            AppsDeviceParameters.CurrentUser_Name,
-                            AppsDeviceParameters.AccessToken, HS6ArrList) == 100;
+                    boolean isNetdevice_Unbind = unbindResult == 100;
                     Log.e(TAG, "接口返回为 isNetdevice_Unbind = " + isNetdevice_Unbind);
                     if (isNetdevice_Unbind) {
                         Log.i(TAG, "HS6解绑接口返回true");

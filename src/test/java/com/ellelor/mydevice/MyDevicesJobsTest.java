@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
@@ -27,11 +28,13 @@ import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.main.MainActivity;
 import com.ellelor.stub.CloudServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** My devices lists the user's devices, opens their settings and unbinds. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,25 @@ public class MyDevicesJobsTest {
 		assertEquals(name, ((TextView) row.findViewById(R.id.tv_device)).getText().toString());
 		assertEquals(mac, ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
 		return ((LinearLayout) row).getChildAt(0);
+	}
+
+	/** The user's HS6 scale, bound here; returns its settings screen with the delete confirmed. */
+	private SettingMyDeviceDetailsHS6 deleteScale(String mac, boolean networkDrops) {
+		device(mac, "HS6", "", "");
+		ContentValues bound = new ContentValues();
+		bound.put("HS6_Mac", mac);
+		bound.put("HS6_iHealthCloud", DevicesUiSupport.USER);
+		db.insert("TB_HS6UserBindInfo", null, bound);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingMyDeviceDetailsHS6.class)
+				.putExtra("type", "HS6").putExtra("type_real", "HS6").putExtra("mac", mac).putExtra("mac_real", mac)
+				.putExtra("hversion", "").putExtra("fversion", "");
+		SettingMyDeviceDetailsHS6 settings = Robolectric.buildActivity(SettingMyDeviceDetailsHS6.class, intent).setup().get();
+		settings.findViewById(R.id.hs6_rl_delete).performClick();
+		if (networkDrops) {
+			shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		}
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		return settings;
 	}
 
 	private static void confirmReset(Activity settings) {
@@ -201,5 +224,19 @@ public class MyDevicesJobsTest {
 		devices.init(RuntimeEnvironment.getApplication());
 		assertEquals(1, devices.selectDevice().size());
 		assertFalse(settings.isFinishing());
+	}
+
+	@Test
+	public void deletingAScaleUnbindsItInTheCloudOnce() throws Exception {
+		AtomicInteger unbinds = new AtomicInteger();
+		server.addCall("User_netdevice_Unbind", (form, exchange) -> {
+			unbinds.incrementAndGet();
+			JSONArray scales = new JSONArray(form.get("UploadData"));
+			scales.getJSONObject(0).put("status", 2);
+			return CloudServer.reply(100, new JSONObject().put("Data", scales));
+		});
+		SettingMyDeviceDetailsHS6 settings = deleteScale("ACCF23000003", false);
+		DevicesUiSupport.waitFor(settings::isFinishing);
+		assertEquals(1, unbinds.get());
 	}
 }
