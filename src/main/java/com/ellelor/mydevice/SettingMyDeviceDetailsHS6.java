@@ -259,7 +259,7 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
     /**
      * Unbinds this device on the cloud, then marks it forgotten and changes its local bind row,
      * closing the screen only when all three steps succeed. The worker dismisses the progress
-     * dialog, or the 20-second timer below does.
+     * dialog, or the 20-second timer below does; without a network it is dismissed at once.
      */
     final void confirmUnBind() {
 
@@ -276,6 +276,7 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
             Toast.makeText(mContext,
                     getResources().getString(R.string.network_not_connected),
                     Toast.LENGTH_SHORT).show();
+            dialog_pri.dismiss();
             return;
         }
         // WindowManager.LayoutParams width is in pixels, so the dialog is 300 px wide on every

@@ -117,6 +117,7 @@ public class MyDevicesJobsTest {
 			shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		}
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		return settings;
 	}
 
@@ -238,5 +239,12 @@ public class MyDevicesJobsTest {
 		SettingMyDeviceDetailsHS6 settings = deleteScale("ACCF23000003", false);
 		DevicesUiSupport.waitFor(settings::isFinishing);
 		assertEquals(1, unbinds.get());
+	}
+
+	@Test
+	public void deletingAScaleAsTheNetworkDropsClosesTheSpinner() throws Exception {
+		SettingMyDeviceDetailsHS6 settings = deleteScale("ACCF23000004", true);
+		assertEquals(settings.getString(R.string.network_not_connected), ShadowToast.getTextOfLatestToast());
+		assertFalse(settings.dialog_pri.isShowing());
 	}
 }
