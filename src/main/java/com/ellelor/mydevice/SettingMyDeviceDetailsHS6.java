@@ -326,12 +326,14 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
                                         } else {
                                             // Toast needs a Looper on the calling thread, and this
                                             // is a worker thread. Looper.loop() blocks this thread
-                                            // until that looper quits, so the statements after it
-                                            // run only once it returns.
+                                            // until that looper quits, so it is told to quit first:
+                                            // the loop handles what is already due and returns, and
+                                            // the statements after it run.
                                             Looper.prepare();
                                             Toast.makeText(mContext,
                                                     getResources().getString(R.string.network_error),
                                                     Toast.LENGTH_SHORT).show();
+                                            Looper.myLooper().quitSafely();
                                             Looper.loop();
                                             Log.e(TAG,
                                                     "HS6改变Device表和HS6BindInfo表ChangeType字段失败！");
@@ -341,6 +343,7 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
                                         Toast.makeText(mContext,
                                                 getResources().getString(R.string.network_error),
                                                 Toast.LENGTH_SHORT).show();
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                         Log.e(TAG,
                                                 "HS6改变Device表和HS6BindInfo表ChangeType上云失败！");
@@ -353,6 +356,7 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
                                     Toast.makeText(mContext,
                                             getResources().getString(R.string.network_error),
                                             Toast.LENGTH_SHORT).show();
+                                    Looper.myLooper().quitSafely();
                                     Looper.loop();
                                     Log.i(TAG, "HS6解绑失败");
                                     int action = DataTs.getAction();
@@ -373,6 +377,7 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
                         Toast.makeText(mContext,
                                 getResources().getString(R.string.network_error),
                                 Toast.LENGTH_SHORT).show();
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                         Log.e(TAG, "HS6解绑失败");
                         dialog_pri.dismiss();
@@ -383,6 +388,7 @@ public class SettingMyDeviceDetailsHS6 extends Activity implements
                     Toast.makeText(mContext,
                             getResources().getString(R.string.network_error),
                             Toast.LENGTH_SHORT).show();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                     Log.e(TAG, "异常中HS6解绑失败！！！！！！");
                     e.printStackTrace();

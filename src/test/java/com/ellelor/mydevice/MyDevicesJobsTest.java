@@ -247,4 +247,13 @@ public class MyDevicesJobsTest {
 		assertEquals(settings.getString(R.string.network_not_connected), ShadowToast.getTextOfLatestToast());
 		assertFalse(settings.dialog_pri.isShowing());
 	}
+
+	@Test
+	public void aRefusedScaleUnbindClosesTheSpinnerAndKeepsTheScale() throws Exception {
+		server.addCall("User_netdevice_Unbind", (form, exchange) -> CloudServer.reply(208, null));
+		SettingMyDeviceDetailsHS6 settings = deleteScale("ACCF23000005", false);
+		DevicesUiSupport.waitFor(() -> settings.dialog_pri == null);
+		assertEquals(settings.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(settings.isFinishing());
+	}
 }
