@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.ellelor.communication.manager.DeviceManager.DeviceInfo;
 import com.ellelor.db.bean.Data_TB_ActivityDayReport;
 import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.db.bean.Data_TB_ShareToMail;
 import com.ellelor.db.bean.Data_TB_WeightoffLineResult;
+import com.ellelor.db.bean.Data_TB_WeightonLineResult;
 import com.ellelor.db.ormlite.DataBaseHelper;
 import com.ellelor.db.ormlite.ormbean.UserEmail;
 import com.ellelor.db.tools.TimeLine_ListData;
@@ -111,6 +113,33 @@ public class DatabaseRulesTest {
 		assertEquals("w-mid", TimeLine_ListData.getNextOffLineDataId(context, "w-new"));
 		assertEquals("w-old", TimeLine_ListData.getNextOffLineDataId(context, "w-mid"));
 		assertEquals("", TimeLine_ListData.getNextOffLineDataId(context, "w-old"));
+	}
+
+	/** The scale list holds the user's own HS5/HS6 readings from the given scales, not another user's. */
+	@Test
+	public void scaleOfflineRowsAreTheUsersFromTheGivenScales() {
+		AppsDeviceParameters.CurrentUser_Name = "scale@example.com";
+		Data_TB_UserInfo user = new Data_TB_UserInfo();
+		user.setUserName("scale@example.com");
+		user.setUserId(5);
+		assertTrue(db.addData("TB_UserInfo", user));
+		Data_TB_WeightoffLineResult others = offline("hs5-other", 1000L);
+		others.setMechineType("HS5");
+		others.setMechineDeviceID("0050C2000005");
+		others.setUsedUserid("7");
+		Data_TB_WeightoffLineResult mine = offline("hs6-mine", 2000L);
+		mine.setMechineType("HS6");
+		mine.setMechineDeviceID("0050C2000006");
+		mine.setUsedUserid("5");
+		ArrayList<Data_TB_WeightoffLineResult> rows = new ArrayList<Data_TB_WeightoffLineResult>();
+		rows.add(others);
+		rows.add(mine);
+		assertTrue(db.addHugeData("TB_WEIGHTOFFLINERESULT", rows));
+
+		List<Data_TB_WeightonLineResult> shown = TimeLine_ListData.getHS5OfflineData(context,
+				new DeviceInfo[]{new DeviceInfo("0050C2000006", "HS6", "HS6", "", "")});
+		assertEquals(1, shown.size());
+		assertEquals("hs6-mine", shown.get(0).getPhoneDataID());
 	}
 
 	/** A tracker day in a city whose name has an apostrophe is stored with that name. */

@@ -868,11 +868,18 @@ public class TimeLine_ListData {
 		}
 		ArrayList<Data_TB_WeightonLineResult> ShowDataListHS = new ArrayList<>();
 
+		// The rows of the given scales: one ? per device, bound to its MAC.
+		String[] macs = new String[devices.length];
+		String marks = "";
+		for (int i = 0; i < devices.length; i++) {
+			macs[i] = devices[i].getMac();
+			marks += i == 0 ? "?" : ",?";
+		}
 		Cursor cur_hs_offline = base.selectData(
 				"TB_WEIGHTOFFLINERESULT",
 				null,
-				"MechineType='HS5' or MechineType like'HS6%' and UsedUserid=" + userId + " and " + "MechineDeviceID" + "='" + "IHealth HS51F3A0'" + " order by "
-								+ "MeasureTime" + " DESC", true);
+				"ChangeType <> 2 and (MechineType='HS5' or MechineType like'HS6%') and UsedUserid=" + userId + " and " + "MechineDeviceID" + " in (" + marks + ")",
+				macs, "MeasureTime" + " DESC");
 
 		if (cur_hs_offline != null) {
 			while (cur_hs_offline.moveToNext()) {
