@@ -2395,7 +2395,7 @@ public class DataBaseTools {
 
 							+ ((Data_TB_SwimSection) value).getSwimSection_City()
 							+ "','"
-							+ ((Data_TB_SwimSection) value).getSwimSection_DataID()
+							+ ((Data_TB_SwimSection) value).getSwimSection_DeviceID()
 							+ "','"
 							+ ((Data_TB_SwimSection) value)
 									.getSwimSection_DeviceSource()
@@ -2467,7 +2467,7 @@ public class DataBaseTools {
 
 							+ ((Data_TB_SwimSection) value).getSwimSection_City()
 							+ "','"
-							+ ((Data_TB_SwimSection) value).getSwimSection_DataID()
+							+ ((Data_TB_SwimSection) value).getSwimSection_DeviceID()
 							+ "','"
 							+ ((Data_TB_SwimSection) value)
 									.getSwimSection_DeviceSource()

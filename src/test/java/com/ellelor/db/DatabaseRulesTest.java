@@ -11,6 +11,7 @@ import com.ellelor.communication.manager.DeviceManager.DeviceInfo;
 import com.ellelor.db.bean.Data_TB_ActivityDayReport;
 import com.ellelor.db.bean.Data_TB_BPMeasureResult;
 import com.ellelor.db.bean.Data_TB_ShareToMail;
+import com.ellelor.db.bean.Data_TB_SwimSection;
 import com.ellelor.db.bean.Data_TB_WeightoffLineResult;
 import com.ellelor.db.bean.Data_TB_WeightonLineResult;
 import com.ellelor.db.ormlite.DataBaseHelper;
@@ -140,6 +141,24 @@ public class DatabaseRulesTest {
 				new DeviceInfo[]{new DeviceInfo("0050C2000006", "HS6", "HS6", "", "")});
 		assertEquals(1, shown.size());
 		assertEquals("hs6-mine", shown.get(0).getPhoneDataID());
+	}
+
+	/** A swim section keeps the tracker it came from, in the list and in the upload queue. */
+	@Test
+	public void aSwimSectionKeepsItsDevice() {
+		Data_TB_SwimSection section = new Data_TB_SwimSection();
+		section.setSwimSection_DataID("section-1");
+		section.setSwimSection_DeviceID("8CDE52000061");
+		assertTrue(db.addData("TB_SwimSection", section));
+		assertTrue(db.addData("TB_SwimSection_up", section));
+		Cursor cursor = db.selectData("TB_SwimSection", null, "swimSection_DataID = 'section-1'");
+		assertTrue(cursor.moveToFirst());
+		assertEquals("8CDE52000061", cursor.getString(cursor.getColumnIndex("swimSection_DeviceID")));
+		cursor.close();
+		cursor = db.selectData("TB_SwimSection_up", null, "swimSection_DataID_up = 'section-1'");
+		assertTrue(cursor.moveToFirst());
+		assertEquals("8CDE52000061", cursor.getString(cursor.getColumnIndex("swimSection_DeviceID_up")));
+		cursor.close();
 	}
 
 	/** A tracker day in a city whose name has an apostrophe is stored with that name. */

@@ -204,6 +204,10 @@ public class Data_TB_SwimSection {
 		this.swimSection_iHealthCloud = swimSection_iHealthCloud;
 	}
 
+	public String getSwimSection_DeviceID() {
+		return swimSection_DeviceID;
+	}
+
 	public void setSwimSection_DeviceID(String swimSection_DeviceID) {
 		this.swimSection_DeviceID = swimSection_DeviceID;
 	}
