@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ellelor.background.timer.DownLoadAMSwim;
 import com.ellelor.background.timer.DownLoadBp;
 import com.ellelor.background.timer.LoopControl;
+import com.ellelor.background.timer.UpLoadAM;
 import com.ellelor.background.timer.UpLoadAMSwim;
 import com.ellelor.background.timer.UpLoadBp;
 import com.ellelor.cloud.dao.UserNetData;
@@ -253,5 +254,20 @@ public class TimerSyncTest {
 		assertTrue(swim.moveToFirst());
 		assertEquals(2, swim.getInt(0));
 		swim.close();
+	}
+
+	/** A night that starts after 2038 (past an int's seconds) goes up with its start time. */
+	@Test
+	public void aSleepGoesUpWithItsStartTime() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		CommCloudUserV5 user = signIn();
+		AppsDeviceParameters.isNetSync = true;
+		SQLiteDatabase db = DataBaseOpenHelper.getInstance(context);
+		put(db, "TB_AmslResult_up", "ihealthCloud", USER, "TB_amslLastChangeTime", "1700000000", "TB_amslPhoneDataID", "night-1",
+				"TB_amslSleepStartTime", "2240000000", "TB_amslSleepEndTime", "2240028800");
+		CommCloudAMV5 am = new CommCloudAMV5(context);
+		assertTrue(new UpLoadAM(am, new DataBaseTools(context), USER, user.ReturnAccessToken).amscUp(0));
+		assertEquals(100, am.amsleepperiodreport_download(USER, user.ReturnAccessToken, 50, 0));
+		assertEquals(2240000000L, am.amscArrReturn.get(0).getAmslSleepStartTime());
 	}
 }

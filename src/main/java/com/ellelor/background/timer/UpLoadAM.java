@@ -661,7 +661,7 @@ public class UpLoadAM {
                         .getColumnIndex("TB_amslCity")));
                 amscs_up.setAmslAwakenTimes(cursor.getInt(cursor
                         .getColumnIndex("TB_amslAwakenTimes")));
-                amscs_up.setAmslSleepStartTime(cursor.getInt(cursor
+                amscs_up.setAmslSleepStartTime(cursor.getLong(cursor
                         .getColumnIndex("TB_amslSleepStartTime")));
                 amscs_up.setAmslSleepEndTime(cursor.getLong(cursor
                         .getColumnIndex("TB_amslSleepEndTime")));
@@ -733,7 +733,7 @@ public class UpLoadAM {
                         .getColumnIndex("TB_amslCity")));
                 amscs_up.setAmslAwakenTimes(cursor.getInt(cursor
                         .getColumnIndex("TB_amslAwakenTimes")));
-                amscs_up.setAmslSleepStartTime(cursor.getInt(cursor
+                amscs_up.setAmslSleepStartTime(cursor.getLong(cursor
                         .getColumnIndex("TB_amslSleepStartTime")));
                 amscs_up.setAmslSleepEndTime(cursor.getLong(cursor
                         .getColumnIndex("TB_amslSleepEndTime")));

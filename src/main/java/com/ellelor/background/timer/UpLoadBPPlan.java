@@ -93,12 +93,12 @@ public class UpLoadBPPlan {
 				TB_BPPlan.setChangeType(cs.getInt(cs
 						.getColumnIndex("GoalBP_ChangeType")));
 				TB_BPPlan
-						.setLastChangeTime(cs.getInt(cs
+						.setLastChangeTime(cs.getLong(cs
 								.getColumnIndex("GoalBP_LastChangeTime")));
 				TB_BPPlan.setPhoneDataID(cs.getString(cs
 						.getColumnIndex("GoalBP_PhoneDataID")));
 				TB_BPPlan
-						.setPhoneCreateTime(cs.getInt(cs
+						.setPhoneCreateTime(cs.getLong(cs
 								.getColumnIndex("GoalBP_PhoneCreateTime")));
 				TB_BPPlan.setLat(cs.getFloat(cs
 						.getColumnIndex("GoalBP_Lat")));
@@ -137,12 +137,12 @@ public class UpLoadBPPlan {
 				TB_BPPlan.setChangeType(cs.getInt(cs
 						.getColumnIndex("GoalBP_ChangeType")));
 				TB_BPPlan
-						.setLastChangeTime(cs.getInt(cs
+						.setLastChangeTime(cs.getLong(cs
 								.getColumnIndex("GoalBP_LastChangeTime")));
 				TB_BPPlan.setPhoneDataID(cs.getString(cs
 						.getColumnIndex("GoalBP_PhoneDataID")));
 				TB_BPPlan
-						.setPhoneCreateTime(cs.getInt(cs
+						.setPhoneCreateTime(cs.getLong(cs
 								.getColumnIndex("GoalBP_PhoneCreateTime")));
 				TB_BPPlan.setLat(cs.getFloat(cs
 						.getColumnIndex("GoalBP_Lat")));

@@ -106,11 +106,11 @@ public class UpLoadBo {
 				TB_Spo2Result.setiHealthID(UN);
 				TB_Spo2Result.setChangeType(cs.getInt(cs
 						.getColumnIndex("ChangeType")));
-				TB_Spo2Result.setLastChangeTime(cs.getInt(cs
+				TB_Spo2Result.setLastChangeTime(cs.getLong(cs
 						.getColumnIndex("LastChangeTime")));
 				TB_Spo2Result.setPhoneDataID(cs.getString(cs
 						.getColumnIndex("PhoneDataID")));
-				TB_Spo2Result.setPhoneCreateTime(cs.getInt(cs
+				TB_Spo2Result.setPhoneCreateTime(cs.getLong(cs
 						.getColumnIndex("PhoneCreateTime")));
 				TB_Spo2Result.setLat(cs.getFloat(cs
 						.getColumnIndex("Lat")));
@@ -170,11 +170,11 @@ public class UpLoadBo {
 				TB_Spo2Result.setiHealthID(UN);
 				TB_Spo2Result.setChangeType(cs.getInt(cs
 						.getColumnIndex("ChangeType")));
-				TB_Spo2Result.setLastChangeTime(cs.getInt(cs
+				TB_Spo2Result.setLastChangeTime(cs.getLong(cs
 						.getColumnIndex("LastChangeTime")));
 				TB_Spo2Result.setPhoneDataID(cs.getString(cs
 						.getColumnIndex("PhoneDataID")));
-				TB_Spo2Result.setPhoneCreateTime(cs.getInt(cs
+				TB_Spo2Result.setPhoneCreateTime(cs.getLong(cs
 						.getColumnIndex("PhoneCreateTime")));
 				TB_Spo2Result.setLat(cs.getFloat(cs
 						.getColumnIndex("Lat")));

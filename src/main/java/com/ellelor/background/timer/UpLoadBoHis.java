@@ -88,10 +88,10 @@ public class UpLoadBoHis {
                 spo2Result
                         .setChangeType(cur.getInt(cur
                                 .getColumnIndex("ChangeType")));
-                spo2Result.setLastChangeTime(cur.getInt(cur.getColumnIndex("LastChangeTime")));
+                spo2Result.setLastChangeTime(cur.getLong(cur.getColumnIndex("LastChangeTime")));
                 spo2Result.setPhoneDataID(cur.getString(cur
                         .getColumnIndex("PhoneDataID")));
-                spo2Result.setPhoneCreateTime(cur.getInt(cur
+                spo2Result.setPhoneCreateTime(cur.getLong(cur
                         .getColumnIndex("PhoneCreateTime")));
                 spo2Result.setLat(cur.getFloat(cur
                         .getColumnIndex("Lat")));
@@ -150,9 +150,9 @@ public class UpLoadBoHis {
                 Data_TB_Spo2Result spo2Result = new Data_TB_Spo2Result();
                 spo2Result.setiHealthID(userName);
                 spo2Result.setChangeType(cur.getInt(cur.getColumnIndex("ChangeType")));
-                spo2Result.setLastChangeTime(cur.getInt(cur.getColumnIndex("LastChangeTime")));
+                spo2Result.setLastChangeTime(cur.getLong(cur.getColumnIndex("LastChangeTime")));
                 spo2Result.setPhoneDataID(cur.getString(cur.getColumnIndex("PhoneDataID")));
-                spo2Result.setPhoneCreateTime(cur.getInt(cur.getColumnIndex("PhoneCreateTime")));
+                spo2Result.setPhoneCreateTime(cur.getLong(cur.getColumnIndex("PhoneCreateTime")));
                 spo2Result.setLat(cur.getFloat(cur.getColumnIndex("Lat")));
                 spo2Result.setLon(cur.getFloat(cur.getColumnIndex("Lon")));
                 spo2Result.setTimeZone(cur.getFloat(cur.getColumnIndex("TimeZone")));

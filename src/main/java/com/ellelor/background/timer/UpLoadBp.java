@@ -92,7 +92,7 @@ public class UpLoadBp {
                 bpResult.setiHealthCloud(userName);
                 bpResult.setChangeType(cur.getInt(cur.getColumnIndex("changeType")));
                 bpResult.setLastChangeTime(cur.getLong(cur.getColumnIndex("lastChangeTime")));
-                bpResult.setDataCreatTime(cur.getInt(cur.getColumnIndex("dataCreatTime")));
+                bpResult.setDataCreatTime(cur.getLong(cur.getColumnIndex("dataCreatTime")));
                 bpResult.setBpDataID(cur.getString(cur.getColumnIndex("bpDataID")));
                 bpResult.setLat(cur.getFloat(cur.getColumnIndex("lat")));
                 bpResult.setLon(cur.getFloat(cur.getColumnIndex("lon")));
@@ -133,7 +133,7 @@ public class UpLoadBp {
                                 .getColumnIndex("changeType")));
                 bpResult.setLastChangeTime(cur.getLong(cur
                         .getColumnIndex("lastChangeTime")));
-                bpResult.setDataCreatTime(cur.getInt(cur
+                bpResult.setDataCreatTime(cur.getLong(cur
                         .getColumnIndex("dataCreatTime")));
                 bpResult.setBpDataID(cur.getString(cur
                         .getColumnIndex("bpDataID")));

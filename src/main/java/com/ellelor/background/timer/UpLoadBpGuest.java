@@ -91,8 +91,8 @@ public class UpLoadBpGuest {
                 Data_TB_BPMeasureResult dtbp = new Data_TB_BPMeasureResult();
                 dtbp.setiHealthCloud(UN);
                 dtbp.setChangeType(bpUpCursor.getInt(bpUpCursor.getColumnIndex("changeType")));
-                dtbp.setLastChangeTime(bpUpCursor.getInt(bpUpCursor.getColumnIndex("lastChangeTime")));
-                dtbp.setDataCreatTime(bpUpCursor.getInt(bpUpCursor.getColumnIndex("dataCreatTime")));
+                dtbp.setLastChangeTime(bpUpCursor.getLong(bpUpCursor.getColumnIndex("lastChangeTime")));
+                dtbp.setDataCreatTime(bpUpCursor.getLong(bpUpCursor.getColumnIndex("dataCreatTime")));
                 dtbp.setBpDataID(bpUpCursor.getString(bpUpCursor.getColumnIndex("bpDataID")));
                 dtbp.setLat(bpUpCursor.getFloat(bpUpCursor.getColumnIndex("lat")));
                 dtbp.setLon(bpUpCursor.getFloat(bpUpCursor.getColumnIndex("lon")));
@@ -132,8 +132,8 @@ public class UpLoadBpGuest {
                 Data_TB_BPMeasureResult dtbp = new Data_TB_BPMeasureResult();
                 dtbp.setiHealthCloud(UN);
                 dtbp.setChangeType(bpUpCursor.getInt(bpUpCursor.getColumnIndex("changeType")));
-                dtbp.setLastChangeTime(bpUpCursor.getInt(bpUpCursor.getColumnIndex("lastChangeTime")));
-                dtbp.setDataCreatTime(bpUpCursor.getInt(bpUpCursor.getColumnIndex("dataCreatTime")));
+                dtbp.setLastChangeTime(bpUpCursor.getLong(bpUpCursor.getColumnIndex("lastChangeTime")));
+                dtbp.setDataCreatTime(bpUpCursor.getLong(bpUpCursor.getColumnIndex("dataCreatTime")));
                 dtbp.setBpDataID(bpUpCursor.getString(bpUpCursor.getColumnIndex("bpDataID")));
                 dtbp.setLat(bpUpCursor.getFloat(bpUpCursor.getColumnIndex("lat")));
                 dtbp.setLon(bpUpCursor.getFloat(bpUpCursor.getColumnIndex("lon")));

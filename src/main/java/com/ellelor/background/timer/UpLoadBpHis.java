@@ -94,8 +94,8 @@ public class UpLoadBpHis {
                 Data_TB_BPMeasureResult dtbp = new Data_TB_BPMeasureResult();
                 dtbp.setiHealthCloud(UN);
                 dtbp.setChangeType(bpHisCursor.getInt(bpHisCursor.getColumnIndex("bpOfflinechangeType")));
-                dtbp.setLastChangeTime(bpHisCursor.getInt(bpHisCursor.getColumnIndex("bpOfflineLastChangeTime")));
-                dtbp.setDataCreatTime(bpHisCursor.getInt(bpHisCursor.getColumnIndex("bpOfflinedataCreatTime")));
+                dtbp.setLastChangeTime(bpHisCursor.getLong(bpHisCursor.getColumnIndex("bpOfflineLastChangeTime")));
+                dtbp.setDataCreatTime(bpHisCursor.getLong(bpHisCursor.getColumnIndex("bpOfflinedataCreatTime")));
                 dtbp.setBpDataID(bpHisCursor.getString(bpHisCursor.getColumnIndex("bpOfflineDataID")));
                 dtbp.setLat(bpHisCursor.getFloat(bpHisCursor.getColumnIndex("bpOfflineLat")));
                 dtbp.setLon(bpHisCursor.getFloat(bpHisCursor.getColumnIndex("bpOfflineLon")));
@@ -137,8 +137,8 @@ public class UpLoadBpHis {
                 Data_TB_BPMeasureResult dtbp = new Data_TB_BPMeasureResult();
                 dtbp.setiHealthCloud(UN);
                 dtbp.setChangeType(bpHisCursor.getInt(bpHisCursor.getColumnIndex("bpOfflinechangeType")));
-                dtbp.setLastChangeTime(bpHisCursor.getInt(bpHisCursor.getColumnIndex("bpOfflineLastChangeTime")));
-                dtbp.setDataCreatTime(bpHisCursor.getInt(bpHisCursor.getColumnIndex("bpOfflinedataCreatTime")));
+                dtbp.setLastChangeTime(bpHisCursor.getLong(bpHisCursor.getColumnIndex("bpOfflineLastChangeTime")));
+                dtbp.setDataCreatTime(bpHisCursor.getLong(bpHisCursor.getColumnIndex("bpOfflinedataCreatTime")));
                 dtbp.setBpDataID(bpHisCursor.getString(bpHisCursor.getColumnIndex("bpOfflineDataID")));
                 dtbp.setLat(bpHisCursor.getFloat(bpHisCursor.getColumnIndex("bpOfflineLat")));
                 dtbp.setLon(bpHisCursor.getFloat(bpHisCursor.getColumnIndex("bpOfflineLon")));
