@@ -224,9 +224,7 @@ class HS_Result_ActV2$23
         if ((AppsDeviceParameters.screenWidth == 480) && (AppsDeviceParameters.screenHeigh == 800)) {
           f = 400.0F;
         } else {
-          // With a target of 0, any non-negative height already meets it, so the first tick clears
-          // run without growing the bar.
-          f = 0.0F;
+          f = 340.0F;
         }
       }
       else if (Locale.getDefault().getLanguage().contains("nl"))
@@ -234,7 +232,7 @@ class HS_Result_ActV2$23
         if ((AppsDeviceParameters.screenWidth == 480) && (AppsDeviceParameters.screenHeigh == 800)) {
           f = 410.0F;
         } else {
-          f = 0.0F;
+          f = 340.0F;
         }
       }
       else if (AdaptationUtils.equal2L("en"))
