@@ -427,24 +427,31 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
             @Override
             public void onClick(View v) {
 
+                // Only the selected rows are deleted, each as a row's own delete does it.
+                final ArrayList<String> msgIds = new ArrayList<String>();
                 for (int i = 0; i < mList_BP.size(); i++) {
-                    mList_BP.get(i).put("flag", "true");
+                    if (mList_BP.get(i).get("flag").equals("true")) {
+                        msgIds.add((String) mList_BP.get(i).get("offMsgId"));
+                    }
                 }
                 showProgress();
                 ThreadManager.getLongPool().execute(new Runnable() {
                     @Override
-                    public void run() {                        //如果选中血压条目点击上传
+                    public void run() {
 
-                            String sdate = UIUtils.getResources().getString(R.string.BP_timeline_share_delete);
-                            sdate = sdate + "  " + UIUtils.getResources().getString(R.string.BP_timeline_offline_upload);
-                            //SDK上传
-                            Intent intent = new Intent(context, New_BPUpActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putString("BP_timeline_upload", "list_up");
-                            bundle.putSerializable("up_bpdata", list_BP);
-                            bundle.putString("uptxt", sdate);
-                            intent.putExtras(bundle);
-                            startActivity(intent);
+                            BP_Test_SaveDataBase base = new BP_Test_SaveDataBase(context);
+                            for (String msgId : msgIds) {
+                                base.deleteBPTestResultByOffLineId(msgId);
+                                base.deleteMsgIdFromTestBPTable(msgId);
+                            }
+                            UIUtils.runInMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isEditState = false;
+                                    mCheckBox_all.setChecked(false);
+                                    callBackOffLineDelete();
+                                }
+                            });
 
                     }
                 });
@@ -460,7 +467,7 @@ public class List_BPUpdate_Act extends Activity implements OffLineDeleteListener
     @Override
     public void callBackOffLineDelete() {
         // The rows, the count and list_BP (what upload all hands over) are read again after the
-        // adapter deletes an entry.
+        // adapter or the edit bar deletes entries.
         initOfflineData();
     }
 

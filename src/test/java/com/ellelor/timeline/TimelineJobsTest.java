@@ -119,6 +119,20 @@ public class TimelineJobsTest {
     }
 
     @Test
+    public void theEditBarsDeleteRemovesOnlyTheSelectedKeptReading() throws Exception {
+        device(db, "BPDEV", "BP5");
+        kept("k1", now() - DAY);
+        kept("k2", now() - 2 * DAY);
+        List_BPUpdate_Act screen = openOffline(openList(R.id.btn_device_bp, List_BPOnLine_Act.class), List_BPUpdate_Act.class);
+        waitFor(() -> screen.lvList.getAdapter().getCount() == 2);
+        String gone = ((Data_TB_BPMeasureResult) ((HashMap<?, ?>) screen.lvList.getAdapter().getItem(0)).get("content")).getBpDataID();
+        screen.lvList.getOnItemLongClickListener().onItemLongClick(screen.lvList, screen.lvList.getChildAt(0), 0, 0);
+        screen.findViewById(R.id.rel_delete).performClick();
+        waitFor(() -> screen.lvList.getAdapter().getCount() == 1);
+        assertEquals(gone, column("select group_concat(bpOfflineDataID) from TB_BPOfflineResult where bpOfflinechangeType = 2"));
+    }
+
+    @Test
     public void bloodPressureListIsNewestFirstAndDeletesSelectedOnlineAndOfflineReadings() throws Exception {
         device(db, "BPDEV", "BP5");
         bp(db, "old", now() - 3 * DAY, 121, 79, 66);
