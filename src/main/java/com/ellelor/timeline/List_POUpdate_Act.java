@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.ellelor.R;
 import com.ellelor.baseclass.Constants;
+import com.ellelor.db.DataBaseTools;
 import com.ellelor.db.bean.Data_TB_Spo2Result;
 import com.ellelor.db.tools.TimeLine_ListData;
 import com.ellelor.main.AppsDeviceParameters;
@@ -241,15 +242,16 @@ public class List_POUpdate_Act extends Activity implements
             @Override
             public void onClick(View v) {
                 showProgress();
-                // Deletion of the "pocycle" data runs off the UI thread. The screen finishes and
-                // returns to the timeline only if number_uploading is 0 when the result is posted
-                // back.
+                // Deletion of the selected rows and the refresh of the "pocycle" count run off the
+                // UI thread. The screen finishes and returns to the timeline only if
+                // number_uploading is 0 when the result is posted back.
                 ThreadManager.getLongPool().execute(new Runnable() {
 
                     public void run() {
                         BP_Test_SaveDataBase.getInstance().init(context);
-                        TimeLine_CycleNumberGet.getInstance().deleteKstsdbData(
-                                context, "pocycle");
+                        BP_Test_SaveDataBase.getInstance().deleteFromOfflinePO(new DataBaseTools(context), mList_PO);
+                        TimeLine_CycleNumberGet.getInstance().getCycleNumber(
+                                context, "poinfo", "pocycle");
                         UIUtils.runInMainThread(new Runnable() {
 
                             @Override

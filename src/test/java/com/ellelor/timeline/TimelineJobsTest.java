@@ -265,6 +265,19 @@ public class TimelineJobsTest {
     }
 
     @Test
+    public void spo2OfflineDeleteRemovesOnlyTheSelectedReading() throws Exception {
+        device(db, "PODEV", "PO3");
+        kept("TB_Spo2OfflineResult", "TB_Spo2OfflineResult_up", "PODEV", "Result");
+        final List_POUpdate_Act screen = openOffline(openList(R.id.btn_device_bo, List_POOnLine_Act.class),
+                List_POUpdate_Act.class);
+        waitFor(() -> screen.lvList.getChildCount() == 3);
+        screen.lvList.getOnItemLongClickListener().onItemLongClick(screen.lvList, screen.lvList.getChildAt(0), 0, 0);
+        screen.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(2, com.ellelor.db.tools.TimeLine_ListData.getDataBasePO3Data_offline(screen).size());
+    }
+
+    @Test
     public void spo2OfflineScreenShowsTheCountAndUploadAllTakesTheReadingsOver() throws Exception {
         device(db, "PODEV", "PO3");
         kept("TB_Spo2OfflineResult", "TB_Spo2OfflineResult_up", "PODEV", "Result");
