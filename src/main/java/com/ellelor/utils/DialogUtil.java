@@ -219,9 +219,9 @@ public class DialogUtil {
 			}
 		});
 
+		builder.setCancelable(false);
 		AlertDialog alert = builder.create();
 		alert.show();
-		builder.setCancelable(false);
 		return builder;
 	}
 

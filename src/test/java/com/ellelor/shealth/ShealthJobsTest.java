@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.database.Cursor;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.ellelor.R;
@@ -22,6 +24,7 @@ import com.ellelor.s_health.SHealthInitialization;
 import com.ellelor.s_health.read.WeightRepoter;
 import com.ellelor.test.bp.BP_Test_SaveDataBase;
 import com.ellelor.test.po.PO_Input_SaveDataBase;
+import com.ellelor.utils.DialogUtil;
 import com.ellelor.utils.SharedPreferencesUtils;
 import com.samsung.android.sdk.healthdata.HealthData;
 import com.samsung.android.sdk.healthdata.HealthDataResolver;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,5 +162,14 @@ public class ShealthJobsTest {
 		}
 		assertNotNull(po);
 		assertEquals(measured * 1000.0, po[1]);
+	}
+
+	@Test
+	public void theUserSwitchQuestionStaysUntilItIsAnswered() {
+		SettingShealth screen = Robolectric.buildActivity(SettingShealth.class).setup().get();
+		new DialogUtil().ShealthdialogShow(screen, "Switch?", "Another user", new Handler(Looper.getMainLooper()));
+		Dialog question = ShadowDialog.getLatestDialog();
+		question.onBackPressed();
+		assertTrue(question.isShowing());
 	}
 }
