@@ -114,7 +114,7 @@ public class PartnerActivity extends Activity implements OnClickListener{
 	   * This Handler is created on the main thread along with the Activity, so handleMessage runs
 	   * on the UI thread and may touch webview and show dialogs. Codes: 100 loads url; 404, 999
 	   * and any unknown code show the retry hint; 901 shows the timeout text; 902 shows the
-	   * no-network text.
+	   * no-network text. Once the activity is finishing (the user went back), no dialog is shown.
 	   */
 	  Handler toastHandler = new Handler(){
 		  @Override
@@ -125,22 +125,22 @@ public class PartnerActivity extends Activity implements OnClickListener{
 					break;
 				case 999:
 				case 404:
-					if(PartnerActivity.this != null){
+					if(!isFinishing()){
 		        		dialogShow(getResources().getString(R.string.header_partner_update_again));
 		        	 }
 					break;
 				case 901:
-					if(PartnerActivity.this != null){
+					if(!isFinishing()){
 		        		dialogShow(getResources().getString(R.string.header_http_connect_timeout));
 		        	 }
 					break;
 				case 902:
-					if(PartnerActivity.this != null){
+					if(!isFinishing()){
 		        		dialogShow(getResources().getString(R.string.device_no_network));
 		        	 }
 		        	break;
 				default:
-					if (PartnerActivity.this != null) {
+					if (!isFinishing()) {
 						dialogShow(getResources().getString(R.string.header_partner_update_again));
 					}
 					break;

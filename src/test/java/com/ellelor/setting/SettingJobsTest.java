@@ -24,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 /** Units, goals, and the About and Partner screens, from the settings entry. */
@@ -160,5 +164,23 @@ public class SettingJobsTest {
 
 		main.findViewById(R.id.ll_setting_partner).performClick();
 		follow(main, PartnerActivity.class);
+	}
+
+	@Test
+	public void thePartnerScreenLeftBeforeTheCloudAnswersShowsNoDialog() throws Exception {
+		PartnerActivity partner;
+		// A host that takes the request and has not answered yet when the user goes back.
+		try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			AppsDeviceParameters.RegionHost = "http://127.0.0.1:" + slow.getLocalPort();
+			main.findViewById(R.id.ll_setting_partner).performClick();
+			partner = follow(main, PartnerActivity.class);
+			partner.findViewById(R.id.header_back).performClick();
+		}
+		Field worker = PartnerActivity.class.getDeclaredField("UserPartner_Service");
+		worker.setAccessible(true);
+		((Thread) worker.get(partner)).join();
+		int shown = ShadowDialog.getShownDialogs().size();
+		ShadowLooper.idleMainLooper();
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
 	}
 }
