@@ -13,6 +13,7 @@ import com.ellelor.cloud.tools.CommCloudAMV5;
 import com.ellelor.cloud.tools.CommCloudUserV5;
 import com.ellelor.cloud.tools.eu.MethodGetOTPand03Cert;
 import com.ellelor.log.LogUtils;
+import com.ellelor.login_async.LoginHandler;
 import com.ellelor.main.AppsDeviceParameters;
 import com.ellelor.utils.LoginTools;
 import com.ellelor.utils.NetStatus;
@@ -260,6 +261,12 @@ public class CheckUsernameAndPasswordAsync extends AsyncTask<Void, Integer,
                 case 1005:
                     dialogShow(mContext.getResources().getString(2131296654),
                             1005);
+                    break;
+                case 102:
+                case 202:
+                case 414:
+                case 999:
+                    new LoginHandler(mContext, null).obtainMessage(loginresult).sendToTarget();
                     break;
             }//switch end
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -133,5 +135,15 @@ public class MainActivityTest {
 		assertFalse(notice.isShowing());
 		assertEquals("", Constants.THIRD_ACCOUNT);
 		assertFalse(SharedPreferencesUtils.getPreferenceBoolean("third_mix_together" + "qq/123", true));
+	}
+
+	@Test
+	public void anAccountCheckWithoutANetworkIsShown() throws Exception {
+		main = MainTestSupport.startLoggedIn("ann@example.com");
+		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		MainTestSupport.resume(main);
+		ShadowLooper.idleMainLooper();
+		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+		assertEquals(main.getString(R.string.loginFailed) + "  (999)", message.getText().toString());
 	}
 }
