@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -73,7 +74,13 @@ public class AM_Test_Activity extends Fragment {
         super.onResume();
         IntentFilter filter = new IntentFilter(AaInsSet.MSG_AM_SYNC_DATA);
         filter.addAction("com.ellelor.msg.bledevicemanager.ble.connected");
-        getActivity().registerReceiver(mReceiver, filter);
+        // From TIRAMISU on, the receiver is registered as not exported, so broadcasts from other
+        // apps do not reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mReceiver, filter);
+        }
         // after any connect broadcast already on its way, so a band that has just connected is
         // found
         new Handler().post(new Runnable() {

@@ -124,7 +124,13 @@ public class BP7_Test_Degree_Act extends Activity {
 		intentFilter.addAction("com.msg.bp.angle"); //设备未水平 提示调整角度
 		intentFilter.addAction("com.ellelor.msg.devicemanager.disconnect");// 蓝牙断开连接广播
 		intentFilter.addAction("com.msg.bp.stop");
-		registerReceiver(BluetoothReceiver, intentFilter);
+		// From TIRAMISU on, the receiver is registered as not exported, so broadcasts from other
+		// apps do not reach it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(BluetoothReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(BluetoothReceiver, intentFilter);
+		}
 	}
 
 	private void unReceiver()

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -249,7 +250,13 @@ public class BP_Test_Act extends Activity {
 		bp_filter.addAction("com.msg.bp.zoreover");
 		bp_filter.addAction("com.msg.bp.stop");
 		bp_filter.addAction("com.ellelor.msg.devicemanager.disconnect");
-		registerReceiver(BluetoothReceiver, bp_filter);
+		// From TIRAMISU on, the receiver is registered as not exported, so broadcasts from other
+		// apps do not reach it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(BluetoothReceiver, bp_filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(BluetoothReceiver, bp_filter);
+		}
 	}
 
 	// 初始化控件

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -241,8 +242,13 @@ public class HS_Test_Act extends Activity
         filter.addAction("com.ellelor.msg.a9insset.hs5.livedata");
         filter.addAction("com.msg.hs5.result.dataid");
 
-        // Registered on the activity context and released only in onDestroy.
-        mContext.registerReceiver(mReceiver, filter);
+        // Registered on the activity context and released only in onDestroy. From TIRAMISU on, it
+        // is registered as not exported, so broadcasts from other apps do not reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, filter);
+        }
     }
 
     private void initUI()
