@@ -85,7 +85,6 @@ public class A1InsSetForBp3l extends IdentifyIns implements NewDataCallback {
                 Intent intentConnect = new Intent("com.ellelor.msg.bledevicemanager.ble.connected");
                 intentConnect.putExtra("com.ellelor.msg.devicemanager.mac", mAddress);
                 intentConnect.putExtra("com.ellelor.msg.devicemanager.type", mType);
-                intentConnect.putExtra("com.ellelor.msg.devicemanager.type", "");
                 sendAppBroadcast(intentConnect);
                 break;
             case 0x30:
