@@ -64,6 +64,17 @@ public class UpdateCheckTest {
 	}
 
 	@Test
+	public void twoDigitVersionPartsKeepTheirOrder() throws Exception {
+		org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(org.robolectric.RuntimeEnvironment.getApplication().getPackageName()).versionName = "10.0.9";
+		cloud.offeredVersion = "10.0.10";
+		cloud.offeredFlag = -1;
+		cloud.offeredUrl = cloud.baseUrl() + "/app.apk";
+		check();
+		assertEquals(-1, finished[0]);
+	}
+
+	@Test
 	public void noNewerVersionReportsNothing() throws Exception {
 		cloud.offeredVersion = null;
 		check();

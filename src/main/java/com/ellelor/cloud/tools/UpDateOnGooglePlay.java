@@ -154,18 +154,18 @@ public abstract class UpDateOnGooglePlay extends AsyncTask<Void, Void, Integer> 
                         String[] arr1 = arr[1].split("<");
                         String st = arr1[0];
 
-                        // Compacts the dotted value to the last character of the first part, every
-                        // middle part whole, and the first character of the last part. For
-                        // example, pieces ">6", "0" and "2 " give "602". A value with no dot or an
-                        // empty first part throws, and the method returns null.
+                        // Compacts the dotted value to its parts, each padded to two digits, the
+                        // first and last without the markup and spaces around them. For example,
+                        // pieces ">6", "0" and "12 " give "060012", so that longer parts keep
+                        // their order. A value with no dot throws, and the method returns null.
                         String[] Versions = st.split("\\.");
-                        String Version = String.valueOf(Versions[0].toCharArray()[Versions[0].toCharArray().length - 1]);
+                        String Version = String.format("%2s", Versions[0].replaceAll("\\D", "")).replace(' ', '0');
                         int n;
                         for (n = 1; n < Versions.length - 1; n++) {
-                            String s = String.valueOf(Versions[n]);
+                            String s = String.format("%2s", Versions[n]).replace(' ', '0');
                             Version = Version.concat(s);
                         }
-                        String s = String.valueOf(Versions[n].toCharArray()[0]);
+                        String s = String.format("%2s", Versions[n].replaceAll("\\D", "")).replace(' ', '0');
                         Version = Version.concat(s);
                         Log.v("network", "Version = " + Version);
                         result = Version;
@@ -210,15 +210,15 @@ public abstract class UpDateOnGooglePlay extends AsyncTask<Void, Void, Integer> 
 
         //eg:6.0.2
         String[] Versions = versionNamePre.split("\\.");
-        // Same compaction as doGetConnect, so both sides use one format: "6.0.2" becomes "602".
-        // versionName needs at least one dot and a non-empty first part.
-        String Version = String.valueOf(Versions[0].toCharArray()[Versions[0].toCharArray().length - 1]);
+        // Same compaction as doGetConnect, so both sides use one format: "6.0.12" becomes
+        // "060012". versionName needs at least one dot.
+        String Version = String.format("%2s", Versions[0]).replace(' ', '0');
         int i;
         for (i = 1; i < Versions.length - 1; i++) {
-            String s = String.valueOf(Versions[i]);
+            String s = String.format("%2s", Versions[i]).replace(' ', '0');
             Version = Version.concat(s);
         }
-        String s = String.valueOf(Versions[i].toCharArray()[0]);
+        String s = String.format("%2s", Versions[i]).replace(' ', '0');
         Version = Version.concat(s);
         Log.v("network", "CurrentVersion = " + Version);
         String[] s1 = {AppTag, String.valueOf(versionCode), Version};
