@@ -1606,7 +1606,7 @@ public class DataBaseTools {
 							+ ((Data_TB_SleepPeriodReport) value)
 									.getAmslChangeType()
 							+ ",'"
-							+ ((Data_TB_SleepPeriodReport) value).getAmslCity()
+							+ String.valueOf(((Data_TB_SleepPeriodReport) value).getAmslCity()).replace("'", "''")
 							+ "','"
 							+ ((Data_TB_SleepPeriodReport) value)
 									.getAmslComment().replace("'", "''")
@@ -2283,7 +2283,7 @@ public class DataBaseTools {
 							+ ((Data_TB_Workout) value).getWorkout_Steps() + ","
 							+ ((Data_TB_Workout) value).getWorkout_Distance() + ","
 							+ ((Data_TB_Workout) value).getWorkout_Calories() + ",'"
-							+ ((Data_TB_Workout) value).getWorkout_City() + "','"
+							+ String.valueOf(((Data_TB_Workout) value).getWorkout_City()).replace("'", "''") + "','"
 							+ ((Data_TB_Workout) value).getWorkout_Temperature() + "','"
 							+ ((Data_TB_Workout) value).getWorkout_WeatherCode() + "','"
 							+ ((Data_TB_Workout) value).getWorkout_Humidity() + "','"
@@ -2326,7 +2326,7 @@ public class DataBaseTools {
 							+ ((Data_TB_Swim) value).getSwim_ProcessFlag() + ","
 							+ ((Data_TB_Swim) value).getSwim_Distance() + ","
 							+ ((Data_TB_Swim) value).getSwim_Calories() + ",'"
-							+ ((Data_TB_Swim) value).getSwim_City() + "','"
+							+ String.valueOf(((Data_TB_Swim) value).getSwim_City()).replace("'", "''") + "','"
 							+ ((Data_TB_Swim) value).getSwim_Temperature() + "','"
 							+ ((Data_TB_Swim) value).getSwim_WeatherCode() + "','"
 							+ ((Data_TB_Swim) value).getSwim_Humidity() + "','"
@@ -2369,7 +2369,7 @@ public class DataBaseTools {
 							+ ((Data_TB_Swim) value).getSwim_ProcessFlag() + ","
 							+ ((Data_TB_Swim) value).getSwim_Distance() + ","
 							+ ((Data_TB_Swim) value).getSwim_Calories() + ",'"
-							+ ((Data_TB_Swim) value).getSwim_City() + "','"
+							+ String.valueOf(((Data_TB_Swim) value).getSwim_City()).replace("'", "''") + "','"
 							+ ((Data_TB_Swim) value).getSwim_Temperature() + "','"
 							+ ((Data_TB_Swim) value).getSwim_WeatherCode() + "','"
 							+ ((Data_TB_Swim) value).getSwim_Humidity() + "','"
@@ -2393,7 +2393,7 @@ public class DataBaseTools {
 							+ "TB_SwimSection"
 							+ " (swimSection_City,swimSection_DeviceID,swimSection_DeviceSource,swimSection_Lat,swimSection_Lon,swimSection_LastChangeTime,swimSection_Note,swimSection_NoteTS,swimSection_SwimCoastTime,swimSection_Endtime,swimSection_StartTime,swimSection_PoolLength,swimSection_DataID,swimSection_SpendTimeBackStroke,swimSection_SpendTimeBreastStroke,swimSection_SpendTimeFreeStroke,swimSection_SpendTimeUnrecognized,swimSection_SumCalories,swimSection_SumThrashTimes,swimSection_SumTripCount,swimSection_TimeZone,swimSection_Weather,swimSection_iHealthCloud)VALUES('"
 
-							+ ((Data_TB_SwimSection) value).getSwimSection_City()
+							+ String.valueOf(((Data_TB_SwimSection) value).getSwimSection_City()).replace("'", "''")
 							+ "','"
 							+ ((Data_TB_SwimSection) value).getSwimSection_DeviceID()
 							+ "','"
@@ -2465,7 +2465,7 @@ public class DataBaseTools {
 							+ "TB_SwimSection_up"
 							+ " (swimSection_City_up,swimSection_DeviceID_up,swimSection_DeviceSource_up,swimSection_Lat_up,swimSection_Lon_up,swimSection_LastChangeTime_up,swimSection_Note_up,swimSection_NoteTS_up,swimSection_SwimCoastTime_up,swimSection_Endtime_up,swimSection_StartTime_up,swimSection_PoolLength_up,swimSection_DataID_up,swimSection_SpendTimeBackStroke_up,swimSection_SpendTimeBreastStroke_up,swimSection_SpendTimeFreeStroke_up,swimSection_SpendTimeUnrecognized_up,swimSection_SumCalories_up,swimSection_SumThrashTimes_up,swimSection_SumTripCount_up,swimSection_TimeZone_up,swimSection_Weather_up,swimSection_iHealthCloud_up)VALUES('"
 
-							+ ((Data_TB_SwimSection) value).getSwimSection_City()
+							+ String.valueOf(((Data_TB_SwimSection) value).getSwimSection_City()).replace("'", "''")
 							+ "','"
 							+ ((Data_TB_SwimSection) value).getSwimSection_DeviceID()
 							+ "','"
@@ -2551,7 +2551,7 @@ public class DataBaseTools {
 							+ ((Data_TB_Workout) value).getWorkout_Steps() + ","
 							+ ((Data_TB_Workout) value).getWorkout_Distance() + ","
 							+ ((Data_TB_Workout) value).getWorkout_Calories() + ",'"
-							+ ((Data_TB_Workout) value).getWorkout_City() + "','"
+							+ String.valueOf(((Data_TB_Workout) value).getWorkout_City()).replace("'", "''") + "','"
 							+ ((Data_TB_Workout) value).getWorkout_Temperature() + "','"
 							+ ((Data_TB_Workout) value).getWorkout_WeatherCode() + "','"
 							+ ((Data_TB_Workout) value).getWorkout_Humidity() + "','"

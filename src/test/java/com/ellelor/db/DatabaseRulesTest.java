@@ -143,12 +143,13 @@ public class DatabaseRulesTest {
 		assertEquals("hs6-mine", shown.get(0).getPhoneDataID());
 	}
 
-	/** A swim section keeps the tracker it came from, in the list and in the upload queue. */
+	/** A swim section keeps the tracker and the city it came from, in the list and in the upload queue. */
 	@Test
 	public void aSwimSectionKeepsItsDevice() {
 		Data_TB_SwimSection section = new Data_TB_SwimSection();
 		section.setSwimSection_DataID("section-1");
 		section.setSwimSection_DeviceID("8CDE52000061");
+		section.setSwimSection_City("L'Aquila");
 		assertTrue(db.addData("TB_SwimSection", section));
 		assertTrue(db.addData("TB_SwimSection_up", section));
 		Cursor cursor = db.selectData("TB_SwimSection", null, "swimSection_DataID = 'section-1'");
@@ -158,6 +159,7 @@ public class DatabaseRulesTest {
 		cursor = db.selectData("TB_SwimSection_up", null, "swimSection_DataID_up = 'section-1'");
 		assertTrue(cursor.moveToFirst());
 		assertEquals("8CDE52000061", cursor.getString(cursor.getColumnIndex("swimSection_DeviceID_up")));
+		assertEquals("L'Aquila", cursor.getString(cursor.getColumnIndex("swimSection_City_up")));
 		cursor.close();
 	}
 
