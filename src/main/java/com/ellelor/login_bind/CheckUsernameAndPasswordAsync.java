@@ -73,8 +73,8 @@ public class CheckUsernameAndPasswordAsync extends AsyncTask<Void, Integer,
                         }
                     }
                 });
-        AlertDialog dialog = alert.create();
         alert.setCancelable(false);
+        AlertDialog dialog = alert.create();
         dialog.show();
     }
 

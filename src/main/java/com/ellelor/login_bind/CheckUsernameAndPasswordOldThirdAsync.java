@@ -64,8 +64,8 @@ public class CheckUsernameAndPasswordOldThirdAsync extends AsyncTask<Void, Integ
                     }
                 });
 
-        AlertDialog dialog = builder.create();
         builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

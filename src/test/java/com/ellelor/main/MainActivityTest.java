@@ -146,4 +146,13 @@ public class MainActivityTest {
 		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
 		assertEquals(main.getString(R.string.loginFailed) + "  (999)", message.getText().toString());
 	}
+
+	@Test
+	public void theAccountCheckQuestionStaysUntilItIsAnswered() throws Exception {
+		main = MainTestSupport.startLoggedIn("ann@example.com");
+		ShadowLooper.idleMainLooper();
+		Dialog question = ShadowDialog.getLatestDialog();
+		question.onBackPressed();
+		assertTrue(question.isShowing());
+	}
 }
