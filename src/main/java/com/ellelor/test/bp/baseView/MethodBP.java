@@ -291,7 +291,7 @@ public class MethodBP {
     public static Date stringToDate(String str) {
         // 注意format的格式要与日期String的格式相匹配
         // String==>Date
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Returns null when str does not match the pattern.
         Date date = null;
         try {
@@ -303,7 +303,7 @@ public class MethodBP {
     }
 
     public static Date _stringToDate(String str) {
-        // Same as stringToDate but with a 24-hour HH field. Returns null on a parse failure.
+        // Same as stringToDate. Returns null on a parse failure.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date;
         try {
@@ -316,7 +316,7 @@ public class MethodBP {
     }
 
     public static Date stringToDate1(String str) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date;
         try {
             date = sdf.parse(str);
