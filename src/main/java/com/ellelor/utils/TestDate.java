@@ -643,11 +643,7 @@ public class TestDate {
 	public static boolean areSameDay(long timestamp1, long timestamp2) {
 		long s = timestamp2 - timestamp1;
 		Log.i(TAG, "Ts差 = " + s);
-		if (s < 24 * 60 * 60) {
-			return true;
-		} else {
-			return false;
-		}
+		return areSameDay(new Date(timestamp1 * 1000L), new Date(timestamp2 * 1000L));
 	}
 
 	/**
