@@ -3,6 +3,6 @@ package com.ellelor.timeline.ListPo;
 /**
  * Callback telling the host whether select-all was cancelled.
  */
-public interface DateAdapter_PO_upData$CancleSelectAllListener {
+public interface DateAdapter_PO_upDataCancleSelectAllListener {
 	public void callSelect(boolean isUnSelectAll);
 }
