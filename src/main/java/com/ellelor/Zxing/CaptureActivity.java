@@ -77,8 +77,22 @@ public class CaptureActivity extends Activity {
 			}
 		});
 		registerReceiver(bindConfirmed, new IntentFilter(WIFI_WIFI_Utils.CAPTURE_TO_BACK));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		camera = new CameraManager();
-		handler.post(scan);
+		if (mDecode == null) { // a code decoded before is being bound already: no second bind
+			handler.post(scan);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		handler.removeCallbacks(scan);
+		camera.release();
+		super.onPause();
 	}
 
 	/** A decoded code: bind the scale it names. */
@@ -89,8 +103,6 @@ public class CaptureActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		handler.removeCallbacks(scan);
-		camera.release();
 		unregisterReceiver(bindConfirmed);
 		super.onDestroy();
 	}

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -85,12 +86,7 @@ public class Hs6WifiJobsTest {
 
 	/** Holds the scale's QR code in front of the QR screen's camera: a preview frame (NV21) of it. */
 	private static void showCode(Activity capture, String text) throws Exception {
-		java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
-		field.setAccessible(true);
-		Object manager = field.get(capture);
-		field = manager.getClass().getDeclaredField("camera");
-		field.setAccessible(true);
-		Camera camera = (Camera) field.get(manager);
+		Camera camera = cameraOf(capture);
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
 		byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -101,6 +97,16 @@ public class Hs6WifiJobsTest {
 			}
 		}
 		shadowOf(camera).invokePreviewCallback(frame);
+	}
+
+	/** The phone camera the QR screen holds. */
+	private static Camera cameraOf(Activity capture) throws Exception {
+		java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Object manager = field.get(capture);
+		field = manager.getClass().getDeclaredField("camera");
+		field.setAccessible(true);
+		return (Camera) field.get(manager);
 	}
 
 	/** The showing dialog with this message, or null. */
@@ -137,8 +143,14 @@ public class Hs6WifiJobsTest {
 		Activity scanStep = DevicesUiSupport.next(pick);
 		assertTrue(scanStep instanceof DeviceGuide_HS6_HS5S_2);
 		scanStep.findViewById(R.id.device_guide_62_rel_next).performClick();
-		final Activity capture = DevicesUiSupport.next(scanStep);
-		assertTrue(capture instanceof CaptureActivity);
+		ActivityController<CaptureActivity> screen = Robolectric.buildActivity(CaptureActivity.class,
+				shadowOf(scanStep).getNextStartedActivity()).setup();
+		final Activity capture = screen.get();
+		// The user looks at another app first: the camera is free meanwhile, and back on the screen it scans.
+		Camera left = cameraOf(capture);
+		screen.pause();
+		assertTrue(shadowOf(left).isReleased());
+		screen.resume();
 		showCode(capture, decode);
 		final String success = capture.getString(R.string.UA651_BindSuccessmessage) + " : 1";
 		DevicesUiSupport.waitFor(() -> shown(success) != null);
