@@ -1,6 +1,12 @@
 package com.ellelor;
 
+import android.support.v4.content.FileProvider;
+
 import com.ellelor.main.BaseApplication;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
 
 /**
  * The app's Application as the tests' host starts it: before any test points them at the cloud
@@ -12,5 +18,7 @@ public class HostApplication extends BaseApplication {
 	public void onCreate() {
 		super.onCreate();
 		Host.noCloud();
+		// Each test has its own data and SD-card folders; FileProvider keeps the folders it saw first.
+		ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
 	}
 }

@@ -3,8 +3,8 @@ package iHealthMyVitals.V2.wxapi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import iHealthMyVitals.V2.R;
@@ -28,7 +28,7 @@ public class WXEntryActivity extends Activity {
 			share.setPackage(WECHAT_PACKAGE);
 			String image = intent.getStringExtra("image");
 			if (image != null && new File(image).isFile()) {
-				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image)));
+				share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", new File(image)));
 			}
 			try {
 				startActivity(share);

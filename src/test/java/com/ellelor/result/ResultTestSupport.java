@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -245,10 +246,13 @@ public final class ResultTestSupport {
         return attachment(mailIntent(activity), suffix);
     }
 
-    /** The file attached last to the mail. */
-    public static File attachment(Intent mail, String suffix) {
+    /** The file attached last to the mail, as the mail app reads it through its link. */
+    public static File attachment(Intent mail, String suffix) throws Exception {
         ArrayList<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        File file = new File(files.get(files.size() - 1).getPath());
+        Uri link = files.get(files.size() - 1);
+        File file = new File(context().getCacheDir(), link.getLastPathSegment());
+        // Not closed: closing a provider's stream needs java.io opened to Robolectric on this JDK.
+        Files.copy(context().getContentResolver().openInputStream(link), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         assertTrue(file.getName(), file.getName().endsWith(suffix));
         return file;
     }

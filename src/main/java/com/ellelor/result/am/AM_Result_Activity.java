@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -1125,10 +1126,10 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 				if (imageFilePath != null && imageFilePath.exists() && imageFilePath.isFile()) {
 					// The screenshot is attached only if the file exists. The CSV is always
 					// attached.
-					uriList.add(Uri.fromFile(imageFilePath));
+					uriList.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFilePath));
 				
 				}
-				uriList.add(Uri.fromFile(file_csv));
+				uriList.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_csv));
 				targeted.putExtra(Intent.EXTRA_STREAM, uriList);
 				targeted.putExtra(Intent.EXTRA_TEXT, shareStr);
 				if (activityInfo.packageName.equals("com.android.email") || activityInfo.packageName.equals("com.htc.android.mail") || activityInfo.packageName.equals("com.google.android.gm")) {
@@ -1181,7 +1182,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 				ActivityInfo activityInfo = info.activityInfo;
 				File imageFilePath = new File(filepath_img);
 				if (imageFilePath != null && imageFilePath.exists() && imageFilePath.isFile()) {
-					targeted.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFilePath));
+					targeted.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFilePath));
 				}
 				targeted.putExtra(Intent.EXTRA_TEXT, shareStr);
 				// Only the Evernote package is kept. The flow is the same as the mail share, but
@@ -1235,7 +1236,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 				ActivityInfo activityInfo = info.activityInfo;
 				File imageFilePath = new File(filepath_img);
 				if (imageFilePath != null && imageFilePath.exists() && imageFilePath.isFile()) {
-					targeted.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFilePath));
+					targeted.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFilePath));
 				}
 				targeted.putExtra(Intent.EXTRA_TEXT, shareStr);
 				if (activityInfo.packageName.equals("com.facebook.katana")) {
@@ -1361,7 +1362,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 					ActivityInfo activityInfo = info.activityInfo;
 					File imageFilePath = new File(filepath_img);
 					if (imageFilePath != null && imageFilePath.exists() && imageFilePath.isFile()) {
-						targeted.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFilePath));
+						targeted.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFilePath));
 					}
 					targeted.putExtra(Intent.EXTRA_TEXT, shareStr);
 					// Only the Weibo package is kept. The Intent carries the screenshot as
@@ -1410,7 +1411,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 					ActivityInfo activityInfo = info.activityInfo;
 					File imageFilePath = new File(filepath_img);
 					if (imageFilePath != null && imageFilePath.exists() && imageFilePath.isFile()) {
-						targeted.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFilePath));
+						targeted.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFilePath));
 					}
 					targeted.putExtra(Intent.EXTRA_TEXT, shareStr);
 					// Only the package com.tencent.WBlog is kept. Otherwise the flow is the same
@@ -1458,7 +1459,7 @@ public class AM_Result_Activity extends Activity implements OnClickListener{
 						ActivityInfo activityInfo = info.activityInfo;
 						File imageFilePath = new File(filepath_img);
 						if (imageFilePath != null && imageFilePath.exists() && imageFilePath.isFile()) {
-							targeted.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFilePath));
+							targeted.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFilePath));
 						}
 						targeted.putExtra(Intent.EXTRA_TEXT, shareStr);
 						// Only the Twitter package is kept. The Intent is typed text/plain but

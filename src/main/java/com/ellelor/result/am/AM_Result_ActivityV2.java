@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -1465,9 +1466,9 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				// after it.
 				File file_img = new File(filepath_img);
 				if(file_img!=null&&file_img.exists()&&file_img.isFile())
-					attachments.add(Uri.fromFile(file_img));
+					attachments.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_img));
 				
-				attachments.add(Uri.fromFile(file));
+				attachments.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 				targeted.putExtra(android.content.Intent.EXTRA_STREAM,
 						attachments);
 
@@ -1644,7 +1645,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File file_img = new File(filepath_img);
 				if(file_img!=null&&file_img.exists()&&file_img.isFile())
-					targeted.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file_img));
+					targeted.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_img));
 
 				targeted.putExtra(android.content.Intent.EXTRA_TEXT,
 						shareContent);
@@ -1711,7 +1712,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File file_img = new File(filepath_img);
 				if(file_img!=null&&file_img.exists()&&file_img.isFile())
-					targeted.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file_img));
+					targeted.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_img));
 
 
 				targeted.putExtra(android.content.Intent.EXTRA_TEXT,
@@ -1878,7 +1879,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File file_img = new File(filepath_img);
 				if(file_img!=null&&file_img.exists()&&file_img.isFile())
-					targeted.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file_img));
+					targeted.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_img));
 
 				targeted.putExtra(android.content.Intent.EXTRA_TEXT,
 						shareContent);
@@ -1941,7 +1942,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File file_img = new File(filepath_img);
 				if(file_img!=null&&file_img.exists()&&file_img.isFile())
-					targeted.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file_img));
+					targeted.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_img));
 				targeted.putExtra(android.content.Intent.EXTRA_TEXT,
 						shareContent);
 
@@ -2005,7 +2006,7 @@ public class AM_Result_ActivityV2 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File file_img = new File(filepath_img);
 				if(file_img!=null&&file_img.exists()&&file_img.isFile())
-					targeted.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file_img));
+					targeted.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_img));
 				targeted.putExtra(android.content.Intent.EXTRA_TEXT,
 						shareContent);
 

@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -1425,10 +1426,10 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				// The screenshot is attached only if the file exists. The CSV is always attached
 				// after it.
 				if (f != null && f.exists() && f.isFile()) {
-					Uri uri = Uri.fromFile(f);
+					Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", f);
 					uris.add(uri);
 				}
-				Uri uri = Uri.fromFile(file_);
+				Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file_);
 				uris.add(uri);
 				targeted.putExtra(Intent.EXTRA_STREAM, uris);
 				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
@@ -1561,7 +1562,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File f = new File(filepath_img);
 				if (f != null && f.exists() && f.isFile()) {
-					Uri uri = Uri.fromFile(f);
+					Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
 				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
@@ -1609,7 +1610,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File f = new File(filepath_img);
 				if (f != null && f.exists() && f.isFile()) {
-					Uri uri = Uri.fromFile(f);
+					Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
 				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
@@ -1654,7 +1655,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File f = new File(filepath_img);
 				if (f != null && f.exists() && f.isFile()) {
-					Uri uri = Uri.fromFile(f);
+					Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 
 				}
@@ -1701,7 +1702,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File f = new File(filepath_img);
 				if (f != null && f.exists() && f.isFile()) {
-					Uri uri = Uri.fromFile(f);
+					Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
 				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);
@@ -1748,7 +1749,7 @@ public class AM_Result_ActivityV3 extends BaseActivityCommon implements OnClickL
 				ActivityInfo activityInfo = info.activityInfo;
 				File f = new File(filepath_img);
 				if (f != null && f.exists() && f.isFile()) {
-					Uri uri = Uri.fromFile(f);
+					Uri uri = FileProvider.getUriForFile(this, "com.ellelor.fileprovider", f);
 					targeted.putExtra(Intent.EXTRA_STREAM, uri);
 				}
 				targeted.putExtra(Intent.EXTRA_TEXT, sharedText);

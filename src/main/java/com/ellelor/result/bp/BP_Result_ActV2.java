@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1145,7 +1146,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				if (file != null) {
 					if (file.exists()) {
 						if (file.isFile()) {
-							targetedShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+							targetedShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 						}
 					}
 				}
@@ -1211,7 +1212,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				if (file != null) {
 					if (file.exists()) {
 						if (file.isFile()) {
-							targetedShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+							targetedShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 						}
 					}
 				}
@@ -1274,7 +1275,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				if (file != null) {
 					if (file.exists()) {
 						if (file.isFile()) {
-							targetedShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+							targetedShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 						}
 					}
 				}
@@ -1537,12 +1538,12 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				if (imageFile != null) {
 					if (imageFile.exists()) {
 						if (imageFile.isFile()) {
-							uris.add(Uri.fromFile(imageFile));
+							uris.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", imageFile));
 						}
 					}
 				}
 				if (file != null) {
-					uris.add(Uri.fromFile(file));
+					uris.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 				}
 				targetedShare.putExtra(Intent.EXTRA_STREAM, uris);
 				targetedShare.putExtra(android.content.Intent.EXTRA_TEXT, EmailBody);
@@ -1666,7 +1667,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				if (file != null) {
 					if (file.exists()) {
 						if (file.isFile()) {
-							targetedShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+							targetedShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 						}
 					}
 				}
@@ -1727,7 +1728,7 @@ public class BP_Result_ActV2 extends BaseActivityCommon implements OnClickListen
 				if (file != null) {
 					if (file.exists()) {
 						if (file.isFile()) {
-							targetedShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+							targetedShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", file));
 						}
 					}
 				}

@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1478,9 +1479,9 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                 // The screenshot is attached only when the capture produced a file. The CSV is
                 // always added after it.
                 if (image != null && image.exists() && image.isFile()) {
-                    flist.add(Uri.fromFile(image));
+                    flist.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", image));
                 }
-                flist.add(Uri.fromFile(sharedFile));
+                flist.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", sharedFile));
                 target.putExtra(Intent.EXTRA_STREAM, flist);
                 target.putExtra(Intent.EXTRA_TEXT, mailContent);
                 // Only these mail packages are kept. Every other app that handles
@@ -1977,7 +1978,7 @@ public class HS_Result_ActV2 extends BaseActivityCommon implements OnClickListen
                 ActivityInfo activityInfo = info.activityInfo;
                 File image = new File(filepath_img);
                 if (image != null && image.exists() && image.isFile()) {
-                    target.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                    target.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.ellelor.fileprovider", image));
                 }
 
                 target.putExtra(Intent.EXTRA_TEXT, shareMailContent);

@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1392,10 +1393,10 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
                 // A screenshot that failed to save is simply left out; the CSV is attached in any
                 // case.
                 if (secondLast != null && secondLast.exists() && secondLast.isFile()) {
-                    uris.add(Uri.fromFile(secondLast));
+                    uris.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", secondLast));
                 }
 
-                uris.add(Uri.fromFile(mFile));
+                uris.add(FileProvider.getUriForFile(this, "com.ellelor.fileprovider", mFile));
                 targetedShareIntent.putExtra(Intent.EXTRA_STREAM, uris);
                 targetedShareIntent.putExtra(Intent.EXTRA_TEXT, strBodyFatData);
 
@@ -1606,7 +1607,7 @@ public class PO_Result_ActV2 extends BaseActivityCommon implements View.OnClickL
                 if (mFile != null && mFile.exists() && mFile.isFile()) {
                     // 设置发送的数据
                     targeted.putExtra(Intent.EXTRA_STREAM,
-                            Uri.fromFile(mFile));
+                            FileProvider.getUriForFile(this, "com.ellelor.fileprovider", mFile));
                 }
                 targeted.putExtra(Intent.EXTRA_TEXT, text);
 

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.ScrollView;
 import android.widget.Toast;
@@ -126,13 +127,13 @@ public class ShareMethod {
                     if (path_img.exists()) {// 有这个文件
                         boolean isFile = path_img.isFile();
                         if (isFile) {// 是文件
-                            Uri u_img = Uri.fromFile(path_img);
+                            Uri u_img = FileProvider.getUriForFile(context, "com.ellelor.fileprovider", path_img);
                             uris.add(u_img);
                         }
                     }
                 }
 
-                Uri u_xls = Uri.fromFile(file);
+                Uri u_xls = FileProvider.getUriForFile(context, "com.ellelor.fileprovider", file);
                 uris.add(u_xls);
 
                 /* Content */
@@ -215,7 +216,7 @@ public class ShareMethod {
                     if (path_img.exists()) {// 有这个文件
                         boolean isFile = path_img.isFile();
                         if (isFile) {// 是文件
-                            Uri u_img = Uri.fromFile(path_img);
+                            Uri u_img = FileProvider.getUriForFile(mContext, "com.ellelor.fileprovider", path_img);
                             targeted.putExtra(Intent.EXTRA_STREAM, u_img);// 放入文件的URI
                         }
                     }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -28,7 +29,8 @@ import iHealthMyVitals.V2.wxapi.WXEntryActivity;
 
 /**
  * The BP result's QQ, Qzone and WeChat shares carry the screen's picture.
- * The share panel opens again after Cancel; its Close cell closes it.
+ * The share panel opens again after Cancel; its Close cell closes it. Mail gets the picture and the
+ * reading's CSV as content links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BpResultShareTest {
@@ -95,6 +97,21 @@ public class BpResultShareTest {
         WXEntryActivity entry = MainTestSupport.follow(activity, WXEntryActivity.class);
         Intent toWeChat = shadowOf(entry).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getPackage());
-        assertScreensPicture(((Uri) toWeChat.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri picture = toWeChat.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        assertEquals(activity.mScrollView.getWidth(),
+                ImageIO.read(activity.getContentResolver().openInputStream(picture)).getWidth());
+    }
+
+    @Test
+    public void mailAttachesLinksTheMailAppCanOpen() throws Exception {
+        ResultTestSupport.phoneWithMailApp();
+        share(R.id.share_to_Email_img);
+        ArrayList<Uri> files = ResultTestSupport.mailIntent(activity).getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, files.size());
+        for (Uri file : files) {
+            assertEquals("content", file.getScheme());
+            assertTrue(activity.getContentResolver().openInputStream(file).read() >= 0);
+        }
     }
 }
