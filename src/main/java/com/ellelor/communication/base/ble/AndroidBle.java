@@ -17,6 +17,7 @@ import com.ellelor.communication.base.comm.BaseComm;
 import com.ellelor.communication.ins.BaseCommProtocol;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -41,6 +42,8 @@ public class AndroidBle implements BleComm, BaseComm {
     private final Map<String, BluetoothGattCharacteristic> writables = new ConcurrentHashMap<String, BluetoothGattCharacteristic>();
     private final Map<String, BaseCommProtocol> protocols = new ConcurrentHashMap<String, BaseCommProtocol>();
     private final Queue<BluetoothGattCharacteristic> reads = new ConcurrentLinkedQueue<BluetoothGattCharacteristic>();
+    /** Each gatt's operations in turn (Android runs one at a time): descriptors to write, characteristics to read, frames to write. */
+    private final Map<BluetoothGatt, Queue<Object>> ops = new ConcurrentHashMap<BluetoothGatt, Queue<Object>>();
     private BluetoothGatt mObtaining;
 
     public AndroidBle(Context context, BtleCallback callback) {
@@ -67,6 +70,7 @@ public class AndroidBle implements BleComm, BaseComm {
                 gatts.remove(key(gatt), gatt);
                 writables.remove(key(gatt));
                 protocols.remove(key(gatt));
+                ops.remove(gatt);
                 gatt.close();
             }
             mCallback.onConnectionStateChange(gatt.getDevice(), status, newState);
@@ -90,7 +94,7 @@ public class AndroidBle implements BleComm, BaseComm {
                     if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0 && config != null
                             && gatt.setCharacteristicNotification(characteristic, true)) {
                         config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        gatt.writeDescriptor(config);
+                        enqueue(gatt, config);
                     }
                 }
             }
@@ -102,6 +106,17 @@ public class AndroidBle implements BleComm, BaseComm {
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             mCallback.onCharacteristicRead(characteristic.getValue(), characteristic.getUuid(), status);
             readNext(gatt);
+            next(gatt);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            next(gatt);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            next(gatt);
         }
 
         @Override
@@ -121,7 +136,49 @@ public class AndroidBle implements BleComm, BaseComm {
         if (next == null) {
             mCallback.onServicesObtain();
         } else {
-            gatt.readCharacteristic(next);
+            enqueue(gatt, next);
+        }
+    }
+
+    /** Queues an operation of the gatt; it starts at once when none is pending. */
+    private void enqueue(BluetoothGatt gatt, Object op) {
+        Queue<Object> queue = ops.computeIfAbsent(gatt, g -> new LinkedList<Object>());
+        synchronized (queue) {
+            queue.add(op);
+            if (queue.size() == 1) {
+                startNext(gatt, queue);
+            }
+        }
+    }
+
+    /** The pending operation's callback came: the next one starts. */
+    private void next(BluetoothGatt gatt) {
+        Queue<Object> queue = ops.get(gatt);
+        if (queue == null) {
+            return; // disconnected
+        }
+        synchronized (queue) {
+            queue.poll();
+            startNext(gatt, queue);
+        }
+    }
+
+    /** Starts the first queued operation; one that Android refuses gets no callback, so the one after it starts. */
+    private void startNext(BluetoothGatt gatt, Queue<Object> queue) {
+        for (Object op = queue.peek(); op != null; op = queue.peek()) {
+            boolean started;
+            if (op instanceof BluetoothGattDescriptor) {
+                started = gatt.writeDescriptor((BluetoothGattDescriptor) op);
+            } else if (op instanceof BluetoothGattCharacteristic) {
+                started = gatt.readCharacteristic((BluetoothGattCharacteristic) op);
+            } else {
+                BluetoothGattCharacteristic characteristic = writables.get(key(gatt));
+                started = characteristic != null && characteristic.setValue((byte[]) op) && gatt.writeCharacteristic(characteristic);
+            }
+            if (started) {
+                return;
+            }
+            queue.poll();
         }
     }
 
@@ -212,10 +269,7 @@ public class AndroidBle implements BleComm, BaseComm {
         if (gatt == null || characteristic == null) {
             return;
         }
-        synchronized (characteristic) {
-            characteristic.setValue(data);
-            gatt.writeCharacteristic(characteristic);
-        }
+        enqueue(gatt, data);
     }
 
     @Override
